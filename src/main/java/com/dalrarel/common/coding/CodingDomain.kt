@@ -1,0 +1,39 @@
+package com.dalrarel.common.coding
+
+/**
+ * Base type for a decoded coding word. The change and set methods return a CodingDomain.
+ * Coding102Domain returns a modified copy and leaves the receiver untouched, so callers must keep
+ * the returned value.
+ */
+abstract class CodingDomain (
+    open var code: Int
+    ) {
+    abstract override fun toString(): String
+    abstract fun getCodeHex(): String
+    abstract fun isLightInstalled(): Boolean
+    abstract fun isAutoDimmingON(): Boolean
+    abstract fun changeAutoDimmingON(autoDimming: Boolean): CodingDomain
+    abstract fun isAutoSwitchON(): Boolean
+    abstract fun changeAutoSwitchON(autoSwitch: Boolean): CodingDomain
+    /**
+     * Assist levels and the initial assist level are plain Ints. Their meaning is fixed by each
+     * implementation.
+     */
+    abstract fun getAssistLevels(): Int
+    abstract fun setAssistLevels(assistLevels: Int): CodingDomain
+    abstract fun getInitialAssistLevel(): Int
+    abstract fun setInitialAssistLevelToLast(): CodingDomain
+    abstract fun setInitialAssistLevelToYou(): CodingDomain
+    abstract fun setInitialAssistLevelToL1(): CodingDomain
+    abstract fun setInitialAssistLevelToL2(): CodingDomain
+    abstract fun setInitialAssistLevelToL3(): CodingDomain
+    abstract fun isLastInitialAssistLevel(): Boolean
+    abstract fun isYouInitialAssistLevel(): Boolean
+    abstract fun isL1InitialAssistLevel(): Boolean
+    abstract fun isL2InitialAssistLevel(): Boolean
+    abstract fun isL3InitialAssistLevel(): Boolean
+    abstract fun isShiftersInstalled(): Boolean
+    abstract fun isShiftersInRightPosition(): Boolean
+    abstract fun changeShiftersToLeftPosition(): CodingDomain
+    abstract fun changeShiftersToRightPosition(): CodingDomain
+}

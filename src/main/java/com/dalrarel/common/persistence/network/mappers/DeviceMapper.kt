@@ -1,0 +1,26 @@
+package com.dalrarel.common.persistence.network.mappers
+
+import com.dalrarel.common.models.device.Device
+import com.dalrarel.common.persistence.network.models.response.DeviceDTO
+
+object DeviceMapper {
+    fun dtoToModel(deviceDTO: DeviceDTO) = with(deviceDTO) {
+        // A null id stays null, and anything else goes through toInt(). uuid and deviceOs feed the
+        // differently spelt uuId and deviceOS.
+        Device(
+            id = id?.toInt(),
+            uuId = uuid,
+            deviceOS = deviceOs,
+            pushId = pushId,
+            model = model,
+            brand = brand,
+            carrier = carrier,
+            userAgent = userAgent
+        )
+    }
+
+    fun dtoListToModelList(deviceDtoList: List<DeviceDTO>): List<Device> =
+        deviceDtoList.map {
+            dtoToModel(it)
+        }.toList()
+}

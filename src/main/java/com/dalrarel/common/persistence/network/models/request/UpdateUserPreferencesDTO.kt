@@ -1,0 +1,46 @@
+package com.dalrarel.common.persistence.network.models.request
+
+import com.squareup.moshi.Json
+
+data class UpdateUserPreferencesDTO(
+    @Json(name = "object_type") val objectType: String?,
+    @Json(name = "unit_distance") val unitDistance: String?,
+    @Json(name = "unit_temperature") val unitTemperature: String?,
+    @Json(name = "unit_height") val unitHeight: String?,
+    @Json(name = "unit_weight") val unitWeight: String?,
+    @Json(name = "unit_elevation") val unitElevation: String?,
+    @Json(name = "map_voiceNavegationAdvices") val mapVoiceNavegationAdvices: Boolean?,
+    @Json(name = "map_showCompass") val mapShowCompass: Boolean?,
+    @Json(name = "map_style") val mapStyle: String?,
+    @Json(name = "map_headingMode") val mapHeadingMode: String?,
+    @Json(name = "map_simulateNavigation") val mapSimulateNavigation: Boolean?,
+    @Json(name = "health_heartRateMonitor") val healthHeartRateMonitor: Boolean?,
+    @Json(name = "health_overrideRecommendedMHR") val healthOverrideRecommendedMHR: Boolean?,
+    @Json(name = "health_maximumHeartRate") val healthMaximumHeartRate: Int?,
+    @Json(name = "health_enableAutoAssist") val healthEnableAutoAssist: Boolean?,
+    @Json(name = "health_sensitivity") val healthSensitivity: String?,
+    @Json(name = "behavior_preferredOrientation") val behaviorPreferredOrientation: String?,
+    @Json(name = "behavior_enableContextualAudioAdvice") val behaviorEnableContextualAudioAdvice: Boolean?,
+    @Json(name = "behavior_enableSummaryAudioAdvice") val behaviorEnableSummaryAudioAdvice: Boolean?,
+    @Json(name = "behavior_every") val behaviorEvery: Int?,
+    @Json(name = "behavior_enableAutoPause") val behaviorEnableAutoPause: Boolean?,
+    @Json(name = "behavior_enableAutoRecording") val behaviorEnableAutoRecording: Boolean?,
+    @Json(name = "alert_heartRate_maxHeartRate_enabled") val alertHeartRateMaxHeartRateEnabled: Boolean?,
+    @Json(name = "alert_heartRate_maxHeartRate_maximum") val alertHeartRateMaxHeartRateMaximum: Int?,
+    @Json(name = "alert_nutrition_drink_enabled") val alertNutritionDrinkEnabled: Boolean?,
+    @Json(name = "alert_nutrition_drink_every") val alertNutritionDrinkEvery: Int?,
+    @Json(name = "alert_nutrition_food_enabled") val alertNutritionFoodEnabled: Boolean?,
+    @Json(name = "alert_nutrition_food_every") val alertNutritionFoodEvery: Int?,
+    @Json(name = "alert_activity_motorPower_enabled") val alertActivityMotorPowerEnabled: Boolean?,
+    @Json(name = "alert_activity_motorPower_percentage") val alertActivityMotorPowerPercentage: Int?,
+    @Json(name = "alert_activity_distance_enabled") val alertActivityDistanceEnabled: Boolean?,
+    @Json(name = "alert_activity_distance_every") val alertActivityDistanceEvery: Int?,
+    @Json(name = "alert_activity_noReturn_enabled") val alertActivityNoReturnEnabled: Boolean?,
+    @Json(name = "alert_weather_weatherAlert_enabled") val alertWeatherWeatherAlertEnabled: Boolean?,
+    @Json(name = "alert_weather_weatherAlert_every") val alertWeatherWeatherAlertEvery: Int?,
+
+    @Json(name = "biometry_enabled") val biometryEnabled: Boolean?,
+    @Json(name = "activity_visibility") val activityVisibility: String?,
+    @Json(name = "activity_autoUploadToStrava") val uploadToStravaMode: String?,
+    @Json(name = "dark_mode") val darkMode: Boolean?
+)

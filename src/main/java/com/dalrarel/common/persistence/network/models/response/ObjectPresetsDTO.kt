@@ -1,0 +1,13 @@
+package com.dalrarel.common.persistence.network.models.response
+
+import com.squareup.moshi.Json
+
+/**
+ * Read from ObjectModelDTO's "presets_v2" key; a null modes list differs from an empty one.
+ */
+data class ObjectPresetsDTO(
+    @field:Json(name = "config")
+    val config: ObjectPresetsConfigDTO? = null,
+    @field:Json(name = "modes")
+    val modes: List<ObjectPresetsModesDTO>? = null
+)

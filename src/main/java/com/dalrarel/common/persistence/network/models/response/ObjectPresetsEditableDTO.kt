@@ -1,0 +1,16 @@
+package com.dalrarel.common.persistence.network.models.response
+
+import com.squareup.moshi.Json
+
+/**
+ * One non-nullable flag for each value that ObjectPresetModesLevelDTO carries, using the same JSON
+ * keys.
+ */
+data class ObjectPresetsEditableDTO(
+    @field:Json(name = "peak_power")
+    val peakPower: Boolean,
+    @field:Json(name = "acceleration")
+    val acceleration: Boolean,
+    @field:Json(name = "reactiveness")
+    val reactiveness: Boolean
+)

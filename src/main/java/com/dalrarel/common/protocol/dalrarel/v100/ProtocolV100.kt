@@ -1,0 +1,147 @@
+package com.dalrarel.common.protocol.dalrarel.v100
+
+import android.bluetooth.BluetoothGattCharacteristic
+import android.util.Log
+
+import com.dalrarel.common.protocol.IMessageParser
+import com.dalrarel.common.protocol.IProtocol
+import com.dalrarel.common.protocol.defaultprotocol.parser.AssistLevelParser
+import com.dalrarel.common.protocol.defaultprotocol.parser.CodingDeviceParser
+import com.dalrarel.common.protocol.defaultprotocol.parser.DiagnosisEndResponseParse
+import com.dalrarel.common.protocol.defaultprotocol.parser.DiagnosisInitResponseParse
+import com.dalrarel.common.protocol.defaultprotocol.parser.DiagnosisReadUnitResponseParse
+import com.dalrarel.common.protocol.defaultprotocol.parser.SecurityChallengeParser
+import com.dalrarel.common.protocol.defaultprotocol.parser.SecuritySessionResultParser
+import com.dalrarel.common.protocol.defaultprotocol.parser.StatusResponseParser
+import com.dalrarel.common.protocol.defaultprotocol.parser.VinNumberMsgParser
+import com.dalrarel.common.protocol.defaultprotocol.parser.WriteVinNumberResultParser
+import com.dalrarel.common.protocol.dummy.DummyParserV0
+import com.dalrarel.common.protocol.dalrarel.v100.parser.broadcast.BatteryParserV100
+import com.dalrarel.common.protocol.dalrarel.v100.parser.broadcast.EbmParserV100
+import com.dalrarel.common.protocol.dalrarel.v100.parser.broadcast.MotorParserV100
+import com.dalrarel.common.protocol.dalrarel.v100.parser.command.EngineMapsParserV100
+import com.dalrarel.common.protocol.dalrarel.v100.parser.command.ResetTripMsgParserV100
+
+import java.nio.charset.Charset
+
+class ProtocolV100 : IProtocol {
+
+    override fun newMessage(message: ByteArray) {
+        val parser = getParser(message)
+        parser.parseMessageAndUpdateModel(message)
+    }
+
+    /**
+     * This protocol only handles raw byte messages, so characteristic updates are ignored.
+     */
+    override fun newMessage(characteristic: BluetoothGattCharacteristic) {
+
+    }
+
+    private fun getParser(message: ByteArray): IMessageParser {
+        // The whole payload is decoded as UTF-8 text before its type letters are checked.
+        val encodeMsg2 = String(message, Charset.forName("UTF-8"))
+        if (encodeMsg2.startsWith("$") && encodeMsg2.endsWith("#@")) {
+            // Index 1 always exists, because the shortest string that starts with "$" and ends
+            // with "#@" is "$#@".
+            val charAt: Char = encodeMsg2[1]
+            // The letter after "$" selects the message family. Unlisted letters fall back to
+            // DummyParserV0, and so do S, E, e, T, t and a, since no branch below handles them.
+            if (charAt != 's'
+                && charAt != 'S'
+                && charAt != 'M'
+                && charAt != 'm'
+                && charAt != 'E'
+                && charAt != 'e'
+                && charAt != 'T'
+                && charAt != 't'
+                && charAt != 'a'
+                && charAt != 'j'
+                && charAt != 'b'
+                && charAt != 'd'
+            ) {
+                return DummyParserV0
+            } else if (charAt == 'b') {
+                return BatteryParserV100
+            } else {
+                if (charAt == 'd') {
+                    // Index 3 selects the sub-type. It always exists here, because the shortest
+                    // match, "$d#@", has four characters.
+                    val charAt1: Char = encodeMsg2[3]
+                    if (charAt1 == 'I') {
+                        // The diagnosis parsers are created anew for every message, while some
+                        // other branches return shared objects.
+                        return DiagnosisInitResponseParse()
+                    } else if (charAt1 == 'R') {
+                        return DiagnosisReadUnitResponseParse()
+                    } else if (charAt1 == 'E') {
+                        return DiagnosisEndResponseParse()
+                    } else if (charAt1 == 'Z') {
+                        return SecuritySessionResultParser()
+                    } else if (charAt1 == 'C') {
+                        return CodingDeviceParser()
+                    } else if (charAt1 == 'V') {
+                        return WriteVinNumberResultParser()
+                    } else if (charAt1 == 'T') {
+                        return StatusResponseParser()
+                    } else {
+                        return DummyParserV0
+                    }
+                } else {
+                    if (charAt == 'j') {
+                        val charAt2 = encodeMsg2[3]
+                        if (charAt2 == 'Z') {
+                            return EbmParserV100
+                        }
+                        return DummyParserV0
+                    } else {
+                        if (charAt == 'm') {
+                            val charAt2 = encodeMsg2[3]
+                            if (charAt2 == 'A') {
+                                return AssistLevelParser
+                            } else if (charAt2 == 'Z') {
+                                return MotorParserV100
+                            } else if (charAt2 == 'M') {
+                                return EngineMapsParserV100
+                            } else if (charAt2 == 'R') {
+                                return ResetTripMsgParserV100
+                            } else {
+                                return DummyParserV0
+                            }
+                        } else if (charAt == 's') {
+                            val charAt2 = encodeMsg2[3]
+                            if (charAt2 == 'V') {
+                                return VinNumberMsgParser
+                            }
+                        } else if (charAt == 'M') {
+                            val charAt2 = encodeMsg2[3]
+                            if (charAt2 == 'M') {
+                                // Both "m" and "M" frames with sub-type M go to
+                                // EngineMapsParserV100.
+                                return EngineMapsParserV100
+                            }
+                        }
+                        return DummyParserV0
+                    }
+                }
+            }
+        } else if (encodeMsg2.endsWith("@")) {
+            Log.d("INSTALL_CONF", "message -> " + encodeMsg2)
+            // Index 0 exists, because the string ends with "@" and so is not empty.
+            val charAt: Char = encodeMsg2[0]
+            if (charAt == 'T') {
+                return StatusResponseParser()
+            } else if (charAt == 'C') {
+                return CodingDeviceParser()
+            } else if (charAt == 'R') {
+                return VinNumberMsgParser
+            } else if (charAt == 'Z') {
+                return SecurityChallengeParser()
+            } else {
+                return DummyParserV0
+            }
+        }
+        // Empty or unrecognised input, including text with no "@" ending, yields DummyParserV0.
+        return DummyParserV0
+    }
+}

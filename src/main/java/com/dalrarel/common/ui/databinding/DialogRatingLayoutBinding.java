@@ -1,0 +1,100 @@
+package com.dalrarel.common.ui.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dalrarel.common.ui.R;
+import com.dalrarel.common.ui.core.platform.component.material.MaterialEditText;
+
+/**
+ * Holds the text field, rating bar and title of dialog_rating_layout. All are non-null once bind
+ * returns.
+ */
+public final class DialogRatingLayoutBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final MaterialEditText descriptionEditText;
+
+  @NonNull
+  public final RatingBar rating;
+
+  @NonNull
+  public final TextView title;
+
+  private DialogRatingLayoutBinding(@NonNull ConstraintLayout rootView,
+      @NonNull MaterialEditText descriptionEditText, @NonNull RatingBar rating,
+      @NonNull TextView title) {
+    this.rootView = rootView;
+    this.descriptionEditText = descriptionEditText;
+    this.rating = rating;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogRatingLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogRatingLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated without attaching so the parent only supplies LayoutParams. attachToParent true
+    // with a null parent throws NullPointerException.
+    View root = inflater.inflate(R.layout.dialog_rating_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogRatingLayoutBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first missing view.
+    int id;
+    missingId: {
+      id = R.id.descriptionEditText;
+      MaterialEditText descriptionEditText = ViewBindings.findChildViewById(rootView, id);
+      if (descriptionEditText == null) {
+        break missingId;
+      }
+
+      id = R.id.rating;
+      // The lookup is cast to RatingBar on assignment. A different view type under this id throws
+      // ClassCastException.
+      RatingBar rating = ViewBindings.findChildViewById(rootView, id);
+      if (rating == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      // A root that is not a ConstraintLayout fails at this cast. The earlier lookups decide which
+      // missing id is reported first.
+      return new DialogRatingLayoutBinding((ConstraintLayout) rootView, descriptionEditText, rating,
+          title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

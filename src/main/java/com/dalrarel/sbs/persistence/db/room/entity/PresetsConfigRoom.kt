@@ -1,0 +1,11 @@
+package com.dalrarel.sbs.persistence.db.room.entity
+
+/**
+ * Both parts default to null, so an empty config holds neither.
+ */
+data class PresetsConfigRoom (
+
+    var editable:PresetsEditableRoom? = null,
+    var max: PresetsMaxRoom? = null
+
+)

@@ -1,0 +1,11 @@
+package com.dalrarel.sbs.persistence.db.room.entity
+
+import androidx.room.Ignore
+
+/**
+ * Both fields are ignored by Room, so config and modes are filled separately.
+ */
+data class PresetsRoom (
+        @Ignore var config: PresetsConfigRoom? = null,
+        @Ignore var modes: List<PresetsModeRoom>?
+)

@@ -1,0 +1,24 @@
+package com.dalrarel.sbs.persistence.network.models.response
+
+import com.squareup.moshi.Json
+
+/**
+ * Every field here is non-null and has no default, unlike the heart-rate zones.
+ */
+data class ActivityLevelDTO(
+
+    @field:Json(name = "ride_distance")
+    val rideDistance: Float,
+
+    @field:Json(name = "ride_time")
+    val rideTime: Int,
+
+    @field:Json(name = "elevation_gain")
+    val elevationGain: Float,
+
+    @field:Json(name = "elevation_loss")
+    val elevationLoss: Float,
+
+    @field:Json(name = "calories")
+    val calories: Float,
+)

@@ -1,0 +1,14 @@
+package com.dalrarel.sbs.persistence.network.models.response
+
+import com.squareup.moshi.Json
+import java.util.Date
+
+/**
+ * Every field defaults to null so absent keys still parse; java.util.Date needs a Moshi adapter
+ * registered.
+ */
+data class RouteStarDTO(
+    @Json(name = "stars") val stars: Int? = null,
+    @Json(name = "description") val description: String? = null,
+    @Json(name = "start_date") val startDate: Date? = null
+)

@@ -1,0 +1,17 @@
+package com.dalrarel.sbs.persistence.network.models.response
+
+import com.squareup.moshi.Json
+
+/**
+ * Every field is nullable with a default, so absent keys parse as null.
+ */
+data class ThumbnailResourceDTO(
+    @field:Json(name = "baseUrl")
+    var baseUrl: String? = null,
+
+    @field:Json(name = "filename")
+    var filename: String? = null,
+
+    @field:Json(name = "extension")
+    var extension: String? = null,
+)

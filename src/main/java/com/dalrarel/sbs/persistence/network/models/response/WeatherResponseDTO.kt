@@ -1,0 +1,17 @@
+package com.dalrarel.sbs.persistence.network.models.response
+
+import com.squareup.moshi.Json
+
+/**
+ * These fields have no defaults and are not nullable, so Moshi requires every key.
+ */
+data class WeatherResponseDTO(
+    @field:Json(name = "weather")
+    val conditions: List<ConditionsInfoDTO>,
+
+    @field:Json(name = "main")
+    val main: MainInfoDTO,
+
+    @field:Json(name = "wind")
+    val wind: WindInfoDTO,
+)

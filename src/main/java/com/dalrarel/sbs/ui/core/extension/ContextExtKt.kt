@@ -1,0 +1,21 @@
+package com.dalrarel.sbs.ui.core.extension
+
+import android.content.Context
+import android.content.ContextWrapper
+import com.dalrarel.sbs.ui.features.main.MainActivity
+
+val Context.mainActivity: MainActivity?
+    get() {
+        var currentContext = this
+
+        // Unwraps ContextWrapper layers until a MainActivity is found; returns null if the chain
+        // ends without one.
+        while (currentContext is ContextWrapper) {
+            if (currentContext is MainActivity) {
+                return currentContext
+            }
+            currentContext = currentContext.baseContext
+        }
+
+        return null
+    }

@@ -1,0 +1,9 @@
+package com.dalrarel.sbs.ui.features.main.monitor
+
+/**
+ * Does nothing when invoked; it is a no-op callback.
+ */
+object PowerSaveActivatedCallback3 : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,16 @@
+package com.dalrarel.sbs.ui.viewmodels.ebike
+
+import com.dalrarel.common.ui.core.platform.LoadOperationResultEnum
+
+internal class ActiveErrorDetailErrorHandler(
+    private val viewModel: MyObjectsViewModel,
+) : kotlin.jvm.functions.Function1<kotlin.Exception, kotlin.Unit> {
+    /**
+     * The exception is dropped; only a generic error state and ERROR are published.
+     */
+    override fun invoke(ex: Exception) {
+        viewModel.activeObjectErrorDetailStateLiveData.value =
+            MyObjectsViewModel.ObjectErrorDetailState.ErrorState
+        viewModel.loadOperationResult.value = LoadOperationResultEnum.ERROR
+    }
+}
