@@ -24,7 +24,7 @@ def unpack(aars_txt, target):
                 if name == 'classes.jar' or (name.startswith('libs/') and name.endswith('.jar')):
                     with zipfile.ZipFile(io.BytesIO(aar.read(name))) as jar:
                         for entry in jar.namelist():
-                            if not entry.startswith('META-INF/') and not entry.endswith('/'):
+                            if not entry.endswith('/') and (not entry.startswith('META-INF/') or entry.endswith('.kotlin_module')):
                                 jar.extract(entry, classes)
 
 

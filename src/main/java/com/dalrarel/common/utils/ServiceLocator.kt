@@ -7,7 +7,7 @@ object ServiceLocator {
         map[key] = obj
     }
 
-    fun <T> get(key:String) : T {
+    operator fun <T> get(key:String) : T {
         // Unchecked cast; a missing key or wrong T surfaces only where the result is used.
         return map[key] as T
     }

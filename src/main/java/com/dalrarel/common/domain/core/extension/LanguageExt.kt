@@ -27,3 +27,5 @@ fun Context.getTranslation(@AnyRes id: Int) =
 // A resource value of "false" means the text has to come from the translations
 fun Context.getStringOrTranslation(@AnyRes anyRes: Int) =
     this.resources.getString(anyRes).takeIf { it != "false" } ?: this.getTranslation(anyRes)
+
+fun getTranslation(context: Context, @AnyRes id: Int) = context.getTranslation(id)

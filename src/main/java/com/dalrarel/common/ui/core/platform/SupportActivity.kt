@@ -32,7 +32,7 @@ abstract class SupportActivity<VB : ViewBinding> : AppCompatActivity(), HasViewB
 
     private val viewBindingDelegate = DefaultViewBinding<VB>()
 
-    abstract fun getBindingInflater(): (LayoutInflater) -> VB
+    abstract val bindingInflater: (LayoutInflater) -> VB
     abstract fun navHostId() : Int
     abstract fun navigateAndFinishIfWasRestarted()
 
@@ -49,7 +49,7 @@ abstract class SupportActivity<VB : ViewBinding> : AppCompatActivity(), HasViewB
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setBindingAndGetView(getBindingInflater().invoke(layoutInflater))
+        setBindingAndGetView(bindingInflater.invoke(layoutInflater))
         setContentView(binding.root)
 
         // Runs after setContentView, because the nav host fragment lives in that layout.

@@ -24,17 +24,17 @@ abstract class SupportFragment<VB : ViewBinding> : Fragment(), IPermissionBLELis
 
     private val viewBindingDelegate = DefaultViewBinding<VB>()
 
-    abstract fun getBindingInflater(): ((layoutInflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) -> VB)?
+    abstract val bindingInflater: ((layoutInflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) -> VB)?
 
     @CallSuper
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Throws IllegalArgumentException when a subclass returns no inflater.
-        require(getBindingInflater() != null) {
+        require(bindingInflater != null) {
             "Can't inflate fragment, onCreateView called with NULL \"bindingInflater\""
         }
         // attachToParent is false because the FragmentManager adds the returned view to the
         // container itself.
-        return setBindingAndGetView(getBindingInflater()!!.invoke(inflater, container, false))
+        return setBindingAndGetView(bindingInflater!!.invoke(inflater, container, false))
     }
 
     @CallSuper

@@ -34,7 +34,7 @@ abstract class SupportLCEFragment<VB : ViewBinding> : SupportFragment<VB>() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        require(getBindingInflater() != null) {
+        require(bindingInflater != null) {
             "Can't inflate fragment, onCreateView called with NULL \"bindingInflater\""
         }
 
@@ -42,7 +42,7 @@ abstract class SupportLCEFragment<VB : ViewBinding> : SupportFragment<VB>() {
         // true. The wrapper root is returned. super.onCreateView is bypassed, so binding is
         // assigned directly.
         SupportLceFragmentBinding.inflate(inflater, container, false).let {
-            binding = getBindingInflater()!!.invoke(inflater, it.contentView, true)
+            binding = bindingInflater!!.invoke(inflater, it.contentView, true)
             _binding = it
             return it.root
         }
