@@ -430,7 +430,7 @@ final class Backend {
                 "birthdate", date(body.get("birthdate")), "weight", number(body.get("weight")),
                 "height", number(body.get("height")), "gender", body.get("gender"),
                 "phone_prefix", body.get("phone_prefix"), "phone_number", body.get("phone_number"),
-                "languages_id", body.get("languages_id") == null ? language(languageHeader()).get("id") : body.get("languages_id"),
+                "languages_id", body.get("languages_id") == null ? languageId() : body.get("languages_id"),
                 "country_code", body.get("country_code"), "accept_mail", Boolean.TRUE.equals(body.get("accept_mail")),
                 "accept_mail_brands", Boolean.TRUE.equals(body.get("accept_mail_brands")),
                 "accept_share", Boolean.TRUE.equals(body.get("accept_share")), "accept_health", false,
@@ -623,6 +623,14 @@ final class Backend {
         return languages.stream().filter(l -> Boolean.TRUE.equals(l.get("is_default"))).findFirst().orElse(languages.get(0));
     }
 
+    /** The request's language where it is served, else one of the same tongue, else the default one. */
+    private String languageId() {
+        String wanted = languageHeader();
+        return languages.stream().map(l -> str(l, "id")).filter(wanted::equals).findFirst()
+                .or(() -> languages.stream().map(l -> str(l, "id")).filter(id -> id.split("_")[0].equals(wanted.split("_")[0])).findFirst())
+                .orElse(str(defaultLanguage(), "id"));
+    }
+
     /** The language with this id, else one of the same tongue ("en_GB" gives "en_US"). */
     private Map<String, Object> language(String id) {
         String tongue = id.split("_")[0];
@@ -633,9 +641,7 @@ final class Backend {
 
     /** One entry per content id, in the request's language, else in the default language. */
     private List<Map<String, Object>> localized(List<Map<String, Object>> contents) {
-        String wanted = languages.stream().map(l -> str(l, "id")).anyMatch(languageHeader()::equals) ? languageHeader()
-                : languages.stream().map(l -> str(l, "id")).filter(id -> id.split("_")[0].equals(languageHeader().split("_")[0]))
-                .findFirst().orElse(str(defaultLanguage(), "id"));
+        String wanted = languageId();
         Map<String, Map<String, Object>> chosen = new LinkedHashMap<>();
         for (Map<String, Object> content : contents) {
             String id = str(content, "contents_id");
