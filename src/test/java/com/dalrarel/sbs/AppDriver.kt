@@ -1,0 +1,79 @@
+package com.dalrarel.sbs
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import java.io.File
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Starts the app as its launcher does and follows it from screen to screen: each activity that
+ * the app starts is created from the app's own intent (explicit, or resolved through the
+ * manifest's filters), while the main looper and the app's background work run.
+ */
+class AppDriver {
+
+    private val app = RuntimeEnvironment.getApplication()
+    var current: Activity? = null
+        private set
+
+    fun launch(intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!): AppDriver {
+        start(intent)
+        return settle()
+    }
+
+    /** Runs the app until no new screen starts for [quietMs] of its own work, at most [timeoutMs]. */
+    fun settle(quietMs: Long = 1500, timeoutMs: Long = 20000): AppDriver {
+        val end = System.currentTimeMillis() + timeoutMs
+        var quietSince = System.currentTimeMillis()
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val next = shadowOf(app).nextStartedActivity
+            if (next != null) {
+                start(next)
+                quietSince = System.currentTimeMillis()
+            } else if (System.currentTimeMillis() - quietSince > quietMs) {
+                break
+            } else {
+                Thread.sleep(20)
+            }
+        }
+        return this
+    }
+
+    private fun start(intent: Intent) {
+        val component = intent.component ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo
+            ?.let { android.content.ComponentName(it.packageName, it.name) }
+            ?: return // an intent for another app (a browser, a store): nothing here handles it
+        if (component.packageName != app.packageName) return
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(component.className) as Class<Activity>
+        current = Robolectric.buildActivity(type, intent.setComponent(component)).setup().get()
+    }
+
+    /** The texts the current screen shows. */
+    fun texts(): List<String> = mutableListOf<String>().also { collect(current!!.window.decorView, it) }
+
+    private fun collect(view: View, into: MutableList<String>) {
+        if (!view.isShown) return
+        if (view is TextView && !view.text.isNullOrBlank()) into += view.text.toString()
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), into)
+    }
+
+    /** Draws the current screen into a PNG file. */
+    fun picture(file: File) {
+        val root = current!!.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}

@@ -1,0 +1,35 @@
+package com.dalrarel.sbs.host
+
+import java.lang.reflect.Method
+import org.junit.runners.model.FrameworkMethod
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.internal.bytecode.InstrumentationConfiguration
+import org.robolectric.internal.bytecode.Sandbox
+import stubs.backend.BackendStandIn
+
+/**
+ * Robolectric, the app's Android host here, with the backend stand-in (stubs/backend) started
+ * anew, from its seed, before each test's Application is created; this JVM reaches it through
+ * its proxy settings. This package and the stand-in's stay out of the sandbox, so a test and the
+ * runner share the one stand-in.
+ */
+class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+
+    override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
+        InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+            .doNotAcquirePackage("com.dalrarel.sbs.host")
+            .doNotAcquirePackage("stubs.backend")
+            .build()
+
+    override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+        backend?.stop()
+        backend = BackendStandIn.start().also { it.useInThisJvm() }
+        super.beforeTest(sandbox, method, bootstrappedMethod)
+    }
+
+    companion object {
+        @JvmStatic
+        var backend: BackendStandIn? = null
+            private set
+    }
+}
