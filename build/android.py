@@ -125,9 +125,12 @@ def resources(target):
             copy_res(os.path.join(d, 'res'), out)
     command = ['aapt', 'package', '-f', '--auto-add-overlay', '-M', MANIFEST,
                '-I', os.path.join(target, 'framework-res'), '-F', apk,
-               '--output-text-symbols', target, '-S', os.path.join(work, 'app')]
+               # aapt writes R.txt only beside an R.java; that one is left unused in <target>/aapt
+               '-J', os.path.join(target, 'aapt'), '--output-text-symbols', target,
+               '-S', os.path.join(work, 'app')]
     for d in aars:
         command += ['-S', os.path.join(work, os.path.basename(d))]
+    os.makedirs(os.path.join(target, 'aapt'), exist_ok=True)
     subprocess.run(command, check=True)
     # R from aapt's symbols: all of them for the app's packages, each library's own names for it.
     table = symbols(os.path.join(target, 'R.txt'))
