@@ -93,7 +93,7 @@ def symbols(path):
 
 
 def write_r(gen, package, names, table):
-    """A library's R: the names of its own R.txt with the values of the app's table."""
+    """An R class for package: the given names, with their values in aapt's table."""
     classes = {}
     for rtype, name in dict.fromkeys(names):
         if (rtype, name) in table:
