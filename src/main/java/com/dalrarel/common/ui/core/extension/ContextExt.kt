@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.hardware.fingerprint.FingerprintManagerCompat
 import androidx.core.os.ConfigurationCompat
+import java.util.Locale
 import com.dalrarel.common.domain.core.extension.alphaColor
 import com.dalrarel.common.ui.R
 import com.google.android.material.R as MaterialR
@@ -85,6 +86,13 @@ fun Context.getMobileLanguage(): String {
         "en_US"
     }
 }
+
+/**
+ * The locale of the phone's own settings, like [getMobileLanguage]; this locale when the system
+ * gives none.
+ */
+val Locale.mobileLocale: Locale
+    get() = ConfigurationCompat.getLocales(Resources.getSystem().configuration)[0] ?: this
 
 /**
  * Convert px values to dp values.
@@ -176,6 +184,9 @@ fun Context.getColorResourceIdFromAttr(
 }
 
 fun Context.getPrimaryColor(): Int = getColorFromAttr(R.attr.themePrimaryColor)
+
+val Context.primaryColor: Int
+    get() = getPrimaryColor()
 
 fun Context.getPrimaryColorText(): Int = getColorFromAttr(R.attr.themePrimaryColorText)
 

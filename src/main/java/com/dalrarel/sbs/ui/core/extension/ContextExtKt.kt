@@ -4,18 +4,19 @@ import android.content.Context
 import android.content.ContextWrapper
 import com.dalrarel.sbs.ui.features.main.MainActivity
 
-val Context.mainActivity: MainActivity?
-    get() {
-        var currentContext = this
+fun Context.getMainActivity(): MainActivity? {
+    var currentContext = this
 
-        // Unwraps ContextWrapper layers until a MainActivity is found; returns null if the chain
-        // ends without one.
-        while (currentContext is ContextWrapper) {
-            if (currentContext is MainActivity) {
-                return currentContext
-            }
-            currentContext = currentContext.baseContext
+    // Unwraps ContextWrapper layers until a MainActivity is found; returns null if the chain
+    // ends without one.
+    while (currentContext is ContextWrapper) {
+        if (currentContext is MainActivity) {
+            return currentContext
         }
-
-        return null
+        currentContext = currentContext.baseContext
     }
+
+    return null
+}
+
+fun getMainActivity(context: Context) = context.getMainActivity()

@@ -1,0 +1,6 @@
+package com.dalrarel.common.android.permissions
+
+interface IPermissionBLEListener {
+    fun grantedBLE()
+    fun deniedBLE()
+}

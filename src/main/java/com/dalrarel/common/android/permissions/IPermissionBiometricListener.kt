@@ -1,0 +1,6 @@
+package com.dalrarel.common.android.permissions
+
+interface IPermissionBiometricListener {
+    fun grantedBiometric()
+    fun deniedBiometric()
+}

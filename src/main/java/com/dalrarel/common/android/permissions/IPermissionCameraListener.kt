@@ -1,0 +1,6 @@
+package com.dalrarel.common.android.permissions
+
+interface IPermissionCameraListener {
+    fun grantedCamera()
+    fun deniedCamera()
+}

@@ -1,0 +1,6 @@
+package com.dalrarel.common.android.permissions
+
+interface IPermissionNotificationsListener {
+    fun grantedNotifications()
+    fun deniedNotifications()
+}

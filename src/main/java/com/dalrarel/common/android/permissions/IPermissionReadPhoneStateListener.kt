@@ -1,0 +1,6 @@
+package com.dalrarel.common.android.permissions
+
+interface IPermissionReadPhoneStateListener {
+    fun grantedReadPhoneState()
+    fun deniedReadPhoneState()
+}
