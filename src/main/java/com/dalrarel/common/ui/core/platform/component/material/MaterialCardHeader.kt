@@ -44,11 +44,15 @@ class MaterialCardHeader @JvmOverloads constructor(
             binding.imageView.isVisible = imageDrawable != null
         }
 
+    @JvmName("changeImageDrawable") fun setImageDrawable(imageDrawable: Drawable?) { this.imageDrawable = imageDrawable }
+
     var title: String? = null
         set(value) {
             field = value
             binding.titleTextView.text = field
         }
+
+    @JvmName("changeTitle") fun setTitle(title: String?) { this.title = title }
 
     /**
      * Reads return the text view's current colors, not the stored field. Setting null keeps
@@ -73,6 +77,8 @@ class MaterialCardHeader @JvmOverloads constructor(
             binding.subtitleTextView.isVisible = field != null
         }
 
+    @JvmName("changeSubtitle") fun setSubtitle(subtitle: String?) { this.subtitle = subtitle }
+
     var subtitleColor: ColorStateList? = null
         get() = binding.subtitleTextView.textColors
         set(value) {
@@ -81,6 +87,8 @@ class MaterialCardHeader @JvmOverloads constructor(
                 binding.subtitleTextView.setTextColor(field)
             }
         }
+
+    @JvmName("changeSubtitleColor") fun setSubtitleColor(subtitleColor: ColorStateList?) { this.subtitleColor = subtitleColor }
 
     /**
      * The initial value does not run the setter. The layout's own dimensions apply until a size is
@@ -91,6 +99,8 @@ class MaterialCardHeader @JvmOverloads constructor(
             field = value
             updateImageSize(field)
         }
+
+    @JvmName("changeImageSize") fun setImageSize(imageSize: ImageSize) { this.imageSize = imageSize }
 
     /**
      * With ROUNDED, the radius is chosen from the current imageSize. Assign imageSize first,

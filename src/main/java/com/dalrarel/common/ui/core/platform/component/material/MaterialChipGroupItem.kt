@@ -76,6 +76,8 @@ class MaterialChipGroupItem @JvmOverloads constructor(context: Context, attrs: A
             }
         }
 
+    @JvmName("changeChipGroupData") fun setChipGroupData(chipGroupData: ChipGroupData?) { this.chipGroupData = chipGroupData }
+
     var listener: OnChipListener?= null
 
     init {

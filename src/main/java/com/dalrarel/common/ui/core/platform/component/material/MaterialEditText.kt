@@ -51,11 +51,15 @@ class MaterialEditText @JvmOverloads constructor(context: Context, attrs: Attrib
             binding.textInputLayout.hint = field
         }
 
+    @JvmName("changeLabelText") fun setLabelText(labelText: String?) { this.labelText = labelText }
+
     var helpText: String? = null
         set(value) {
             field = value
             binding.textInputLayout.helperText = helpText
         }
+
+    @JvmName("changeHelpText") fun setHelpText(helpText: String?) { this.helpText = helpText }
 
     var errorText: String? = null
         set(value) {
@@ -63,13 +67,22 @@ class MaterialEditText @JvmOverloads constructor(context: Context, attrs: Attrib
             binding.textInputLayout.error = field
         }
 
-    private var valueText: String? = null
+    @JvmName("changeErrorText") fun setErrorText(errorText: String?) { this.errorText = errorText }
+
+    /**
+     * The text in the field; the same as [getValueText] and [setValueText].
+     */
+    var valueText: String?
+        @JvmName("readValueText") get() = getValueText()
+        @JvmName("changeValueText") set(value) = setValueText(value)
 
     var isEditable: Boolean = true
         set(value) {
             field = value
             binding.textInputLayout.isEnabled = field
         }
+
+    @JvmName("changeEditable") fun setEditable(editable: Boolean) { isEditable = editable }
 
     var isSingleLine: Boolean = false
         set(value) {
@@ -93,6 +106,8 @@ class MaterialEditText @JvmOverloads constructor(context: Context, attrs: Attrib
                     binding.textInputLayout.endIconMode = END_ICON_NONE
             }
         }
+
+    @JvmName("changeInputDataType") fun setInputDataType(inputDataType: InputDataType) { this.inputDataType = inputDataType }
 
     var inputDataType: InputDataType = InputDataType.TEXT
         set(value) {
@@ -138,8 +153,7 @@ class MaterialEditText @JvmOverloads constructor(context: Context, attrs: Attrib
     fun getValueText() = binding.textInputEditText.getTextOrNull()
 
     fun setValueText(value: String?) {
-        valueText = value
-        binding.textInputEditText.setText(valueText)
+        binding.textInputEditText.setText(value)
     }
 
     /**

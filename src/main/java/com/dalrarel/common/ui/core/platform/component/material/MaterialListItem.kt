@@ -76,6 +76,8 @@ class MaterialListItem @JvmOverloads constructor(
             }
         }
 
+    @JvmName("changeLabelText") fun setLabelText(labelText: String?) { this.labelText = labelText }
+
     /**
      * Reads back from valueTextView, not the stored field.
      */
@@ -85,6 +87,8 @@ class MaterialListItem @JvmOverloads constructor(
             field = value
             binding.valueTextView.text = value
         }
+
+    @JvmName("changeValueText") fun setValueText(valueText: String?) { this.valueText = valueText }
 
     /**
      * Holds a color resource id. It resolves to the disabled variant if the view is disabled when
@@ -132,6 +136,8 @@ class MaterialListItem @JvmOverloads constructor(
                 }
             }
         }
+
+    @JvmName("changeIconColorRes") fun setIconColorRes(iconColorRes: Int) { this.iconColorRes = iconColorRes }
 
     init {
         val attributesArray: TypedArray = context.theme

@@ -44,7 +44,11 @@ class MaterialNumberPickerText @JvmOverloads constructor(
     )
 
     var currentMaxValue: Float = CURRENT_MAX_VALUE
+
+    @JvmName("changeCurrentMaxValue") fun setCurrentMaxValue(currentMaxValue: Float) { this.currentMaxValue = currentMaxValue }
     var currentMinValue: Float = CURRENT_MIN_VALUE
+
+    @JvmName("changeCurrentMinValue") fun setCurrentMinValue(currentMinValue: Float) { this.currentMinValue = currentMinValue }
 
     var scale: Int = SCALE_DEFAULT
     /**
@@ -62,7 +66,11 @@ class MaterialNumberPickerText @JvmOverloads constructor(
      * throw while it is uninitialized.
      */
     lateinit var unitText: String
+
+    @JvmName("changeUnitText") fun setUnitText(unitText: String) { this.unitText = unitText }
     var decimalSeparator: String? = null
+
+    @JvmName("changeDecimalSeparator") fun setDecimalSeparator(decimalSeparator: String?) { this.decimalSeparator = decimalSeparator }
 
     var isEditable: Boolean = true
         set(value) {
@@ -76,6 +84,8 @@ class MaterialNumberPickerText @JvmOverloads constructor(
             binding.textInputLayout.hint = value
         }
 
+    @JvmName("changeLabelText") fun setLabelText(labelText: String?) { this.labelText = labelText }
+
     var helpText: String? = null
         set(value) {
             field = value
@@ -87,6 +97,8 @@ class MaterialNumberPickerText @JvmOverloads constructor(
             field = value
             binding.textInputLayout.error = value
         }
+
+    @JvmName("changeErrorText") fun setErrorText(errorText: String?) { this.errorText = errorText }
 
     var isNullable: Boolean = true
         set(value) {

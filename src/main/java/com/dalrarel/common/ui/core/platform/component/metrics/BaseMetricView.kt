@@ -118,6 +118,8 @@ abstract class BaseMetricView<VB : ViewBinding> @JvmOverloads constructor(
             updateBottomTitle()
         }
 
+    @JvmName("changeBottomTitle") fun setBottomTitle(bottomTitle: CharSequence?) { this.bottomTitle = bottomTitle }
+
     /**
      * This var sets or gets the measure align value of the bottom label.
      */
@@ -224,6 +226,8 @@ abstract class BaseMetricView<VB : ViewBinding> @JvmOverloads constructor(
             field = value
             onUpdateSizeMode()
         }
+
+    @JvmName("changeSizeMode") fun setSizeMode(sizeMode: Int) { this.sizeMode = sizeMode }
 
 
     /**

@@ -36,12 +36,16 @@ class MeasureView @JvmOverloads constructor(
             updateIconVisible()
         }
 
+    @JvmName("changeIconVisible") fun setIconVisible(iconVisible: Boolean) { this.iconVisible = iconVisible }
+
     var measureUnit: String? = null
         set(value) {
 
             field = value
             updateMeasureUnit()
         }
+
+    @JvmName("changeMeasureUnit") fun setMeasureUnit(measureUnit: String?) { this.measureUnit = measureUnit }
 
     var measureUnitAlign: Int = 0
         set(value) {
@@ -56,6 +60,8 @@ class MeasureView @JvmOverloads constructor(
             field = value
             updateMeasureValue()
         }
+
+    @JvmName("changeMeasureValue") fun setMeasureValue(measureValue: String?) { this.measureValue = measureValue }
 
     /**
      * Holds a drawable resource id, and -1 means none. Setting -1, or an id that resolves to no
@@ -73,6 +79,8 @@ class MeasureView @JvmOverloads constructor(
                 }
             }
         }
+
+    @JvmName("changeIconSrc") fun setIconSrc(iconSrc: Int) { this.iconSrc = iconSrc }
 
     /**
      * -1 means no override. Setting it back to -1 does not restore the earlier appearance.

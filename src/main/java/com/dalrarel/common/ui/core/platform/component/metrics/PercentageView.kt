@@ -39,12 +39,16 @@ class PercentageView @JvmOverloads constructor(
             updateMetricPercentage()
         }
 
+    @JvmName("changeMetricPercentage") fun setMetricPercentage(metricPercentage: Float) { this.metricPercentage = metricPercentage }
+
     var metricPercentageColor: Int = DEFAULT_NO_RESOURCE_ID
         set(value) {
 
             field = value
             updateMetricPercentageColor()
         }
+
+    @JvmName("changeMetricPercentageColor") fun setMetricPercentageColor(metricPercentageColor: Int) { this.metricPercentageColor = metricPercentageColor }
 
 
     init {

@@ -22,6 +22,8 @@ class TextDataView @JvmOverloads constructor(context: Context, attrs: AttributeS
             updateMetricTextData()
         }
 
+    @JvmName("changeMetricTextData") fun setMetricTextData(metricTextData: String?) { this.metricTextData = metricTextData }
+
     /**
      * Holds a color resource id, not a color value. -1 means unset, and setting -1 later keeps the
      * current color.
@@ -32,6 +34,8 @@ class TextDataView @JvmOverloads constructor(context: Context, attrs: AttributeS
             field = value
             updateMetricTextDataColor()
         }
+
+    @JvmName("changeMetricTextDataColor") fun setMetricTextDataColor(metricTextDataColor: Int) { this.metricTextDataColor = metricTextDataColor }
 
     init {
 

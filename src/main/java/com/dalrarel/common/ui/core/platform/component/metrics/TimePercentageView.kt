@@ -31,17 +31,23 @@ class TimePercentageView @JvmOverloads constructor(
             updateMetricLabel()
         }
 
+    @JvmName("changeMetricLabel") fun setMetricLabel(metricLabel: String?) { this.metricLabel = metricLabel }
+
     var metricSeconds: Int? = null
         set(value) {
             field = value
             updateMetricTime()
         }
 
+    @JvmName("changeMetricSeconds") fun setMetricSeconds(metricSeconds: Int?) { this.metricSeconds = metricSeconds }
+
     var metricTimePercentage: Float = 0f
         set(value) {
             field = value
             updateMetricPercentage()
         }
+
+    @JvmName("changeMetricTimePercentage") fun setMetricTimePercentage(metricTimePercentage: Float) { this.metricTimePercentage = metricTimePercentage }
 
     /**
      * Doubles as the "not set" marker for both colors, so an explicit choice of colorAppGray is
@@ -56,11 +62,15 @@ class TimePercentageView @JvmOverloads constructor(
             updateMetricLabelColor()
         }
 
+    @JvmName("changeMetricLabelColor") fun setMetricLabelColor(metricLabelColor: Int) { this.metricLabelColor = metricLabelColor }
+
     var metricTimePercentageColor: Int = DEFAULT_NO_RESOURCE_ID
         set(value) {
             field = value
             updateMetricPercentageColor()
         }
+
+    @JvmName("changeMetricTimePercentageColor") fun setMetricTimePercentageColor(metricTimePercentageColor: Int) { this.metricTimePercentageColor = metricTimePercentageColor }
 
     private fun updateMetricLabel() {
         with(binding.metricLabelTextView) {

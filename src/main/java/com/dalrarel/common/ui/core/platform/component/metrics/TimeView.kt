@@ -60,6 +60,8 @@ class TimeView @JvmOverloads constructor(
             updateValue()
         }
 
+    @JvmName("changeValueDate") fun setValueDate(valueDate: Date?) { this.valueDate = valueDate }
+
     var valueInSeconds: Int? = null
         set(value) {
             field = value
@@ -68,6 +70,8 @@ class TimeView @JvmOverloads constructor(
             // renders as 01:01:01 only in GMT. In other zones the hour shifts by the zone offset.
             valueDate = value?.let { Date(it.toLong() * 1000) }
         }
+
+    @JvmName("changeValueInSeconds") fun setValueInSeconds(valueInSeconds: Int?) { this.valueInSeconds = valueInSeconds }
 
     var valueFormat: Int = DEFAULT_VALUE_FORMAT
         set(value) {
@@ -113,6 +117,8 @@ class TimeView @JvmOverloads constructor(
             field = value
             updateValue()
         }
+
+    @JvmName("changeTimeLocale") fun setTimeLocale(timeLocale: Locale) { this.timeLocale = timeLocale }
 
     override fun onUpdateSizeMode() {
         super.onUpdateSizeMode()

@@ -84,7 +84,7 @@ class LineChartView(
     private fun configureLineDataSet(serie: Serie, lineDataSet: LineDataSet) {
         // The colour, fill, value text and circle settings apply only when the series has a
         // colour; otherwise the library defaults stay.
-        serie.getColor()?.let {
+        serie.color?.let {
             lineDataSet.color = it
             lineDataSet.setHighLightColor(it)
             lineDataSet.setDrawFilled(true)
@@ -92,12 +92,12 @@ class LineChartView(
             lineDataSet.setDrawCircles(false)
             lineDataSet.valueTextColor = it
         }
-        serie.getFillColor()?.let {
+        serie.fillColor?.let {
             lineDataSet.setFillColor(it)
             // alphaFill is applied only together with a series fill colour.
             lineDataSet.fillAlpha = alphaFill
         }
-        serie.getFillDrawable()?.let { lineDataSet.setFillDrawable(it) }
+        serie.fillDrawable?.let { lineDataSet.setFillDrawable(it) }
         lineDataSet.isHighlightEnabled = true
         lineDataSet.setDrawHighlightIndicators(true)
         // Only the vertical highlight line is shown at a touched point.
@@ -177,12 +177,12 @@ class LineChartView(
 
     private fun createLineDataSet(serie: Serie): LineDataSet {
         val points = mutableListOf<Entry>()
-        for ((index,point) in serie.getListPoints().withIndex()) {
+        for ((index,point) in serie.listPoints.withIndex()) {
             points.add(
-                Entry(point.getX(), point.getY(),index)
+                Entry(point.x, point.y,index)
             )
         }
-        return LineDataSet(points, serie.getLabel())
+        return LineDataSet(points, serie.label)
     }
 
     companion object {

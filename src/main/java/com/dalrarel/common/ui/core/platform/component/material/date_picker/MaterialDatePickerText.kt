@@ -45,6 +45,8 @@ class MaterialDatePickerText @JvmOverloads constructor(
             field = value
             binding.textInputLayout.hint = value
         }
+
+    @JvmName("changeLabelText") fun setLabelText(labelText: String?) { this.labelText = labelText }
     var helpText: String? = null
         set(value) {
             field = value
@@ -55,6 +57,8 @@ class MaterialDatePickerText @JvmOverloads constructor(
             field = value
             binding.textInputLayout.error = value
         }
+
+    @JvmName("changeErrorText") fun setErrorText(errorText: String?) { this.errorText = errorText }
     /**
      * Setting the date, format or locale rewrites the field text; a null date empties it.
      */
