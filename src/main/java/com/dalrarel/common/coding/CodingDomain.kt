@@ -9,19 +9,19 @@ abstract class CodingDomain (
     open var code: Int
     ) {
     abstract override fun toString(): String
-    abstract fun getCodeHex(): String
-    abstract fun isLightInstalled(): Boolean
-    abstract fun isAutoDimmingON(): Boolean
+    abstract val codeHex: String
+    abstract val isLightInstalled: Boolean
+    abstract val isAutoDimmingON: Boolean
     abstract fun changeAutoDimmingON(autoDimming: Boolean): CodingDomain
-    abstract fun isAutoSwitchON(): Boolean
+    abstract val isAutoSwitchON: Boolean
     abstract fun changeAutoSwitchON(autoSwitch: Boolean): CodingDomain
     /**
      * Assist levels and the initial assist level are plain Ints. Their meaning is fixed by each
      * implementation.
      */
-    abstract fun getAssistLevels(): Int
+    abstract val assistLevels: Int
     abstract fun setAssistLevels(assistLevels: Int): CodingDomain
-    abstract fun getInitialAssistLevel(): Int
+    abstract val initialAssistLevel: Int
     abstract fun setInitialAssistLevelToLast(): CodingDomain
     abstract fun setInitialAssistLevelToYou(): CodingDomain
     abstract fun setInitialAssistLevelToL1(): CodingDomain
@@ -32,8 +32,8 @@ abstract class CodingDomain (
     abstract fun isL1InitialAssistLevel(): Boolean
     abstract fun isL2InitialAssistLevel(): Boolean
     abstract fun isL3InitialAssistLevel(): Boolean
-    abstract fun isShiftersInstalled(): Boolean
-    abstract fun isShiftersInRightPosition(): Boolean
+    abstract val isShiftersInstalled: Boolean
+    abstract val isShiftersInRightPosition: Boolean
     abstract fun changeShiftersToLeftPosition(): CodingDomain
     abstract fun changeShiftersToRightPosition(): CodingDomain
 }

@@ -7,5 +7,5 @@ interface ITimeComparator {
     /**
      * Return time value (in millis) that can be compared with other objects.
      */
-    fun getTimeInMillis(): Long
+    val timeInMillis: Long
 }

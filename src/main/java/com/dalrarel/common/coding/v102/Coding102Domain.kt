@@ -6,7 +6,7 @@ import com.dalrarel.common.extension.toInt
 
 /**
  * Each property holds one field of the packed coding word, and code holds the raw word itself.
- * copy only replaces the named fields, so after any change method, code and getCodeHex still show
+ * copy only replaces the named fields, so after any change method, code and codeHex still show
  * the word this instance was built with.
  */
 data class Coding102Domain(
@@ -16,7 +16,7 @@ data class Coding102Domain(
         private val autoSwitchON: Int,
         private val customModeON: Int,
         private val customModeLevel: Int,
-        private val assistLevels: Int,
+        override val assistLevels: Int,
         private val shutDownSpeed: Int,
         private val resetShutDownButtons: Int,
         private val resetShutDownAppON: Int,
@@ -35,20 +35,16 @@ data class Coding102Domain(
         override var code: Int
 ) : CodingDomain(code) {
 
-    override fun getAssistLevels(): Int {
-        return this.assistLevels
-    }
-
     /**
      * Returns the raw assistLevelREC value: 0 Last, 1 You, 2 L1, 3 L2, 4 L3. The setters and the
      * is checks below use the same numbers and must stay in step. Any value outside 0..4 makes
      * every is check false.
      */
-    override fun getInitialAssistLevel(): Int {
+    override val initialAssistLevel: Int get() {
         return this.assistLevelREC
     }
 
-    override fun getCodeHex(): String {
+    override val codeHex: String get() {
         // Pads with leading zeros to 8 uppercase hex digits for non-negative codes, e.g. 6699
         // becomes "00001A2B".
         var result = this.code.toString(16).uppercase()
@@ -60,11 +56,11 @@ data class Coding102Domain(
         return result
     }
 
-    override fun isLightInstalled(): Boolean {
+    override val isLightInstalled: Boolean get() {
         return this.lightInstalled.toBoolean()
     }
 
-    override fun isAutoDimmingON(): Boolean {
+    override val isAutoDimmingON: Boolean get() {
         return this.autoDimmingON.toBoolean()
     }
 
@@ -75,7 +71,7 @@ data class Coding102Domain(
         return this.copy(autoDimmingON = autoDimming.toInt())
     }
 
-    override fun isAutoSwitchON(): Boolean {
+    override val isAutoSwitchON: Boolean get() {
         return this.autoSwitchON.toBoolean()
     }
 
@@ -131,7 +127,7 @@ data class Coding102Domain(
         return this.assistLevelREC == 4
     }
 
-    override fun isShiftersInstalled(): Boolean {
+    override val isShiftersInstalled: Boolean get() {
         return this.shiftersInstalled.toBoolean()
     }
 
@@ -139,7 +135,7 @@ data class Coding102Domain(
      * Shifter position lives in buttonRight, where 1 is right and 0 is left, as written by the two
      * change methods below.
      */
-    override fun isShiftersInRightPosition(): Boolean {
+    override val isShiftersInRightPosition: Boolean get() {
         return this.buttonRight.toBoolean()
     }
 
@@ -179,7 +175,7 @@ data class Coding102Domain(
                 "    trackerSrv: " + this.trackerSrv + ",\n" +
                 "    reserved: " + this.reserved + ",\n" +
                 "    code: " + this.code + "\n" +
-                "    codeHex: " + this.getCodeHex() + "\n" +
+                "    codeHex: " + this.codeHex + "\n" +
                 ")"
     }
 }

@@ -59,8 +59,8 @@ data class CodingX35Domain(
       "\n    codeHex: $codeHex" +
       "\n)"
 
-  override val isLastInitialAssistLevel: Boolean
-    get() = false
+  override fun isLastInitialAssistLevel(): Boolean =
+    false
 
   override val isShiftersInRightPosition: Boolean
     get() = buttonRight.toBoolean()
@@ -109,17 +109,17 @@ data class CodingX35Domain(
 
   override fun setInitialAssistLevelToL3(): CodingDomain = copy(defaultAssist = 3)
 
-  override val isYouInitialAssistLevel: Boolean
-    get() = defaultAssist == 1
+  override fun isYouInitialAssistLevel(): Boolean =
+    defaultAssist == 1
 
-  override val isL1InitialAssistLevel: Boolean
-    get() = defaultAssist == 0
+  override fun isL1InitialAssistLevel(): Boolean =
+    defaultAssist == 0
 
-  override val isL2InitialAssistLevel: Boolean
-    get() = defaultAssist == 2
+  override fun isL2InitialAssistLevel(): Boolean =
+    defaultAssist == 2
 
-  override val isL3InitialAssistLevel: Boolean
-    get() = defaultAssist == 3
+  override fun isL3InitialAssistLevel(): Boolean =
+    defaultAssist == 3
 
   override val isShiftersInstalled: Boolean
     get() = eShifterEnable.toBoolean()

@@ -70,7 +70,7 @@ class CodingLockHandler private constructor(
 
                 // The cache is written only when locking, and before the new coding is written.
                 // Locking an already locked bike caches 0, so the next unlock falls back to 3.
-                cacheCurrentAssistLevels(serial, currentBikeCoding.getAssistLevels())
+                cacheCurrentAssistLevels(serial, currentBikeCoding.assistLevels)
 
             }
 
@@ -252,7 +252,7 @@ class CodingLockHandler private constructor(
         return sharedPreferencesHelper.getList(
             key = "bike_coding_latest_assist_levels",
             defaultValue = listOf(),
-            clazz = BikeAssistLevels::class.java
+            classType = BikeAssistLevels::class.java
         )
 
     }
@@ -266,7 +266,7 @@ class CodingLockHandler private constructor(
 
             return CodingLockHandler(
                 GetCodingInteract.getInstance(
-                    deviceDiagnosisInteract = DiagnosisDeviceInteract.getInstance(),
+                    diagnosisInteract = DiagnosisDeviceInteract.getInstance(),
                     codingUseFor = PRESETTINGS
                 ),
                 WriteCodingInteract.getInstance(

@@ -14,5 +14,5 @@ data class HealthSample(
     /**
      * ts is the time AutoAssist.addSample compares when spacing samples.
      */
-    override fun getTimeInMillis(): Long = ts
+    override val timeInMillis: Long get() = ts
 }

@@ -15,7 +15,7 @@ abstract class AbstractFactoryAPI {
      */
     lateinit var settings: ApiSettings
 
-    protected abstract val httpClient: OkHttpClient
+    abstract fun getHttpClient(): OkHttpClient
 
     /**
      * Built once, on the first getService call. Later changes to settings or httpClient are not
@@ -25,19 +25,21 @@ abstract class AbstractFactoryAPI {
         Retrofit.Builder()
                 .addConverterFactory(MoshiConverterFactory.create(moshi))
                 .baseUrl(settings.baseUrl)
-                .client(httpClient)
+                .client(getHttpClient())
                 .build()
     }
 
     /**
      * Shared with subclasses so they can use the same date and cancellable adapters.
      */
-    protected val moshi by lazy {
+    private val moshi by lazy {
         Moshi.Builder()
                 .add(DateJsonAdapter())
                 .add(CancellableValueJsonAdapter())
                 .build()
     }
+
+    protected fun getMoshi(): Moshi = moshi
 
     protected fun <T> getService(klass: Class<T>): T =
             retrofit.create(klass)

@@ -139,6 +139,6 @@ class SharedPreferencesHelper private constructor(context: Context) :
     /**
      * Exposes the root-user key so callers outside this class can use it.
      */
-    override fun getPrefsRootUserKey(): String = PREFS_ROOT_USER
+    override val prefsRootUserKey: String = PREFS_ROOT_USER
 
 }

@@ -4,6 +4,7 @@ import android.graphics.Typeface
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.StyleSpan
+import android.util.Patterns
 import java.util.Locale
 
 fun String.toBoldString(start: Int = 0, end: Int? = null): SpannableString {
@@ -22,3 +23,10 @@ fun String.toLocale(): Locale {
 
 val String.hexaToInt: Int
     get() = Integer.parseInt(this, 16)
+
+fun String.isEmail(): Boolean = Patterns.EMAIL_ADDRESS.matcher(this).matches()
+
+/**
+ * At least 8 characters, with letters and digits.
+ */
+fun String.isValidPassword(): Boolean = length >= 8 && any { it.isLetter() } && any { it.isDigit() }

@@ -13,16 +13,16 @@ class GetActiveBrandInteract private constructor(
     }
 
     suspend fun execute(
-        onSuccess: (brand: Brand) -> Unit,
-        onError: (exception: Exception) -> Unit
+        onSuccess: (brand: Brand?) -> Unit,
+        onFailure: (exception: Exception) -> Unit
     ) {
         try {
             // The repository call and onSuccess share one try, so an exception from either one
-            // reaches onError.
+            // reaches onFailure.
             onSuccess.invoke(brandRepo.getActiveBrand())
         } catch (e: Exception) {
             e.printStackTrace()
-            onError.invoke(e)
+            onFailure.invoke(e)
         }
     }
 }

@@ -155,7 +155,7 @@ class DiagnosisInteract {
     private suspend fun getDiagnosisDevice(device: DeviceTypeEnum): MutableMap<String, String>? {
         return try {
             val interactor = DiagnosisDeviceInteract()
-            interactor.execute(device = device)
+            interactor.execute(deviceType = device).toMutableMap()
         } catch (e: Exception) {
             e.printStackTrace()
             mutableMapOf()
@@ -165,7 +165,7 @@ class DiagnosisInteract {
     private suspend fun getDiagnosisAllDevicesInOne(): MutableMap<DeviceTypeEnum, Map<String, String>> {
         return try {
             val interactor = DiagnosisAllDevicesInteract()
-            interactor.execute()
+            interactor.execute().toMutableMap()
         } catch (e: Exception) {
             e.printStackTrace()
             mutableMapOf()

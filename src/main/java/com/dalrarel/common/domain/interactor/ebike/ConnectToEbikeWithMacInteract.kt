@@ -25,7 +25,7 @@ class ConnectToEbikeWithMacInteract private constructor(val macAddress: String, 
     fun execute(){
         if(!Ebike.connection.isReconnectingWithCancelRequest()){
 
-            if(Ebike.connection.isConnected()){
+            if(Ebike.connection.isConnected){
                 Log.d("LOGCONNECT", "Ebike.connection.isConnected() -> disconnect")
                 ConnectHelper.disconnect(BleDeviceTypeEnum.EBIKE)
             } else if(Ebike.connection.isReconnecting()) {
@@ -43,7 +43,7 @@ class ConnectToEbikeWithMacInteract private constructor(val macAddress: String, 
         if(connectionData.connectionState == ConnectionState.DISCONNECTED
                 && connectionData.previousConnectionState == ConnectionState.DISCONNECTING){
             //Disconnect not valid because the VIN is invalid
-            if(Ebike.diagnosis.diagnosisData?.isValid() == false){
+            if(Ebike.diagnosis.diagnosisData?.isValid == false){
                 onErrorVinInvalid()
                 return
             }

@@ -24,7 +24,7 @@ class ConnectToFirstInteract private constructor(val appContext: Context, val on
     fun execute(){
         when {
             !Ebike.connection.isReconnectingWithCancelRequest()-> {
-                if(Ebike.connection.isConnected()){
+                if(Ebike.connection.isConnected){
                     ConnectHelper.disconnect(BleDeviceTypeEnum.EBIKE)
                 } else if(Ebike.connection.isReconnecting()) {
                     ConnectHelper.cancelReconnection(BleDeviceTypeEnum.EBIKE)
@@ -41,7 +41,7 @@ class ConnectToFirstInteract private constructor(val appContext: Context, val on
         if(connectionData.connectionState == ConnectionState.DISCONNECTED
                 && connectionData.previousConnectionState == ConnectionState.DISCONNECTING){
             //Disconnect not valid because the VIN is invalid
-            if(Ebike.diagnosis.diagnosisData?.isValid() == false){
+            if(Ebike.diagnosis.diagnosisData?.isValid == false){
                 onErrorVinInvalid()
                 return
             }

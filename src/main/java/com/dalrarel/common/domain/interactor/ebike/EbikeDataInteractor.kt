@@ -31,16 +31,16 @@ import kotlinx.coroutines.launch
  * Every callback defaults to a no-op, so callers pass only the updates they handle.
  */
 class EbikeDataInteractor(
-    val updatePrimaryBattery: (updatedData: BatteryData) -> Unit = {},
-    val updateSecondaryBattery: (updatedData: BatteryData) -> Unit = {},
-    val updateMotor: (updatedData: MotorData) -> Unit = {},
-    val updateEbm: (updatedData: EbmData) -> Unit = {},
-    val updateEbmStatus: (updatedData: EbmStatusData) -> Unit = {},
-    val updateDiagnosis: (updatedData: DiagnosisData?) -> Unit = {},
-    val updateDiagnosisDeviceTree: (updatedData: Map<DeviceTypeEnum, MutableMap<String, String?>>?) -> Unit = {},
-    val updateEngineMapsData: (updatedData: EngineMapConfData) -> Unit = {},
-    val updateEngineMapsReadOnlyData: (updatedData: EngineMapConfData) -> Unit = {},
-    val updateEngineMapsWriteResult: (writeResult: EngineMapsConf.WriteResult) -> Unit = {}
+    val notifyPrimaryBattery: (updatedData: BatteryData) -> Unit = {},
+    val notifySecondaryBattery: (updatedData: BatteryData) -> Unit = {},
+    val notifyMotorData: (updatedData: MotorData) -> Unit = {},
+    val notifyEbmData: (updatedData: EbmData) -> Unit = {},
+    val notifyEbmStatusData: (updatedData: EbmStatusData) -> Unit = {},
+    val notifyDiagnosisData: (updatedData: DiagnosisData?) -> Unit = {},
+    val notifyDiagnosisDeviceTreeData: (updatedData: Map<DeviceTypeEnum, Map<String, String>>?) -> Unit = {},
+    val notifyEngineMapConfData: (updatedData: EngineMapConfData) -> Unit = {},
+    val notifyEngineMapConfDataReadOnly: (updatedData: EngineMapConfData) -> Unit = {},
+    val notifyEngineMapConfWriteResult: (writeResult: EngineMapsConf.WriteResult) -> Unit = {}
 ) {
     private var battPrimaryDisposable: Disposable? = null
     private var battSecondaryDisposable: Disposable? = null
@@ -71,7 +71,7 @@ class EbikeDataInteractor(
                     // Events that arrive before any battery data exists are dropped rather than
                     // forwarded as null.
                     Ebike.batteryPrimary.batteryData?.let { batteryData ->
-                        updatePrimaryBattery(batteryData)
+                        notifyPrimaryBattery(batteryData)
                     }
                 }
         }
@@ -84,7 +84,7 @@ class EbikeDataInteractor(
                 .filter { it == BatterySecondary.Events.NEW_VALUES }
                 .subscribe {
                     Ebike.batterySecondary.batteryData?.let { batteryData ->
-                        updateSecondaryBattery(batteryData)
+                        notifySecondaryBattery(batteryData)
                     }
                 }
         }
@@ -97,7 +97,7 @@ class EbikeDataInteractor(
                 .filter { it == Motor.Events.NEW_VALUES }
                 .subscribe {
                     Ebike.motor.motorData?.let { updatedData ->
-                        updateMotor(updatedData)
+                        notifyMotorData(updatedData)
                     }
                 }
         }
@@ -109,7 +109,7 @@ class EbikeDataInteractor(
                 .subscribeOn(Schedulers.io())
                 .filter { it == Ebm.Events.STATUS_CHANGED }
                 .subscribe {
-                    updateEbmStatus(Ebike.ebm.ebmStatus)
+                    notifyEbmStatusData(Ebike.ebm.ebmStatus)
                 }
         }
     }
@@ -121,7 +121,7 @@ class EbikeDataInteractor(
                 .filter { it == Ebm.Events.NEW_VALUES }
                 .subscribe {
                     Ebike.ebm.ebmData?.let { updatedData ->
-                        updateEbm(updatedData)
+                        notifyEbmData(updatedData)
                     }
                 }
         }
@@ -135,7 +135,7 @@ class EbikeDataInteractor(
                 .subscribe {
                     // Unlike the battery, motor and EBM subscriptions, this forwards null
                     // diagnosis data to the callback.
-                    updateDiagnosis(Ebike.diagnosis.diagnosisData)
+                    notifyDiagnosisData(Ebike.diagnosis.diagnosisData)
                 }
         }
     }
@@ -148,7 +148,7 @@ class EbikeDataInteractor(
                 .subscribe {
                     // The callback gets null both when there is no diagnosis data and when it has
                     // no device tree.
-                    updateDiagnosisDeviceTree(Ebike.diagnosis.diagnosisData?.devicesTree)
+                    notifyDiagnosisDeviceTreeData(Ebike.diagnosis.diagnosisData?.devicesTree)
                 }
         }
     }
@@ -160,7 +160,7 @@ class EbikeDataInteractor(
                 .filter { it == EngineMapsConf.EventsData.UPDATE_DATA }
                 .subscribe {
                     Log.i("LOG153", "Notificado de cambios en mm data desde EbikeDataInteractor")
-                    updateEngineMapsData(Ebike.engineMapsConf.engineMapConfData)
+                    notifyEngineMapConfData(Ebike.engineMapsConf.engineMapConfData)
                 }
         }
     }
@@ -174,7 +174,7 @@ class EbikeDataInteractor(
                 .filter { it == EngineMapsConf.EventsData.UPDATE_DATA_READONLY }
                 .subscribe {
                     Log.i("LOG153", "Notificado de cambios en mm data desde EbikeDataInteractor")
-                    updateEngineMapsReadOnlyData(Ebike.engineMapsConf.engineMapConfData)
+                    notifyEngineMapConfDataReadOnly(Ebike.engineMapsConf.engineMapConfData)
                 }
         }
     }
@@ -211,7 +211,7 @@ class EbikeDataInteractor(
                                         // after this OK.
                                         writeMapsJob?.cancel()
 
-                                        updateEngineMapsWriteResult(EngineMapsConf.WriteResult.OK)
+                                        notifyEngineMapConfWriteResult(EngineMapsConf.WriteResult.OK)
 
                                         Log.i(
                                             "MOTOR_MAPS",
@@ -224,14 +224,14 @@ class EbikeDataInteractor(
                                     // written stay in the list until the next writeEngineMaps call
                                     // clears it.
                                     writeMapsJob?.cancel()
-                                    updateEngineMapsWriteResult(EngineMapsConf.WriteResult.ERROR)
+                                    notifyEngineMapConfWriteResult(EngineMapsConf.WriteResult.ERROR)
                                 }
                             }
 
                             Ebike.engineMapsConf.hasJustSentWriteMapPointsTypeCommand() -> {
                                 Log.i("MOTOR_MAPS", "hasJustSentWriteMapPointsTypeCommand")
                                 if (response == EngineMapsConf.SingleCommandResponse.CMD_ENGINE_MAP_OK) {
-                                    updateEngineMapsWriteResult(EngineMapsConf.WriteResult.OK)
+                                    notifyEngineMapConfWriteResult(EngineMapsConf.WriteResult.OK)
                                     Log.i(
                                         "MOTOR_MAPS",
                                         "Asking for motor maps after write cmd points ok"
@@ -239,7 +239,7 @@ class EbikeDataInteractor(
                                     askForEngineMaps()
 
                                 } else {
-                                    updateEngineMapsWriteResult(EngineMapsConf.WriteResult.ERROR)
+                                    notifyEngineMapConfWriteResult(EngineMapsConf.WriteResult.ERROR)
                                 }
                             }
 
@@ -261,7 +261,7 @@ class EbikeDataInteractor(
     }
 
     fun askForEngineMaps(): Boolean {
-        return if (Ebike.connection.isConnected()) {
+        return if (Ebike.connection.isConnected) {
             val job = readMapsJob
             // A read that is still running is not started again
             if (job != null && !job.isCancelled && !job.isCompleted) {
@@ -295,8 +295,8 @@ class EbikeDataInteractor(
                 writeEngineMapX(engineMapsValueListToSave[0])
                 delay(TIMEOUT_FOR_SAVING_VALUES_IN_MS)
             }
-            Log.i("LOG776","[Interact] updateEngineMapsWriteResult from job after delay ")
-            updateEngineMapsWriteResult(EngineMapsConf.WriteResult.ERROR)
+            Log.i("LOG776","[Interact] notifyEngineMapConfWriteResult from job after delay ")
+            notifyEngineMapConfWriteResult(EngineMapsConf.WriteResult.ERROR)
         }
 
     }

@@ -31,12 +31,12 @@ class ScanOrDisconnectInteract private constructor(
      */
     fun execute() {
 
-        if (!Ebike.connection.isReconnectingWithCancelRequest) {
+        if (!Ebike.connection.isReconnectingWithCancelRequest()) {
             // Connected is checked before reconnecting, so disconnect wins if both flags are set.
             if (Ebike.connection.isConnected) {
                 ConnectHelper.disconnect(BleDeviceTypeEnum.EBIKE)
 
-            } else if (Ebike.connection.isReconnecting) {
+            } else if (Ebike.connection.isReconnecting()) {
                 ConnectHelper.cancelReconnection(BleDeviceTypeEnum.EBIKE)
 
             } else {

@@ -21,7 +21,7 @@ class PublishGlobalErrorCodesStatusInteract private constructor(
         }
     }
 
-    suspend fun execute(params: Params, onSuccess: (data: MutableList<ObjectError>) -> Unit, onError: (exception: Exception) -> Unit) {
+    suspend fun execute(params: Params, onSuccess: (data: List<ObjectError>) -> Unit, onError: (exception: Exception) -> Unit) {
 
         try {
             val serial = params.serial

@@ -30,7 +30,7 @@ class PublishMeErrorCodesStatusInteract private constructor(
      */
     suspend fun execute(
         params: Params,
-        onSuccess: (data: MutableList<ObjectError>) -> Unit,
+        onSuccess: (data: List<ObjectError>) -> Unit,
         onError: (exception: Exception) -> Unit
     ) {
 

@@ -38,7 +38,7 @@ class SyncObjectConnectedInteract private constructor(private val getDiagnosisDa
 
             // The shared Ebike model is replaced only while connected and for the same serial, so
             // a sync result for another bike never overwrites the active one.
-            if (Ebike.connection.isConnected() && Ebike.objectModel.model?.serial == updatedObjectInstance.serial) {
+            if (Ebike.connection.isConnected && Ebike.objectModel.model?.serial == updatedObjectInstance.serial) {
                 Ebike.objectModel.update(updatedObjectInstance)
 
                 // Runs after the model update, so the brand DNS is configured from the updated

@@ -21,7 +21,7 @@ class WriteStatusInteract private constructor(startSecureSessionInteract: StartS
     override fun onStartSecureOperation() {
         // Only one write may be in flight. Any status other than NOT_INIT makes this throw
         // IllegalStateException before a listener is registered.
-        check(Ebike.getInstallationConfiguration().statusData.status == WriteStatusEnum.NOT_INIT) {
+        check(Ebike.installationConfiguration.statusData.status == WriteStatusEnum.NOT_INIT) {
             "A write status operation is going on, please wait until this completed"
         }
 
@@ -33,7 +33,7 @@ class WriteStatusInteract private constructor(startSecureSessionInteract: StartS
     }
 
     override fun onFinishSecureOperation() {
-        Ebike.getInstallationConfiguration().onFinishWriteStatus()
+        Ebike.installationConfiguration.onFinishWriteStatus()
         // Later STATUS_UPDATE events no longer reach onUpdate.
         writeStatusStateInteract.unSubscribe()
     }
@@ -44,6 +44,7 @@ class WriteStatusInteract private constructor(startSecureSessionInteract: StartS
         when(statusData.status) {
             WriteStatusEnum.SUCCESS -> onCompleteSuccess()
             WriteStatusEnum.FAIL -> onCompleteFail()
+            else -> Unit
         }
     }
 

@@ -21,7 +21,7 @@ class WriteStatusStateInteract(val onUpdateState: (StatusData) -> Unit) {
                     .subscribe {
                         // The event has no payload, so the status is read from the shared
                         // configuration when the event is delivered.
-                        onUpdateState(Ebike.getInstallationConfiguration().statusData)
+                        onUpdateState(Ebike.installationConfiguration.statusData)
                     }
         }
     }

@@ -21,7 +21,7 @@ class Connection {
     /**
      * Only CONNECTED_VALIDATED counts; every other state returns false.
      */
-    fun isConnected(): Boolean {
+    val isConnected: Boolean get() {
         return connectionData.connectionState == ConnectionState.CONNECTED_VALIDATED
     }
 
@@ -29,7 +29,7 @@ class Connection {
      * Exact string comparison, so the address letter case must match.
      */
     fun isConnectTo(macAddress: String): Boolean {
-        return isConnected() && (connectionData.deviceAddress == macAddress)
+        return isConnected && (connectionData.deviceAddress == macAddress)
     }
 
     fun isReconnecting(): Boolean {

@@ -7,12 +7,11 @@ import com.dalrarel.common.persistence.commons.exception.repository.RepoNoResult
 interface IAppConfigurationRepo {
 
     /**
-     * The result may be null. Callers must also handle RepoNoResultException and
-     * RepoErrorException.
+     * Callers must handle RepoNoResultException and RepoErrorException.
      */
     @Throws(RepoErrorException::class, RepoNoResultException::class)
     suspend fun getConfiguration(
         appName: String,
         platformName: String
-    ): AppConfiguration?
+    ): AppConfiguration
 }

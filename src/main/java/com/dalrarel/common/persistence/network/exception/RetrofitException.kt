@@ -43,7 +43,7 @@ class RetrofitException(
                 // An HttpException without a response gives no URL or status, so it is reported as
                 // UNEXPECTED instead of HTTP.
                 throwable.response()?.let {
-                    return httpError(it.raw().request().url().toString(), it)
+                    return httpError(it.raw().request.url.toString(), it)
                 } ?: run {
                     return unexpectedError(throwable)
                 }
@@ -77,7 +77,7 @@ class RetrofitException(
      *
      * @return the error converted or null if cant be transformed
      */
-    fun <T> transformErrorBodyTo(adapter: JsonAdapter<APIErrorData<T>>): APIErrorData<T>? {
+    fun <T : Any> transformErrorBodyTo(adapter: JsonAdapter<APIErrorData<T>>): APIErrorData<T>? {
         response?.let {
             // A missing response or error body gives null. A malformed body makes the Moshi
             // adapter throw instead of returning null. The body source can be read only once.

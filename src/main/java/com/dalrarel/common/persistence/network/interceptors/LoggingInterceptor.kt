@@ -14,7 +14,7 @@ class LoggingInterceptor(private val level: HttpLoggingInterceptor.Level): Inter
     override fun intercept(chain: Interceptor.Chain): Response {
         // Logs the URL at debug level on every call, even when level is NONE; only the wrapped
         // interceptor honours level.
-        Log.d("LoggingInterceptor", "VMM OkHttp - Sending request to ${chain.request().url()}")
+        Log.d("LoggingInterceptor", "VMM OkHttp - Sending request to ${chain.request().url}")
         return loggingInterceptor.intercept(chain)
     }
 }

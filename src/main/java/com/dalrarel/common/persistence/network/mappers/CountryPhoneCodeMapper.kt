@@ -9,8 +9,8 @@ object CountryPhoneCodeMapper {
      */
     fun dtoToModel(countryPhoneCodeDTO: CountryPhoneCodeDTO) = with(countryPhoneCodeDTO) {
         CountryPhoneCode(
-            countryCode = countryCode,
-            countryName = countryName,
+            code = countryCode,
+            name = countryName,
             phoneCode = phoneCode
         )
     }

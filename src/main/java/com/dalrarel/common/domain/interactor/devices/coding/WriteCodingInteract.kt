@@ -21,7 +21,7 @@ class WriteCodingInteract private constructor(
         fun getInstance(startSecureSessionInteract: StartSecureSessionInteract) = WriteCodingInteract(startSecureSessionInteract)
     }
 
-    data class Params(val device: DeviceTypeEnum, val coding: String) : AbstractSecureOperationInteract.ISecureOperationParams
+    data class Params(val deviceType: DeviceTypeEnum, val coding: String) : AbstractSecureOperationInteract.ISecureOperationParams
 
     private val writeCodingStateInteract: WriteCodingStateInteract by lazy { WriteCodingStateInteract(::onUpdateCodingState) }
     override fun onStartSecureOperation() {
@@ -38,7 +38,7 @@ class WriteCodingInteract private constructor(
         Log.d(TAG, "onExecuteSecureOperation CALLED")
         // Sending the command only starts the write. The outcome arrives later through
         // onUpdateCodingState.
-        ConnectHelper.sendCommand(BleDeviceTypeEnum.EBIKE, WriteCodingCmd(params.coding, params.device).encode())
+        ConnectHelper.sendCommand(BleDeviceTypeEnum.EBIKE, WriteCodingCmd(params.coding, params.deviceType).encode())
     }
 
     override fun onFinishSecureOperation() {

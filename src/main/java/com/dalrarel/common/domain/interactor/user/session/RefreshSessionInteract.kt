@@ -105,6 +105,6 @@ class RefreshSessionInteract private constructor(
 
     private fun setRootUser(value: Boolean) {
         val helper = ServiceLocator.get(ISharedPreferencesHelper::class.toString()) as ISharedPreferencesHelper
-        helper.saveBoolean(helper.getPrefsRootUserKey(), value)
+        helper.saveBoolean(helper.prefsRootUserKey, value)
     }
 }

@@ -14,7 +14,7 @@ import com.dalrarel.common.persistence.network.repository.IAppConfigurationNetwo
 class AppConfigurationRepoImpl(private val appConfigurationNetwork: IAppConfigurationNetwork):
     IAppConfigurationRepo {
 
-    override suspend fun getConfiguration(appName: String?, platformName: String?): AppConfiguration {
+    override suspend fun getConfiguration(appName: String, platformName: String): AppConfiguration {
         try {
             return appConfigurationNetwork.getConfiguration(appName, platformName)
         } catch (e: NetworkNoResultException) {

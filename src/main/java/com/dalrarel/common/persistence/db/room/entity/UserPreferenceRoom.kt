@@ -4,12 +4,12 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Room stores this as a table named after the class, with one row per userPublicId. No property is
+ * Room stores this as the "preference" table, with one row per userPublicId. No property is
  * nullable, so every column is NOT NULL. Adding, renaming or retyping a property changes the
  * schema and needs a database version bump and a migration. Choices like units and modes are kept
  * as plain text, so renaming a choice leaves rows holding the old text.
  */
-@Entity
+@Entity(tableName = "preference")
 data class UserPreferenceRoom(
 
     @PrimaryKey

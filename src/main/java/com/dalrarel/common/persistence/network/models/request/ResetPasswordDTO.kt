@@ -1,0 +1,8 @@
+package com.dalrarel.common.persistence.network.models.request
+
+import com.squareup.moshi.Json
+
+data class ResetPasswordDTO(
+    @field:Json(name = "email")
+    val email: String
+)
