@@ -20,10 +20,10 @@ class SignUpInteract private constructor(private val userRepo: IUserRepo) {
             val user = userRepo.create(
                 email = params.email,
                 password = params.password,
-                passwordConfirmation = params.repeatPassword,
+                repeatPassword = params.repeatPassword,
 
                 acceptConditions = params.acceptConditions,
-                acceptEmail = params.acceptEmail,
+                acceptMail = params.acceptEmail,
                 acceptMailBrands = params.acceptMailBrands,
                 acceptShare = params.acceptShare
             )

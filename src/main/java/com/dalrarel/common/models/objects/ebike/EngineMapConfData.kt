@@ -1,7 +1,7 @@
 package com.dalrarel.common.models.objects.ebike
 
 class EngineMapConfData(
-    var dataMaps: List<IEngineMapData> = mutableListOf(),
+    var dataMaps: MutableList<IEngineMapData> = mutableListOf(),
 ) {
 
     /**
@@ -10,7 +10,7 @@ class EngineMapConfData(
     inline fun <reified T> getTypeOfDataMaps(): List<T>? =
         if (dataMaps.all { it is T }) dataMaps as MutableList<T> else null
 
-    fun getType(): TypeMaps {
+    val type: TypeMaps get() {
         return when {
             // Checked first because all() is true on an empty list, which would otherwise report
             // OTHERS.
@@ -25,7 +25,7 @@ class EngineMapConfData(
     /**
      * An empty list counts as read-only, since zero equals zero.
      */
-    fun isOnlyRead(): Boolean = dataMaps.count { !it.editable } == mapsSize
+    val isOnlyRead: Boolean get() = dataMaps.count { !it.editable } == mapsSize
 
     val mapsSize: Int
         get() = dataMaps.size

@@ -8,11 +8,11 @@ package com.dalrarel.common.models.objects.ebike
 private val uiMotorMapX20DummyObject = UIMotorMapX20(
     1, true,
     //peakPowerMotor:
-    UIMotorMapValue(label = "Peak Power", max = 60, defaultValue = 75, current = 20, enabled = true),
+    UIMotorMapValue(name = "Peak Power", maxValue = 60, value = 20, editable = true),
     //acceleration:
-    UIMotorMapValue("Acceleration", 10, enabled = false),
+    UIMotorMapValue("Acceleration", 10, editable = false),
     //responsiveness:
-    UIMotorMapValue("Responsiveness", 100, enabled = true)
+    UIMotorMapValue("Responsiveness", 100, editable = true)
 )
 
 /**

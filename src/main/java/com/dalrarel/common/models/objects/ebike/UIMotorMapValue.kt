@@ -10,20 +10,20 @@ data class UIMotorMapValue(
 
     companion object {
         /**
-         * The maximum comes from x20Value.maxValueAllowed and the minimum from minVal; value is
+         * The maximum comes from x20Value.maxValueAllowed and the minimum from minValue; value is
          * copied without checking either bound.
          */
         fun mapFromX20Value(
             x20Value: X20Value,
             name: String? = null,
-            minVal: Int,
+            minValue: Int,
             editable: Boolean,
         ): UIMotorMapValue {
             return UIMotorMapValue(
                 name = name,
                 value = x20Value.value,
                 maxValue = x20Value.maxValueAllowed,
-                minValue = minVal,
+                minValue = minValue,
                 editable = editable,
             )
         }

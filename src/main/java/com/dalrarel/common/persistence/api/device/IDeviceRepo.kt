@@ -19,5 +19,5 @@ interface IDeviceRepo {
      * @param carrier
      */
     @Throws(RepoErrorException::class, RepoNoResultException::class)
-    suspend fun updateCreate(uuid: String?, pushId: String?, model: String?, brand: String?, carrier: String?): Device
+    suspend fun updateCreate(uuid: String, pushId: String, model: String, brand: String, carrier: String): Device
 }

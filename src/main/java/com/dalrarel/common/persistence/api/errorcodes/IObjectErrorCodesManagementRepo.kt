@@ -20,8 +20,8 @@ interface IObjectErrorCodesManagementRepo : IObjectErrorCodesRepo {
      */
     @Throws(RepoErrorException::class, RepoNoResultException::class)
     suspend fun createGlobalObjectErrorCode(
-        serial: String?,
-        codes: List<String>?,
+        serial: String,
+        codes: List<String>,
         lat: Double? = null,
         log: Double? = null
     ): List<ObjectError>
@@ -33,8 +33,8 @@ interface IObjectErrorCodesManagementRepo : IObjectErrorCodesRepo {
      */
     @Throws(RepoErrorException::class, RepoNoResultException::class)
     suspend fun createMeObjectErrorCode(
-        serial: String?,
-        codes: List<String>?,
+        serial: String,
+        codes: List<String>,
         lat: Double? = null,
         log: Double? = null
     ): List<ObjectError>

@@ -15,7 +15,7 @@ interface IObjectErrorCodesRepo {
      * the exception is wrapped into a RepoErrorException.
      */
     suspend fun getActiveAllErrorsDetails(
-        serial: String?,
+        serial: String,
     ): List<ObjectError>
 
     /**
@@ -26,7 +26,7 @@ interface IObjectErrorCodesRepo {
      * the exception is wrapped into a RepoErrorException.
      */
     suspend fun getActiveErrorCodeDetail(
-        serial: String?,
+        serial: String,
         errorCode: Int
     ): ObjectError
 }

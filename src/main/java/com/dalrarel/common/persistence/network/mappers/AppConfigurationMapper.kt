@@ -9,11 +9,11 @@ object AppConfigurationMapper {
 
     fun dtoToModel(appConfigurationDTO: AppConfigurationDTO): AppConfiguration {
 
-        // The DTO's minSpeed feeds activityMinSpeed; the names differ, so renaming either side
+        // The DTO's activityMinDistance feeds minDistance; the names differ, so renaming either side
         // means updating this line.
         val activityConfiguration = ActivityConfiguration(
-            activityMinDistance = appConfigurationDTO.activityMinDistance,
-            activityMinSpeed = appConfigurationDTO.minSpeed
+            minDistance = appConfigurationDTO.activityMinDistance,
+            minSpeed = appConfigurationDTO.minSpeed
         )
         // The flat DTO is split into two models: version and update fields here, activity
         // thresholds above.

@@ -5,12 +5,11 @@ import com.dalrarel.common.persistence.network.models.response.DeviceDTO
 
 object DeviceMapper {
     fun dtoToModel(deviceDTO: DeviceDTO) = with(deviceDTO) {
-        // A null id stays null, and anything else goes through toInt(). uuid and deviceOs feed the
-        // differently spelt uuId and deviceOS.
+        // A null id stays null, and anything else goes through toInt().
         Device(
             id = id?.toInt(),
-            uuId = uuid,
-            deviceOS = deviceOs,
+            uuid = uuid,
+            deviceOs = deviceOs,
             pushId = pushId,
             model = model,
             brand = brand,

@@ -5,12 +5,12 @@ import com.dalrarel.common.persistence.network.models.response.LanguageDTO
 
 object LanguageMapper {
     fun dtoToModel(languageDto: LanguageDTO): Language = with(languageDto) {
-        // default takes the DTO's isDefault. The date, time, separator and grouping values pass
+        // The date, time, separator and grouping values pass
         // through unchanged, with no validation here.
         Language(
                 id = id,
                 localName = localName,
-                default = isDefault,
+                isDefault = isDefault,
                 dateFormat = dateFormat,
                 timeFormat = timeFormat,
                 fullTimeFormat = fullTimeFormat,

@@ -4,14 +4,13 @@ import com.dalrarel.common.models.contents.NewsContent
 import com.dalrarel.common.persistence.network.models.response.NewContentDTO
 
 /**
- * short_description keeps its snake_case name in the model; createdAt is copied without
- * conversion.
+ * createdAt is copied without conversion.
  */
 fun NewContentDTO.toModel() = NewsContent(
     id = id,
     title = title,
     description = description,
-    short_description = short_description,
+    shortDescription = short_description,
     resource = resource,
     createdAt = createdAt
 )

@@ -80,7 +80,7 @@ object ObjectMapper {
             return PresetsMode(
                 mode = setMode(dtoModel.name),
                 name = dtoModel.name,
-                levels = dtoModel.levels?.map { dtoToModel(it) }
+                levels = dtoModel.levels?.map { dtoToModel(it) }?.toMutableList()
             )
         }
 
@@ -109,7 +109,7 @@ object ObjectMapper {
                     // modes are null.
                     Presets(
                         config = it.config?.let { it1 -> dtoToModel(it1) },
-                        modes = it.modes?.map { it1 -> dtoToModel(it1) }
+                        modes = it.modes?.map { it1 -> dtoToModel(it1) }?.toMutableList()
                     )
                 },
                 firmware = dtoModel.firmware,
@@ -123,12 +123,12 @@ object ObjectMapper {
                     // null; it is not converted.
                     ObjectType(
                         id = it.id,
-                        objectTypeName = it.objectTypeName,
+                        modelTypeName = it.objectTypeName,
                         alias = it.alias,
                         resource = it.resource,
                         // Missing or non-Double settings fall back to null
-                        minSpeedActivity = try { it.settings?.getValue("activity_minSpeed") as Double? } catch (e: Exception) {null},
-                        minDistanceActivity = try {it.settings?.getValue("activity_minDistance")as Double?} catch (e: Exception) {null}
+                        activityMinSpeed = try { it.settings?.getValue("activity_minSpeed") as Double? } catch (e: Exception) {null},
+                        activityMinDistance = try {it.settings?.getValue("activity_minDistance")as Double?} catch (e: Exception) {null}
                     )
                 },
                 resource = dtoModel.resource,
@@ -171,7 +171,7 @@ object ObjectMapper {
                 nominalCapacity = dtoModel.nominalCapacity,
                 stateOfCharge = dtoModel.stateOfCharge,
                 objectModel = dtoModel.objectModel?.let { dtoToModel(it) },
-                objectTree = dtoModel.objectTree?.let { dtoToModelList(it) }
+                objectTree = dtoModel.objectTree?.let { dtoToModelList(it).toMutableList() }
             )
         }
 

@@ -86,7 +86,7 @@ fun UserPreferencesDTO.toUserPreference(): UserPreference {
         behaviorEnableAutoPause = behaviorEnableAutoPause,
         behaviorEnableAutoRecording = behaviorEnableAutoRecording,
         alertNutritionFoodEvery = alertNutritionFoodEvery,
-        mapVoiceNavegationAdvices = mapVoiceNavegationAdvices,
+        mapVoiceNavigationAdvices = mapVoiceNavegationAdvices,
         alertNutritionDrinkEvery = alertNutritionDrinkEvery,
         alertNutritionFoodEnabled = alertNutritionFoodEnabled,
         alertActivityDistanceEvery = alertActivityDistanceEvery,
@@ -130,7 +130,7 @@ fun UserProfileDTO.toProfile() = Profile(
  * AuthenticatedUser at all. An empty profileProfiles list maps to an empty list.
  */
 fun AuthenticatedUserDTO.toAuthenticatedUser() = AuthenticatedUser(
-    userInfo = User(
+    user = User(
         gender = gender?.let { UserGenderEnum.valueOf(it) },
         id = id,
         publicId = publicId,
@@ -152,17 +152,17 @@ fun AuthenticatedUserDTO.toAuthenticatedUser() = AuthenticatedUser(
         avatar = avatar,
         stravaLinked = stravaLinked,
     ),
-    userSession = UserSession(
+    session = UserSession(
         publicId = publicId,
-        id = id,
+        userId = id,
         token = token,
-        userLanguage = userLanguage,
+        language = userLanguage,
         gender = gender?.let { UserGenderEnum.valueOf(it) },
         weight = weight,
         birthdate = birthdate,
         acceptHealth = acceptHealth,
         stravaLinked = stravaLinked,
     ),
-    userPreference = preferences.toUserPreference(),
-    profileProfiles = profileProfiles.map { it.toProfile() },
+    preferences = preferences.toUserPreference(),
+    profiles = profileProfiles.map { it.toProfile() },
 )

@@ -13,17 +13,16 @@ interface IUserNetwork {
     suspend fun getSelf(): User
 
     /**
-     * The password defaults to null and the result is nullable, so callers must handle a null
-     * User.
+     * The password defaults to null.
      */
     @Throws(NetworkException::class)
-    suspend fun deleteSelf(password: String? = null): User?
+    suspend fun deleteSelf(password: String? = null): User
 
     @Throws(NetworkException::class)
     suspend fun create(
-        firstName: String,
-        surName: String,
-        gender: UserGenderEnum,
+        firstName: String?,
+        surName: String?,
+        gender: UserGenderEnum?,
         email: String,
         password: String,
         repeatPassword: String,
@@ -63,10 +62,10 @@ interface IUserNetwork {
     ): User
 
     @Throws(NetworkException::class)
-    suspend fun updateEmailForSelf(password: String, email: String): User?
+    suspend fun updateEmailForSelf(password: String, email: String): User
 
     @Throws(NetworkException::class)
-    suspend fun updatePasswordForSelf(oldPassword: String, password: String, repeatPassword: String): User?
+    suspend fun updatePasswordForSelf(oldPassword: String, password: String, repeatPassword: String): User
 
     @Throws(NetworkException::class)
     suspend fun sendEmailActivate(email: String): Boolean
@@ -75,13 +74,13 @@ interface IUserNetwork {
     suspend fun resetPassword(email: String): Boolean
 
     @Throws(NetworkException::class)
-    suspend fun updateAvatar(fileUri: String, mimeType: String): User?
+    suspend fun updateAvatar(fileUri: String, mimeType: String): User
 
     @Throws(NetworkException::class)
-    suspend fun updateAvatarByDefault(): User?
+    suspend fun updateAvatarByDefault(): User
 
     @Throws(NetworkException::class)
-    suspend fun deleteAvatar(): User?
+    suspend fun deleteAvatar(): User
 
     @Throws(NetworkException::class)
     suspend fun getAuthorizationToken(email: String, password: String, contentIds: List<String>? = null): AuthenticatedUser
@@ -97,13 +96,13 @@ interface IUserNetwork {
     suspend fun refreshAuthorizationToken(contentIds: List<String> = arrayListOf()): AuthenticatedUser
 
     @Throws(NetworkException::class)
-    suspend fun linkStravaAccountForCurrentUser(authCode: String): User?
+    suspend fun linkStravaAccountForCurrentUser(authCode: String): User
 
     @Throws(NetworkException::class)
-    suspend fun unlinkStravaAccountFromCurrentUser(): User?
+    suspend fun unlinkStravaAccountFromCurrentUser(): User
 
     @Throws(NetworkException::class)
-    suspend fun changeUser(userId: Int): AuthenticatedUser?
+    suspend fun changeUser(userId: Int): AuthenticatedUser
 
     @Throws(NetworkException::class)
     suspend fun getLegalContents(): List<LegalContent>

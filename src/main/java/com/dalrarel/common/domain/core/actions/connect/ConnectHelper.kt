@@ -364,7 +364,7 @@ object ConnectHelper {
      */
     fun cancelReconnection(typeBle: BleDeviceTypeEnum) {
         val service = getGattService(typeBle)
-        val data = service.getModelConnectionData()
+        val data = service.modelConnectionData
         // Uses the address and name stored in the model's connection data, not values passed by
         // the caller.
         service.notifyModelToRequestCancelReconnection(data.deviceAddress, data.deviceName)
@@ -378,7 +378,7 @@ object ConnectHelper {
         // instead of a disconnect call.
         BleDeviceTypeEnum.values().forEach { service ->
             val connectionData = getConnectionData(service)
-            if (connectionData.getConnectionState() == ConnectionState.RECONNECTING) {
+            if (connectionData.connectionState == ConnectionState.RECONNECTING) {
                 cancelReconnection(service)
             } else {
                 disconnect(service)
@@ -399,8 +399,8 @@ object ConnectHelper {
     fun resetConnectionInfo() {
         // Both the current and the previous state are forced to DISCONNECTED before the EBIKE
         // disconnect, so the stored state no longer shows a live connection.
-        Ebike.connection.connectionData.setConnectionState(ConnectionState.DISCONNECTED)
-        Ebike.connection.connectionData.setPreviousConnectionState(ConnectionState.DISCONNECTED)
+        Ebike.connection.connectionData.connectionState = ConnectionState.DISCONNECTED
+        Ebike.connection.connectionData.previousConnectionState = ConnectionState.DISCONNECTED
         disconnect(BleDeviceTypeEnum.EBIKE)
     }
 
@@ -428,9 +428,9 @@ object ConnectHelper {
 
     private fun getConnectionData(bleDeviceTypeEnum: BleDeviceTypeEnum): ConnectionData {
         return when (bleDeviceTypeEnum) {
-            BleDeviceTypeEnum.EBIKE -> GattServiceEbike.getModelConnectionData()
-            BleDeviceTypeEnum.HR -> GattServiceHR.getModelConnectionData()
-            BleDeviceTypeEnum.DFU -> GattServiceDfu.getModelConnectionData()
+            BleDeviceTypeEnum.EBIKE -> GattServiceEbike.modelConnectionData
+            BleDeviceTypeEnum.HR -> GattServiceHR.modelConnectionData
+            BleDeviceTypeEnum.DFU -> GattServiceDfu.modelConnectionData
         }
     }
 

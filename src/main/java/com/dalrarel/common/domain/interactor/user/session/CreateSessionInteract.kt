@@ -45,7 +45,7 @@ class CreateSessionInteract private constructor(
             // only email and password sessions are supported, other types fail the cast
             val params = type as TypeSessionParams.EmailAndPasswordParams
             val user: AuthenticatedUser = userRepo.authenticate(
-                username = params.email,
+                email = params.email,
                 password = params.password,
                 contentIds = params.contentIds
             )
@@ -54,15 +54,15 @@ class CreateSessionInteract private constructor(
             enabledStethoForQA(user.profiles)
 
             // remember whether the user has a root profile
-            val rootProfile = user.profiles.firstOrNull { it.name.toUpperCase() == UserProfilesEnum.ROOT.name }
+            val rootProfile = user.profiles.firstOrNull { it.name.uppercase() == UserProfilesEnum.ROOT.name }
             // Written on every login, so a non-root login overwrites an earlier true with false.
             setRootUser(rootProfile != null)
 
             //Save the session token
-            UserSessionAwareImpl.sessionToken = user.session.token
+            UserSessionAwareImpl.setSessionToken(user.session.token)
 
             // store the new preferences for the session
-            preferencesRepo.set(publicId = user.session.publicId, preference = user.preferences)
+            preferencesRepo.set(publicId = user.session.publicId, preferences = user.preferences)
             // Published only after the new preferences are stored, so listeners read the new
             // values.
             RxBus.publish(PreferenceEvents.NEW_VALUE)
@@ -83,8 +83,8 @@ class CreateSessionInteract private constructor(
 
     private fun enabledStethoForQA(profiles: List<Profile>) {
         // Names are upper-cased first, so "root" and "ROOT" both match.
-        val profile = profiles.firstOrNull { it.name.toUpperCase() == UserProfilesEnum.ROOT.name  ||
-                                   it.name.toUpperCase() == UserProfilesEnum.QA_TEST.name}
+        val profile = profiles.firstOrNull { it.name.uppercase() == UserProfilesEnum.ROOT.name  ||
+                                   it.name.uppercase() == UserProfilesEnum.QA_TEST.name}
         if (profile != null) {
             app.enableStethoForQA()
         }

@@ -56,7 +56,7 @@ class RefreshSessionInteract private constructor(
 
 //            try to check if exist the ROOT profile
             val rootProfile = authenticatedUser.profiles.firstOrNull {
-                it.name.toUpperCase() == UserProfilesEnum.ROOT.name
+                it.name.uppercase() == UserProfilesEnum.ROOT.name
             }
 
             val anIsRootUser = rootProfile != null
@@ -94,8 +94,8 @@ class RefreshSessionInteract private constructor(
     private fun enabledStethoForQA(profiles: List<Profile>) {
         // ROOT matches here too, so root users also get Stetho enabled.
         val qaProfile = profiles.firstOrNull {
-            it.name.toUpperCase() == UserProfilesEnum.ROOT.name ||
-            it.name.toUpperCase() == UserProfilesEnum.QA_TEST.name 
+            it.name.uppercase() == UserProfilesEnum.ROOT.name ||
+            it.name.uppercase() == UserProfilesEnum.QA_TEST.name 
         }
 
         if(qaProfile != null) {

@@ -21,7 +21,7 @@ class SessionExpiredInteract(val onSessionExpired: () -> Unit) {
         // Subscribes only when nothing is subscribed yet or the last subscription was disposed, so
         // repeated calls never register a second listener.
         if (disposable?.isDisposed != false) {
-            val flow: Observable<UserSessionEvents> =
+            val flow: Observable<out UserSessionEvents> =
                 RxBus.listen(UserSessionEvents.SESSION_EXPIRED::class.java)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

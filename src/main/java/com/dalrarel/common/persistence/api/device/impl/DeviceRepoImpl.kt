@@ -20,14 +20,13 @@ class DeviceRepoImpl(private val deviceNetwork: IDeviceNetwork) : IDeviceRepo {
      */
     @Throws(RepoErrorException::class, RepoNoResultException::class)
     override suspend fun updateCreate(
-        uuid: String?,
-        pushId: String?,
-        model: String?,
-        brand: String?,
-        carrier: String?
+        uuid: String,
+        pushId: String,
+        model: String,
+        brand: String,
+        carrier: String
     ): Device {
-        // All arguments, nulls included, go to the network unchanged, since nothing is validated
-        // here.
+        // All arguments go to the network unchanged, since nothing is validated here.
         try {
             return deviceNetwork.setDevice(uuid, pushId, model, brand, carrier)
         } catch (e: NetworkNoResultException) {

@@ -31,8 +31,8 @@ class ObjectErrorCodesManagementRepoImpl(
      */
     @Throws(RepoErrorException::class, RepoNoResultException::class)
     override suspend fun createMeObjectErrorCode(
-        serial: String?,
-        codes: List<String>?,
+        serial: String,
+        codes: List<String>,
         lat: Double?,
         log: Double?
     ): List<ObjectError> {
@@ -62,8 +62,8 @@ class ObjectErrorCodesManagementRepoImpl(
      */
     @Throws(RepoErrorException::class, RepoNoResultException::class)
     override suspend fun createGlobalObjectErrorCode(
-        serial: String?,
-        codes: List<String>?,
+        serial: String,
+        codes: List<String>,
         lat: Double?,
         log: Double?
     ): List<ObjectError> {

@@ -19,7 +19,7 @@ open class ObjectErrorCodesRepoImpl(
      * the exception is wrapped into a RepoErrorException.
      */
     override suspend fun getActiveAllErrorsDetails(
-        serial: String?,
+        serial: String,
     ): List<ObjectError> {
         // There is no NetworkNoResultException branch here, so a no-result from the network is
         // wrapped as RepoErrorException like any other failure.
@@ -38,7 +38,7 @@ open class ObjectErrorCodesRepoImpl(
      * the exception is wrapped into a RepoErrorException.
      */
     override suspend fun getActiveErrorCodeDetail(
-        serial: String?,
+        serial: String,
         errorCode: Int
     ): ObjectError {
         // errorCode is an Int here, while the create methods take codes as strings; it is

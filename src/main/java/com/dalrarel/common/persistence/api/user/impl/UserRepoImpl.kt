@@ -34,7 +34,7 @@ class UserRepoImpl(private val userNetwork: IUserNetwork, private val sessionDB:
     /**
      * Authenticates user to the system
      */
-    override suspend fun authenticate(email: String, password: String, contentIds: List<String>): AuthenticatedUser {
+    override suspend fun authenticate(email: String, password: String, contentIds: List<String>?): AuthenticatedUser {
         try {
             val user = userNetwork.getAuthorizationToken(email, password, contentIds)
             val userKey = user.user.publicId
@@ -108,8 +108,8 @@ class UserRepoImpl(private val userNetwork: IUserNetwork, private val sessionDB:
      * Creates a new user in the system
      */
     override suspend fun create(
-        firstName: String?, surName: String?, gender: UserGenderEnum?, email: String?,
-        password: String?, repeatPassword: String?, birthday: Date?,
+        firstName: String?, surName: String?, gender: UserGenderEnum?, email: String,
+        password: String, repeatPassword: String, birthday: Date?,
         phonePrefix: String?, phoneNumber: String?, userLanguage: String?, countryCode: String?,
         weight: Float?, height: Float?, acceptConditions: Boolean,
         acceptMail: Boolean, acceptMailBrands: Boolean, acceptShare: Boolean
@@ -148,7 +148,7 @@ class UserRepoImpl(private val userNetwork: IUserNetwork, private val sessionDB:
                 firstName = updateUser.firstName,
                 surName = updateUser.surName,
                 gender = updateUser.gender,
-                birthdate = updateUser.birthday?.let { DateJsonAdapter().birthdayToJson(it) },
+                birthday = updateUser.birthday?.let { DateJsonAdapter().birthdayToJson(it) },
                 phonePrefix = updateUser.phonePrefix,
                 phoneNumber = updateUser.phoneNumber,
                 userLanguage = updateUser.userLanguage,
@@ -162,7 +162,7 @@ class UserRepoImpl(private val userNetwork: IUserNetwork, private val sessionDB:
             )
 
             // Update user row with profile patch info
-            userSession = sessionDB.update(publicId = nUser.publicId, language = nUser.userLanguage, gender = nUser.gender?.name, weight = nUser.weight, birthdate = nUser.birthdate, acceptHealth = nUser.acceptHealth, stravaLinked = nUser.stravaLinked)
+            userSession = sessionDB.update(userPublicId = nUser.publicId, newLanguage = nUser.userLanguage, newGender = nUser.gender?.name, newWeight = nUser.weight, newBirthdate = nUser.birthdate, newAcceptHealth = nUser.acceptHealth, newStravaLinked = nUser.stravaLinked)
 
             return nUser
         } catch (e: Exception) {
@@ -238,7 +238,7 @@ class UserRepoImpl(private val userNetwork: IUserNetwork, private val sessionDB:
     /**
      * Delete self user info
      */
-    override suspend fun delete(password: String): User {
+    override suspend fun delete(password: String?): User {
 
         try {
             // The stored session is not touched here, so it remains until deleteAllLocally is
@@ -360,7 +360,7 @@ class UserRepoImpl(private val userNetwork: IUserNetwork, private val sessionDB:
             val nUser = userNetwork.unlinkStravaAccountFromCurrentUser()
 
             // Update user row with profile patch info
-            userSession = sessionDB.update(publicId = nUser.publicId, language = nUser.userLanguage, gender = nUser.gender?.name, weight = nUser.weight, birthdate = nUser.birthdate, acceptHealth = nUser.acceptHealth, stravaLinked = nUser.stravaLinked)
+            userSession = sessionDB.update(userPublicId = nUser.publicId, newLanguage = nUser.userLanguage, newGender = nUser.gender?.name, newWeight = nUser.weight, newBirthdate = nUser.birthdate, newAcceptHealth = nUser.acceptHealth, newStravaLinked = nUser.stravaLinked)
 
             return nUser
 
@@ -383,7 +383,7 @@ class UserRepoImpl(private val userNetwork: IUserNetwork, private val sessionDB:
             )
 
             // Update user row with profile patch info
-            userSession = sessionDB.update(publicId = nUser.publicId, language = nUser.userLanguage, gender = nUser.gender?.name, weight = nUser.weight, birthdate = nUser.birthdate, acceptHealth = nUser.acceptHealth, stravaLinked = nUser.stravaLinked)
+            userSession = sessionDB.update(userPublicId = nUser.publicId, newLanguage = nUser.userLanguage, newGender = nUser.gender?.name, newWeight = nUser.weight, newBirthdate = nUser.birthdate, newAcceptHealth = nUser.acceptHealth, newStravaLinked = nUser.stravaLinked)
 
             return nUser
 

@@ -14,11 +14,11 @@ internal class DeviceNetworkImpl(
 ) : AbstractNetworkRepository(moshi), IDeviceNetwork {
 
     /**
-     * pushId may be null and is passed on exactly as given.
+     * pushId is passed on exactly as given.
      */
     override suspend fun setDevice(
         uuid: String,
-        pushId: String?,
+        pushId: String,
         model: String,
         brand: String,
         carrier: String

@@ -45,7 +45,7 @@ internal class PreferenceNetworkImpl(
                     unitHeight = userPreferences.unitHeight?.name,
                     unitWeight = userPreferences.unitWeight?.name,
                     unitElevation = userPreferences.unitElevation?.name,
-                    mapVoiceNavigationAdvices = userPreferences.mapVoiceNavigationAdvices,
+                    mapVoiceNavegationAdvices = userPreferences.mapVoiceNavigationAdvices,
                     mapShowCompass = userPreferences.mapShowCompass,
                     mapStyle = userPreferences.mapStyle?.name,
                     mapHeadingMode = userPreferences.mapHeadingMode?.name,

@@ -34,16 +34,16 @@ class UserNetworkImpl(private val userService: IUserService, moshi: Moshi) :
     AbstractNetworkRepository(moshi),
     IUserNetwork {
     override suspend fun create(
-        firstName: String,
-        surName: String,
+        firstName: String?,
+        surName: String?,
         gender: UserGenderEnum?,
         email: String,
         password: String,
         repeatPassword: String,
-        birthday: Date,
+        birthday: Date?,
         phonePrefix: String?,
-        phoneNumber: String,
-        userLanguage: String,
+        phoneNumber: String?,
+        userLanguage: String?,
         countryCode: String?,
         weight: Float?,
         height: Float?,
@@ -56,7 +56,7 @@ class UserNetworkImpl(private val userService: IUserService, moshi: Moshi) :
         userService.register(
             UserRegistrationDTO(
                 firstName = firstName,
-                surname = surName,
+                surName = surName,
                 email = email,
                 password = password,
                 repeatPassword = repeatPassword,
@@ -66,12 +66,12 @@ class UserNetworkImpl(private val userService: IUserService, moshi: Moshi) :
                 gender = gender?.name,
                 phonePrefix = phonePrefix,
                 phoneNumber = phoneNumber,
-                preferredLanguage = userLanguage,
+                userLanguage = userLanguage,
                 countryCode = countryCode,
                 acceptConditions = acceptConditions,
                 acceptShare = acceptShare,
                 acceptMailBrands = acceptMailBrands,
-                acceptMail = acceptMail
+                acceptEmail = acceptMail
             )
         ).data.toUser()
     }
@@ -94,12 +94,12 @@ class UserNetworkImpl(private val userService: IUserService, moshi: Moshi) :
         userService.email(
             UpdateEmailDTO(
                 password = password,
-                newEmail = email
+                email = email
             )
         ).data.toUser()
     }
 
-    override suspend fun deleteSelf(password: String) = wrapNetworkCall {
+    override suspend fun deleteSelf(password: String?) = wrapNetworkCall {
         userService.deleteMe(DeleteAccountDTO(password)).data.toUser()
     }
 
@@ -126,13 +126,13 @@ class UserNetworkImpl(private val userService: IUserService, moshi: Moshi) :
         userService.avatar(avatarFile).data.toUser()
     }
 
-    override suspend fun getAuthorizationToken(email: String, password: String, contentIds: List<String>) =
+    override suspend fun getAuthorizationToken(email: String, password: String, contentIds: List<String>?) =
         wrapNetworkCall {
             userService.login(
                 UserLoginDTO(
                     email = email,
                     password = password,
-                    contentIds = contentIds
+                    contents = contentIds
                 )
             ).data.toAuthenticatedUser()
         }
@@ -149,7 +149,7 @@ class UserNetworkImpl(private val userService: IUserService, moshi: Moshi) :
     override suspend fun refreshAuthorizationToken(contentIds: List<String>) = wrapNetworkCall {
         userService.refresh(
             UserRefreshTokenDTO(
-                contentIds = contentIds
+                contents = contentIds
             )
         ).data.toAuthenticatedUser()
     }
@@ -158,12 +158,12 @@ class UserNetworkImpl(private val userService: IUserService, moshi: Moshi) :
      * Unlike create, gender and birthday arrive here as strings and are passed through unchanged.
      */
     override suspend fun update(
-        firstName: String,
-        surName: String,
+        firstName: String?,
+        surName: String?,
         gender: String?,
         birthday: String?,
         phonePrefix: String?,
-        phoneNumber: String,
+        phoneNumber: String?,
         userLanguage: String?,
         countryCode: String?,
         weight: Float?,
@@ -177,8 +177,8 @@ class UserNetworkImpl(private val userService: IUserService, moshi: Moshi) :
             userService.updateSelfUser(
                 UpdateUserDTO(
                     firstName = firstName,
-                    surname = surName,
-                    birthday = birthday,
+                    surName = surName,
+                    birthdate = birthday,
                     weight = weight?.toString(),
                     height = height?.toString(),
                     gender = gender,
@@ -188,7 +188,7 @@ class UserNetworkImpl(private val userService: IUserService, moshi: Moshi) :
                     acceptMailBrands = acceptMailBrands,
                     acceptShare = acceptShare,
                     acceptHealth = acceptHealth,
-                    preferredLanguage = userLanguage,
+                    userLanguage = userLanguage,
                     countryCode = countryCode
                 )
             )

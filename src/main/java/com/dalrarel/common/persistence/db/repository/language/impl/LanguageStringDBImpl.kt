@@ -32,7 +32,7 @@ class LanguageStringDBImpl(private val languageStringDAO: ILanguageStringDAO) : 
      * calling it from the main thread.
      */
     override fun get(id: String): LanguageString? {
-        return languageStringDAO.getTranslationById(id).let {
+        return languageStringDAO.getTranslationById(id)?.let {
             LanguageString(
                 it.key,
                 it.text,

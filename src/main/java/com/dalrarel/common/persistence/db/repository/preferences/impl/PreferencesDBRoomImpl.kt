@@ -46,7 +46,7 @@ class PreferencesDBRoomImpl(private val preferencesDAOImpl : IPreferencesDAO) : 
             // unchanged. Enum-typed inputs are stored by their name, which is why they go through
             // .name before falling back to the saved string.
             val updatedRoom =  UserPreferenceRoom(
-                publicId = publicId,
+                userPublicId = publicId,
                 objectType = updatedPreferences.objectType?.name ?: savedPreferences.objectType,
                 unitDistance = updatedPreferences.unitDistance?.name ?: savedPreferences.unitDistance,
                 unitTemperature = updatedPreferences.unitTemperature?.name ?: savedPreferences.unitTemperature,

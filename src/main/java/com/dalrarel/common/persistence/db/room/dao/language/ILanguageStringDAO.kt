@@ -24,7 +24,7 @@ interface ILanguageStringDAO : ISupportDAO<LanguageStringRoom> {
      * The key is unique only per language, so filtering by language gives one row per key.
      */
     @Query("SELECT * FROM languageStringRoom WHERE language = :language ORDER BY key")
-    fun findByLanguage(language: String): List<LanguageStringRoom>?
+    fun findByLanguage(language: String): List<LanguageStringRoom>
 
     @Query("SELECT * FROM languageStringRoom WHERE key = :id")
     fun getTranslationById(id: String): LanguageStringRoom?
