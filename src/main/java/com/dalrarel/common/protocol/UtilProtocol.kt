@@ -15,12 +15,16 @@ fun ByteArray.read16BitValueAsInt(indexFrom: Int): Int {
     return (this[indexFrom].toInt() and 0xFF shl 8) or (this[indexFrom + 1].toInt() and 0xFF)
 }
 
+fun read16BitValueAsInt(bytes: ByteArray, indexFrom: Int): Int = bytes.read16BitValueAsInt(indexFrom)
+
 fun ByteArray.read24BitValueAsInt(idx: Int): Int {
     // The masks drop sign extension, so bytes 0x01 0x02 0x03 give 66051, never a negative number.
     return (this[idx].toInt() shl 16 and 0xff0000
             or (this[idx + 1].toInt() shl 8 and 0x00ff00)
             or (this[idx + 2].toInt() shl 0 and 0x0000ff))
 }
+
+fun read24BitValueAsInt(bytes: ByteArray, idx: Int): Int = bytes.read24BitValueAsInt(idx)
 
 
 /**
@@ -36,6 +40,8 @@ fun ByteArray.read32BitValueAsInt(indexFrom: Int): Int {
         )
     ).int
 }
+
+fun read32BitValueAsInt(bytes: ByteArray, indexFrom: Int): Int = bytes.read32BitValueAsInt(indexFrom)
 
 /**
  * indexTo is exclusive; an index out of range throws.
@@ -99,3 +105,5 @@ fun Byte.readUnsignedByte(): Int {
         masked_b += 0x100;
     return masked_b;
 }
+
+fun readUnsignedByte(byte: Byte): Int = byte.readUnsignedByte()

@@ -47,34 +47,34 @@ object GattServiceDfu: GattService() {
         bleGatt = bleDevice.gatt
         val connectionData = ConnectionData(
             connectionState = ConnectionState.CONNECTING,
-            deviceConnected = true,
+            gattStatusOk = true,
             deviceName = bleDevice.name,
-            devicePairedMac = bleDevice.address
+            deviceAddress = bleDevice.address
         )
         Ebike.connection.update(connectionData)
     }
 
     override fun notifyModelToConnect(bleDevice: BleDevice, gattStatusOk: Boolean) {
         bleGatt = bleDevice.gatt
-        // State is always CONNECTED_NOT_VALIDATED; only deviceConnected follows gattStatusOk.
+        // State is always CONNECTED_NOT_VALIDATED; only gattStatusOk follows gattStatusOk.
         val connectionData = ConnectionData(
             connectionState = ConnectionState.CONNECTED_NOT_VALIDATED,
-            deviceConnected = gattStatusOk,
+            gattStatusOk = gattStatusOk,
             deviceName = bleDevice.name,
-            devicePairedMac = bleDevice.address
+            deviceAddress = bleDevice.address
         )
         Ebike.connection.update(connectionData)
     }
 
     /**
-     * bleGatt is kept, and deviceConnected stays true while disconnecting.
+     * bleGatt is kept, and gattStatusOk stays true while disconnecting.
      */
     override fun notifyModelToDisconnecting(macAddress: String, deviceName: String) {
         val connectionData = ConnectionData(
             connectionState = ConnectionState.DISCONNECTING,
-            deviceConnected = true,
+            gattStatusOk = true,
             deviceName = deviceName,
-            devicePairedMac = macAddress
+            deviceAddress = macAddress
         )
         Ebike.connection.update(connectionData)
     }
@@ -83,32 +83,32 @@ object GattServiceDfu: GattService() {
         // Cleared before the model is told of the disconnect.
         bleGatt = null
         Ebike.disconnectFrom(
-            deviceConnected = gattStatusOk,
+            gattStatusOk = gattStatusOk,
             deviceName = bleDevice.name,
-            devicePairedMac = bleDevice.address
+            deviceAddress = bleDevice.address
         )
     }
 
     /**
      * Unlike the BleDevice overload, this leaves bleGatt untouched and always reports
-     * deviceConnected as true.
+     * gattStatusOk as true.
      */
     override fun notifyModelToDisconnect(macAddress: String, deviceName: String) {
         Ebike.disconnectFrom(
-            deviceConnected = true,
+            gattStatusOk = true,
             deviceName = deviceName,
-            devicePairedMac =macAddress
+            deviceAddress =macAddress
         )
     }
 
     override fun notifyModelToFailed(bleDevice: BleDevice) {
         bleGatt = null
-        // deviceConnected is not passed, so the ConnectionData default applies; the same holds for
+        // gattStatusOk is not passed, so the ConnectionData default applies; the same holds for
         // the reconnecting states below.
         val connectionData = ConnectionData(
             connectionState = ConnectionState.CONNECTION_FAILED,
             deviceName = bleDevice.name,
-            devicePairedMac = bleDevice.address
+            deviceAddress = bleDevice.address
         )
         Ebike.connection.update(connectionData)
     }
@@ -118,7 +118,7 @@ object GattServiceDfu: GattService() {
         val connectionData = ConnectionData(
             connectionState = ConnectionState.RECONNECTING,
             deviceName = deviceName,
-            devicePairedMac = macAddress
+            deviceAddress = macAddress
         )
         Ebike.connection.update(connectionData)
     }
@@ -128,7 +128,7 @@ object GattServiceDfu: GattService() {
         val connectionData = ConnectionData(
             connectionState = ConnectionState.RECONNECTING_WITH_CANCEL_REQUEST,
             deviceName = deviceName,
-            devicePairedMac = macAddress
+            deviceAddress = macAddress
         )
         Ebike.connection.update(connectionData)
     }

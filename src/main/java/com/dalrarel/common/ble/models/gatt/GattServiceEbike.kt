@@ -68,7 +68,7 @@ object GattServiceEbike : GattService() {
      * Indices 0 and 1 must stay the two READ/NOTIFY entries, and this list returns them in that
      * order.
      */
-    override fun getCharacteristicsReadNotifyOrdered(): List<GattCharacteristic> = listOf(
+    override val characteristicsReadNotifyOrdered: List<GattCharacteristic> = listOf(
         characteristics[0],  //FFD1
         characteristics[1]  //FFE1
     )
@@ -76,34 +76,34 @@ object GattServiceEbike : GattService() {
     /**
      * Index 2 is the only WRITE characteristic.
      */
-    override fun getCharacteristicsWriteOrdered(): List<GattCharacteristic> = listOf(
+    override val characteristicsWriteOrdered: List<GattCharacteristic> = listOf(
         characteristics[2]  //FFE2
     )
 
     override fun notifyModelToConnecting(bleDevice: BleDevice) {
-        setBleGatt(bleDevice.gatt)
+        bleGatt = bleDevice.gatt
         Ebike.connection.update(
             ConnectionData(
                 ConnectionState.CONNECTING,
                 deviceName = bleDevice.name,
-                macAddress = bleDevice.address,
-                resultOk = true
+                deviceAddress = bleDevice.address,
+                gattStatusOk = true
             )
         )
     }
 
     /**
-     * The state is CONNECTED_NOT_VALIDATED even when gattStatusOk is false; only resultOk carries
+     * The state is CONNECTED_NOT_VALIDATED even when gattStatusOk is false; only gattStatusOk carries
      * the GATT outcome.
      */
     override fun notifyModelToConnect(bleDevice: BleDevice, gattStatusOk: Boolean) {
-        setBleGatt(bleDevice.gatt)
+        bleGatt = bleDevice.gatt
         Ebike.connection.update(
             ConnectionData(
                 ConnectionState.CONNECTED_NOT_VALIDATED,
                 deviceName = bleDevice.name,
-                macAddress = bleDevice.address,
-                resultOk = gattStatusOk
+                deviceAddress = bleDevice.address,
+                gattStatusOk = gattStatusOk
             )
         )
     }
@@ -117,74 +117,73 @@ object GattServiceEbike : GattService() {
             ConnectionData(
                 ConnectionState.DISCONNECTING,
                 deviceName = deviceName,
-                macAddress = macAddress,
-                resultOk = true
+                deviceAddress = macAddress,
+                gattStatusOk = true
             )
         )
     }
 
     override fun notifyModelToDisconnect(bleDevice: BleDevice, gattStatusOk: Boolean) {
-        // The handle is cleared before the model is told, and a successful GATT status is reported
-        // as a requested disconnect.
-        setBleGatt(null)
+        // The handle is cleared before the model is told.
+        bleGatt = null
         Ebike.disconnectFrom(
-            disconnectByRequest = gattStatusOk,
+            gattStatusOk = gattStatusOk,
             deviceName = bleDevice.name,
-            macAddress = bleDevice.address
+            deviceAddress = bleDevice.address
         )
     }
 
     /**
-     * Without a device, this overload keeps the stored GATT handle and always reports a requested
-     * disconnect.
+     * Without a device, this overload keeps the stored GATT handle and always reports a successful
+     * GATT status.
      */
     override fun notifyModelToDisconnect(macAddress: String, deviceName: String) {
         Ebike.disconnectFrom(
-            disconnectByRequest = true,
+            gattStatusOk = true,
             deviceName = deviceName,
-            macAddress = macAddress
+            deviceAddress = macAddress
         )
     }
 
     /**
-     * resultOk is not passed here, so the ConnectionData default applies.
+     * gattStatusOk is not passed here, so the ConnectionData default applies.
      */
     override fun notifyModelToFailed(bleDevice: BleDevice) {
-        setBleGatt(null)
+        bleGatt = null
         Ebike.connection.update(
             ConnectionData(
                 ConnectionState.CONNECTION_FAILED,
                 deviceName = bleDevice.name,
-                macAddress = bleDevice.address
+                deviceAddress = bleDevice.address
             )
         )
     }
 
     override fun notifyModelToReconnecting(macAddress: String, deviceName: String) {
-        setBleGatt(null)
+        bleGatt = null
         Ebike.connection.update(
             ConnectionData(
                 ConnectionState.RECONNECTING,
                 deviceName = deviceName,
-                macAddress = macAddress
+                deviceAddress = macAddress
             )
         )
     }
 
     override fun notifyModelToRequestCancelReconnection(macAddress: String, deviceName: String) {
-        setBleGatt(null)
+        bleGatt = null
         Ebike.connection.update(
             ConnectionData(
                 ConnectionState.RECONNECTING_WITH_CANCEL_REQUEST,
                 deviceName = deviceName,
-                macAddress = macAddress
+                deviceAddress = macAddress
             )
         )
     }
 
-    override fun getModelConnectionData(): ConnectionData {
-        return Ebike.connection.connectionData
-    }
+    override val modelConnectionData: ConnectionData
+        get() = Ebike.connection.connectionData
 
-    override fun getProtocol(): IProtocol = FactoryProtocol.getProtocol(protocolVersion)
+    override val protocol: IProtocol
+        get() = FactoryProtocol.getProtocol(protocolVersion)
 }

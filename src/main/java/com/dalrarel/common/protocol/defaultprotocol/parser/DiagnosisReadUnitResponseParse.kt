@@ -38,9 +38,9 @@ class DiagnosisReadUnitResponseParse : IMessageParser {
 
                     Ebike.diagnosis.onDiagnosisReadUnit(
                         DiagnosisReadUnitResponse(
-                            deviceType = DeviceTypeEnum.codeOf(deviceType),
+                            device = DeviceTypeEnum.codeOf(deviceType),
                             dataType = DataTypeEnum.codeOf(dataType),
-                            data = when (dataType) {
+                            value = when (dataType) {
                                 // Serial bytes become uppercase hex, two digits each, so 0x0A,0xFF
                                 // gives "0AFF". The mask keeps negative bytes from sign-extending.
                                 DataTypeEnum.SERIAL.code -> message.copyOfRange(8, message.size - 2).joinToString("") {

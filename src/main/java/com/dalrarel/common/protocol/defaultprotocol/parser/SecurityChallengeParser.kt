@@ -15,7 +15,7 @@ class SecurityChallengeParser : IMessageParser {
         // Every Z0 and @ is removed wherever it occurs. The cid is whatever remains, possibly
         // empty.
         Ebike.installationConfiguration.onInitChallenge(
-            cid = messageString
+            challengeMessage = messageString
                 .replace(MESSAGE_PREFIX, "")
                 .replace(MESSAGE_SUFFIX, "")
         )

@@ -71,9 +71,9 @@ object VinNumberMsgParser : IMessageParser {
                     val device = messageString.substring(1, 2).toInt()
                     Ebike.diagnosis.onDiagnosisReadUnit(
                         DiagnosisReadUnitResponse(
-                            deviceType = DeviceTypeEnum.codeOf(device),
+                            device = DeviceTypeEnum.codeOf(device),
                             dataType = DataTypeEnum.VIN_NUMBER,
-                            data = messageWithoutPrefixSuffix
+                            value = messageWithoutPrefixSuffix
                         )
                     )
                 }
@@ -88,10 +88,10 @@ object VinNumberMsgParser : IMessageParser {
             // The connection is marked validated only while a GATT handle exists. The device name
             // falls back to its address.
             GattServiceEbike.bleGatt?.run{
-                Ebike.connection.update(ConnectionData(state = ConnectionState.CONNECTED_VALIDATED,
-                        isConnected = true,
+                Ebike.connection.update(ConnectionData(connectionState = ConnectionState.CONNECTED_VALIDATED,
+                        gattStatusOk = true,
                         deviceName = this.device.name ?: this.device.address,
-                        address = this.device.address ))
+                        deviceAddress = this.device.address ))
             }
             Ebike.diagnosis.updateVinNumber(messageWithoutPrefixSuffix)
         } else {

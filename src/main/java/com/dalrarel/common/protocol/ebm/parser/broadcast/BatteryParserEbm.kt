@@ -46,33 +46,27 @@ object BatteryParserEbm : IMessageParser {
                 //BATTERY PRIMARY
                 countConsecutiveBattInternalPackets++
                 val bd = BatteryData(
-                    current = current,
-                    charge = charge,
-                    temperature = temperature,
+                    currentBatteryAmp = current,
+                    chargePercentage = charge,
+                    temperature = temperature.toInt(),
                     voltage = voltage,
-                    voltageCell1 = voltageCell11,
-                    voltageCell2 = voltageCell3b,
-                    soc = soc,
                 )
                 Ebike.batteryPrimary.update(bd)
                 // After 4 primary packets in a row with no secondary packet, the secondary battery
                 // is zeroed. It is zeroed again on every further primary packet.
                 if (countConsecutiveBattInternalPackets >= NUMBER_OF_CONSECUTIVE_BATT_PRIM_TO_CONSIDER_OFF_BATT_SEC) {
                     Ebike.batterySecondary.update(
-                        BatteryData(0f, 0f, 0, null, 0f, 0f, 0f, null)
+                        BatteryData(turnOn = false)
                     )
                 }
             } else if (monoBiBatteryId == 2) {
                 //BATTERY SECONDARY
                 countConsecutiveBattInternalPackets = 0
                 val bd = BatteryData(
-                    current = current,
-                    charge = charge,
-                    temperature = temperature,
+                    currentBatteryAmp = current,
+                    chargePercentage = charge,
+                    temperature = temperature.toInt(),
                     voltage = voltage,
-                    voltageCell1 = voltageCell11,
-                    voltageCell2 = voltageCell3b,
-                    soc = soc,
                 )
                 Ebike.batterySecondary.update(bd)
             }

@@ -28,16 +28,16 @@ object MotorParserEbm : IMessageParser {
             val gear = message[15]
 
             val md = MotorData(
-                drivingStatus,
-                assistanceLevel,
-                power,
-                velocity,
-                lastSrv,
-                power2.toInt(),
-                motorTemp,
-                gear,
-                null,
-                null
+                assistLevel = assistanceLevel.toInt(),
+                temperatureCelsius = motorTemp.toInt(),
+                powerAmp = null,
+                speedKmH = velocity,
+                wheelSpeedOrCadencePedalsRPM = null,
+                torqueMotorOrPedalPct = power2.toInt(),
+                powerMaxAmp = 0f,
+                maxTorqueMotorOrPedalPct = 0,
+                motorPowerWatts = power,
+                riderPowerWatts = null
             )
             println("VMM:: MotorParserV1 = $md")
             Ebike.motor.update(md)

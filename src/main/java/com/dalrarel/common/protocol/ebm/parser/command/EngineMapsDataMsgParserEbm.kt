@@ -26,11 +26,11 @@ object EngineMapsDataMsgParserEbm : IMessageParser {
                     val km = message[index].readUnsignedByte()
                     val percentage = message[index + 1].readUnsignedByte()
                     if (percentage < 0xFF) {
-                        e.speedPoints.add(EngineMapPoint(km, percentage))
+                        e.speedPoints += EngineMapPoint(km, percentage)
                     }
                 }
                 val ps = message[17]
-                val v = EngineMapValue(level, type, ps)
+                val v = EngineMapValue(level, type, ps.toInt())
 
                 // Speed points take precedence. ps is used only when no pair is filled and its
                 // signed value is 0..127.

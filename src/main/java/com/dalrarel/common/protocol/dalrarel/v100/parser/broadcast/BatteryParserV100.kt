@@ -67,14 +67,11 @@ object BatteryParserV100 : IMessageParser {
                 countConsecutiveBattInternalPackets++
 
                 val battery = BatteryData(
-                    batteryVoltage,
-                    batterySoc,
-                    protectionByte,
-                    statusByte.toInt(),
-                    batteryInstantCurrent,
-                    batteryTempMosBMSFloat,
-                    batteryTempTempInt,
-                    batterySoh
+                    voltage = batteryVoltage,
+                    chargePercentage = batterySoc.toFloat(),
+                    temperature = batteryTempTempInt.toInt(),
+                    temperatureMos = batteryTempMosBMSFloat.toInt(),
+                    currentBatteryAmp = batteryInstantCurrent
                 )
 
                 Log.d("${this.javaClass.simpleName} => ", "PRIMARY $battery")
@@ -93,14 +90,11 @@ object BatteryParserV100 : IMessageParser {
                 countConsecutiveBattInternalPackets = 0
 
                 val battery = BatteryData(
-                    batteryVoltage,
-                    batterySoc,
-                    protectionByte,
-                    statusByte.toInt(),
-                    batteryInstantCurrent,
-                    batteryTempMosBMSFloat,
-                    batteryTempTempInt,
-                    batterySoh
+                    voltage = batteryVoltage,
+                    chargePercentage = batterySoc.toFloat(),
+                    temperature = batteryTempTempInt.toInt(),
+                    temperatureMos = batteryTempMosBMSFloat.toInt(),
+                    currentBatteryAmp = batteryInstantCurrent
                 )
 
                 Log.d("${this.javaClass.simpleName} => ", "SECONDARY $battery")

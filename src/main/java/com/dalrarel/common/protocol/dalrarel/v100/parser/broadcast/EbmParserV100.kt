@@ -83,8 +83,8 @@ object EbmParserV100 : IMessageParser {
                             tripFloat * 1000,
                             transSign,
                             speedSupported,
-                            speedSensorMeasurement = speedSensorMeasurement.toInt(),
-                            speedVehicle = speedVehicleInt.toInt()
+                            accelerometerY = speedSensorMeasurement.toInt(),
+                            accelerometerZ = speedVehicleInt.toInt()
                         )
                     }
                 }

@@ -47,16 +47,16 @@ object MotorParserV100 : IMessageParser {
 
             Ebike.motor.update(
                 MotorData(
-                    currentL1,
-                    currentL2,
-                    mosTemp,
-                    erpm,
-                    pressAcceleratorPosition,
-                    speedVehicle,
-                    motorTemperature,
-                    internalErrByte,
-                    null,
-                    null
+                    assistLevel = 0,
+                    temperatureCelsius = motorTemperature.toInt(),
+                    powerAmp = null,
+                    speedKmH = erpm,
+                    wheelSpeedOrCadencePedalsRPM = null,
+                    torqueMotorOrPedalPct = null,
+                    powerMaxAmp = 0f,
+                    maxTorqueMotorOrPedalPct = 0,
+                    motorPowerWatts = null,
+                    riderPowerWatts = null
                 )
             )
             // Speed is fed the erpm value, not speedVehicle.

@@ -65,13 +65,9 @@ object BatteryParserV102 : IMessageParser {
             ++countConsecutiveBattInternalPackets
             val batteryModel = BatteryData(
                 voltage = voltage,
-                power = power.toFloat(),
-                percentage = percentage.toInt(),
-                charging = charging.toInt(),
-                temperature = temperature,
-                current = current,
-                remainingAutonomyOneDecimal = remainingAutonomyOneDecimal,
-                numbBattInternals = numbBattInternals
+                chargePercentage = percentage.toFloat(),
+                temperature = temperature.toInt(),
+                currentBatteryAmp = current
             )
             Log.d("${javaClass.simpleName} => ", "PRIMARY $batteryModel")
             Ebike.batteryPrimary.update(batteryModel)
@@ -79,16 +75,7 @@ object BatteryParserV102 : IMessageParser {
             // reported as empty. The counter is not reset here, so every further primary frame
             // repeats this.
             if (countConsecutiveBattInternalPackets >= NUMBER_OF_CONSECUTIVE_BATT_PRIM_TO_CONSIDER_OFF_BATT_SEC) {
-                val emptyBat = BatteryData(
-                    voltage = 0f,
-                    power = 0f,
-                    percentage = 0,
-                    charging = null,
-                    temperature = 0f,
-                    current = 0f,
-                    remainingAutonomyOneDecimal = 0f,
-                    numbBattInternals = null
-                )
+                val emptyBat = BatteryData(turnOn = false)
                 Ebike.batterySecondary.update(emptyBat)
             }
         }
@@ -97,13 +84,9 @@ object BatteryParserV102 : IMessageParser {
             countConsecutiveBattInternalPackets = 0
             val batteryModel = BatteryData(
                 voltage = voltage,
-                power = power.toFloat(),
-                percentage = percentage.toInt(),
-                charging = charging.toInt(),
-                temperature = temperature,
-                current = current,
-                remainingAutonomyOneDecimal = remainingAutonomyOneDecimal,
-                numbBattInternals = numbBattInternals
+                chargePercentage = percentage.toFloat(),
+                temperature = temperature.toInt(),
+                currentBatteryAmp = current
                 )
             Log.d("${javaClass.simpleName} => ", "SECONDARY $batteryModel")
             Ebike.batterySecondary.update(batteryModel)

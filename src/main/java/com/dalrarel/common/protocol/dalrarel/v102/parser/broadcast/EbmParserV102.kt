@@ -49,7 +49,7 @@ object EbmParserV102 : IMessageParser {
         }else null
 
 
-        val ebmDataCurrent = Ebike.ebm.getEbmData()
+        val ebmDataCurrent = Ebike.ebm.ebmData
 
         /**
          * Unique information through this message

@@ -23,17 +23,17 @@ object MotorParserV102 : IMessageParser {
         // Payload offsets: 0 profile, 1 map, 2-3 peak current /100, 4-5 speed /10, 6 assist level,
         // 7-8 average power /10, 9-10 battery current /10.
         val motorModel = MotorData(
-            numbMotorProf = motorData[0],
-            mapNumb = motorData[1],
-            motorTemperature = null,
-            speed = motorData.read16BitValueAsInt(4) / 10f,
+            temperatureCelsius = 0,
+            speedKmH = motorData.read16BitValueAsInt(4) / 10f,
             // no assist level while the cadence is zero
-            assistLevel = if (motorData.read16BitValueAsInt(11) == 0) null else motorData[6].readUnsignedByte(),
-            motorRPM = null,
-            battCurrent = motorData.read16BitValueAsInt(9) / 10f,
-            cadence = motorData.read16BitValueAsInt(11),
-            motorPeakCurrent = motorData.read16BitValueAsInt(2) / 100f,
-            motorAvgPower = motorData.read16BitValueAsInt(7) / 10f,
+            assistLevel = if (motorData.read16BitValueAsInt(11) == 0) 0 else motorData[6].readUnsignedByte(),
+            powerAmp = motorData.read16BitValueAsInt(9) / 10f,
+            wheelSpeedOrCadencePedalsRPM = motorData.read16BitValueAsInt(11),
+            torqueMotorOrPedalPct = null,
+            powerMaxAmp = motorData.read16BitValueAsInt(2) / 100f,
+            maxTorqueMotorOrPedalPct = 0,
+            motorPowerWatts = motorData.read16BitValueAsInt(7) / 10f,
+            riderPowerWatts = null,
         )
 
         Ebike.motor.update(motorModel)
