@@ -263,6 +263,8 @@ object ActivityManager : IPermissionFineLocationListener {
     fun isPlaying(): Boolean = realTimeActivityState.state == ActivityState.PLAYING
     fun isPaused(): Boolean =
         realTimeActivityState.state == ActivityState.PAUSED || realTimeActivityState.state == ActivityState.AUTOPAUSED
+    @get:JvmName("isPlayingState") val isPlaying: Boolean get() = isPlaying()
+    @get:JvmName("isPausedState") val isPaused: Boolean get() = isPaused()
     fun isStopped(): Boolean = realTimeActivityState.state == ActivityState.STOPPED
     fun isNotStarted(): Boolean = realTimeActivityState.state == ActivityState.NOT_STARTED
 
@@ -579,7 +581,7 @@ object ActivityManager : IPermissionFineLocationListener {
         val locationInstant =
             LocationInstant(locationData, distancePositions, accRidingTime, timeLastPlayingLocation)
         if (location.hasSpeed()) {
-            ActivitySpeed.updateSpeedMSFromGPS(speedMSGps = location.speed) // It is in meters per second
+            ActivitySpeed.updateSpeedMSFromGPS(speedMS = location.speed) // It is in meters per second
         }
         calculateAverageSpeed()
         // With no activity no instant is created, so the bike measure is not applied and nothing
@@ -591,21 +593,21 @@ object ActivityManager : IPermissionFineLocationListener {
     }
 
     private fun calculateAverageSpeed() {
-        val rideDistance = activity?.rideDistance ?: 0F
+        val rideDistance = activity?.rideDistance?.toFloat() ?: 0F
         val rideTime = activity?.rideTime?.toFloat() ?: 0F
         ActivitySpeed.updateAverageSpeed(rideDistance / rideTime)
     }
 
     fun checkIfThereIsAnActivityInterrupted() {
         GlobalScope.launch {
-            checkInterruptedActivityInBackground()
+            checkInterruptedActivity()
         }
     }
 
     fun getDataPaused() {
         activity?.apply {
             RideChronometerTime.load(rideTime)
-            RideDistance.load(rideDistance)
+            RideDistance.load(rideDistance.toFloat())
         }
     }
 
@@ -707,7 +709,7 @@ object ActivityManager : IPermissionFineLocationListener {
         ActivityNotificationManager.playing()
 
         GlobalScope.launch {
-            initActivityToBeRestartedInBackground(activityToLoad)
+            loadActivityToBeRestarted(activityToLoad)
         }
         subscribeAll()
     }
@@ -715,7 +717,7 @@ object ActivityManager : IPermissionFineLocationListener {
     internal fun updateModelsWithActivity() {
         activity?.apply {
             RideChronometerTime.load(rideTime)
-            RideDistance.load(rideDistance)
+            RideDistance.load(rideDistance.toFloat())
             ActivitySpeed.loadFromActivity(this)
             Cadence.loadFromActivity(this)
             ActivityMotorTorque.loadFromActivity(this)
@@ -892,10 +894,10 @@ object ActivityManager : IPermissionFineLocationListener {
         if (disposable == null || disposable.isDisposed) {
             ActivityManager.motorDisposable =
                 RxBus.listen(Motor.Events::class.java).subscribeOn(Schedulers.io()).filter { event ->
-                    isMotorEvent(event)
+                    SubscribeToMotorFilter(event)
                 }.subscribe(
-                    { event -> onMotorEvent(event) },
-                    { error -> onMotorError(error) })
+                    { event -> SubscribeToMotorNewValues(event) },
+                    { error -> SubscribeToMotorError(error) })
         }
     }
 
@@ -925,14 +927,14 @@ object ActivityManager : IPermissionFineLocationListener {
 
     private fun createActivityInteract() {
         activity?.let {
-            GlobalScope.launch { createActivityInBackground(it) }
+            GlobalScope.launch { createActivityInteractTask(it) }
         }
     }
 
     private fun updateActivityWhenNewLocationInteract(activityInstanceToSave: ActivityInstant) {
         activity?.let {
             GlobalScope.launch {
-                updateActivityInBackground(
+                updateActivityWhenNewLocation(
                     activityInstanceToSave,
                     it
                 )
@@ -941,15 +943,15 @@ object ActivityManager : IPermissionFineLocationListener {
     }
 
     private fun stopActivityInteract() {
-        activity?.let { GlobalScope.launch { stopActivityInBackground(it) } }
+        activity?.let { GlobalScope.launch { stopActivityAndReport(it) } }
     }
 
     private fun resumeActivityInteract() {
-        activity?.let { GlobalScope.launch { resumeActivityInBackground(it) } }
+        activity?.let { GlobalScope.launch { resumeActivityInteractTask(it) } }
     }
 
     private fun pauseActivityInteract() {
-        activity?.let { GlobalScope.launch { pauseActivityInBackground(it) } }
+        activity?.let { GlobalScope.launch { pauseActivityInteractTask(it) } }
     }
 
     private fun getAcceleration(position1: Location?, position2: Location?): Double {

@@ -33,7 +33,7 @@ fun ActivityManager.createActivityInstant(
     Log.d("ActivityInstCrea", "Pulsometer.getMeasureDataIfConnected()?.last?.toInt() -> $heartRateValue")
 
     // Location speed is in m/s; multiplying by 3.6 gives km/h, so 5 m/s becomes 18 km/h. With no
-    // speed in the fix, speedGps stays null.
+    // speed in the fix, sp stays null.
     val speedKmh = (if (locationInstant.locationData.speed != null) (locationInstant.locationData.speed!! * 3.6f) else null)
     Log.d("ActivityInstCrea", "if (locationInstant.locationData.hasSpeed) locationInstant.locationData.speed * 3.6f else null -> $speedKmh")
 
@@ -47,18 +47,18 @@ fun ActivityManager.createActivityInstant(
     val statisticsDebug = " --------- X20 --------  |  Torque: ${bikeMeasureInstant?.motorData?.torqueMotorOrPedalPct} |  Torque Max: ${bikeMeasureInstant?.motorData?.maxTorqueMotorOrPedalPct} |  Slope Y: ${bikeMeasureInstant?.ebmData?.accelerometerY} |  Slope Z: ${bikeMeasureInstant?.ebmData?.accelerometerZ} |  Motor Power W: ${motorWatts} |  Rider Power W: ${riderWattsValues.average().toFloat()} |  Temp MOS: ${bikeMeasureInstant?.battery1Data?.temperatureMos} |  Trip odometry: ${bikeMeasureInstant?.ebmData?.trip?.odometry} |  Trip autonomy: ${bikeMeasureInstant?.ebmData?.trip?.autonomy} |  --------- DEFAULT --------  |  Step : ${locationInstant.lastDistanceM.toInt()} m |  Default Activity Min Distance : 20.0 m | Activity Min Distance: ${AppConfigurationManager.defaultActivityMinDistance} m | Object Model Min Distance : ${Ebike.objectModel.model?.objectModel?.objectType?.activityMinDistance?.toFloat()} m  "
 
     val activityInstant = ActivityInstant(
-        ts = null,
-        timestampMs = locationInstant.accTimeInMillis,
+        tsFromBikeMeasure = null,
+        accRideTimeInMillis = locationInstant.accTimeInMillis,
         0,
-        timestamp = locationInstant.locationData.time,
-        latitude = locationInstant.locationData.latitude,
-        longitude = locationInstant.locationData.longitude,
-        speedGps = speedKmh,
-        odometry = RideDistance.rideDistanceData.accDistanceM.roundToInt(),
-        altitudeGps = if (locationInstant.locationData.hasAltitude) locationInstant.locationData.altitude else null,
-        accuracyGps = if (locationInstant.locationData.hasAccuracyH) locationInstant.locationData.accuracyH else null,
-        heartRate = lastHrMeasure?.toInt(),
-        statistics = statisticsDebug,
+        ts = locationInstant.locationData.time,
+        la = locationInstant.locationData.latitude,
+        lo = locationInstant.locationData.longitude,
+        sp = speedKmh,
+        gd = RideDistance.rideDistanceData.accDistanceM.roundToInt(),
+        ge = if (locationInstant.locationData.hasAltitude) locationInstant.locationData.altitude else null,
+        accuracyH = if (locationInstant.locationData.hasAccuracyH) locationInstant.locationData.accuracyH else null,
+        hh = lastHrMeasure?.toInt(),
+        qa = statisticsDebug,
     ).also { newActivityInstant ->
         appInstant.appBackgroundState?.let { state ->
             newActivityInstant.ab = state.name
@@ -72,7 +72,7 @@ fun ActivityManager.createActivityInstant(
         // Every bike field below is set only when a bike measure exists. Without one, the instant
         // carries only GPS, app and phone data.
         bikeMeasureInstant?.let { instant ->
-            newActivityInstant.setTsFromBikeMeasure(instant.timestampDevice)
+            newActivityInstant.tsFromBikeMeasure = instant.timestampDevice
             newActivityInstant.vinNumber = instant.vinNumber
 
             instant.ebmData?.let { ebmData ->
@@ -118,37 +118,37 @@ fun ActivityManager.createActivityInstant(
 
             instant.battery1Data?.let { battery1Data ->
                 newActivityInstant.batt1 = ActivityInstantBatt(
-                    voltage = battery1Data.voltage,
-                    temperature = battery1Data.temperature.toInt(),
-                    batteryCurrent = battery1Data.currentBatteryAmp,
-                    nominalCapacity = battery1Data.nominalCapacity,
-                    remainingWh = battery1Data.remainingWh,
-                    chargePercentage = battery1Data.chargePercentage.toInt(),
-                    cycles = battery1Data.cycles
+                    vl = battery1Data.voltage,
+                    tm = battery1Data.temperature.toInt(),
+                    po = battery1Data.currentBatteryAmp,
+                    nc = battery1Data.nominalCapacity,
+                    cc = battery1Data.remainingWh,
+                    sc = battery1Data.chargePercentage.toInt(),
+                    bc = battery1Data.cycles
                 )
             }
 
             instant.battery2Data?.let { battery2Data ->
                 newActivityInstant.batt2 = ActivityInstantBatt(
-                    voltage = battery2Data.voltage,
-                    temperature = battery2Data.temperature.toInt(),
-                    batteryCurrent = battery2Data.currentBatteryAmp,
-                    nominalCapacity = battery2Data.nominalCapacity,
-                    remainingWh = battery2Data.remainingWh,
-                    chargePercentage = battery2Data.chargePercentage.toInt(),
-                    cycles = battery2Data.cycles
+                    vl = battery2Data.voltage,
+                    tm = battery2Data.temperature.toInt(),
+                    po = battery2Data.currentBatteryAmp,
+                    nc = battery2Data.nominalCapacity,
+                    cc = battery2Data.remainingWh,
+                    sc = battery2Data.chargePercentage.toInt(),
+                    bc = battery2Data.cycles
                 )
             }
 
             instant.battery3Data?.let { battery3Data ->
                 newActivityInstant.batt3 = ActivityInstantBatt(
-                    voltage = battery3Data.voltage,
-                    temperature = battery3Data.temperature.toInt(),
-                    batteryCurrent = battery3Data.currentBatteryAmp,
-                    nominalCapacity = battery3Data.nominalCapacity,
-                    remainingWh = battery3Data.remainingWh,
-                    chargePercentage = battery3Data.chargePercentage.toInt(),
-                    cycles = battery3Data.cycles
+                    vl = battery3Data.voltage,
+                    tm = battery3Data.temperature.toInt(),
+                    po = battery3Data.currentBatteryAmp,
+                    nc = battery3Data.nominalCapacity,
+                    cc = battery3Data.remainingWh,
+                    sc = battery3Data.chargePercentage.toInt(),
+                    bc = battery3Data.cycles
                 )
             }
         }

@@ -67,16 +67,16 @@ object ActivityNotificationManager {
                 findTranslation(R.id.activity_notification_paused_title_text),
                 RideDistance.rideDistanceData
             ),
-            description = findTranslation(R.id.activity_notification_paused_description_text),
-            vibrateEffect = false,
-            contentClickAction = buildPendingIntentForReceiver(
+            body = findTranslation(R.id.activity_notification_paused_description_text),
+            vibrate = false,
+            contentIntent = buildPendingIntentForReceiver(
                 NO_ACTION_ID
             ),
             actions = listOf(
                 RequestNotificationAction(
                     ACTIVITY_RESUME_ACTION_ID,
                     findTranslation(R.id.activity_notification_button_resume_text),
-                    contentClickAction = buildPendingIntentForReceiver(
+                    pendingIntent = buildPendingIntentForReceiver(
                         ACTIVITY_RESUME_ACTION_ID
                     )
                 )
@@ -95,18 +95,18 @@ object ActivityNotificationManager {
                 findTranslation(R.id.activity_notification_autopaused_title_text),
                 RideDistance.rideDistanceData
             ),
-            description = findTranslation(
+            body = findTranslation(
                 R.id.activity_notification_autopaused_description_text
             ),
-            vibrateEffect = false,
-            contentClickAction = buildPendingIntentForReceiver(
+            vibrate = false,
+            contentIntent = buildPendingIntentForReceiver(
                 NO_ACTION_ID
             ),
             actions = listOf(
                 RequestNotificationAction(
                     ACTIVITY_PAUSE_ACTION_ID,
                     findTranslation(R.id.activity_notification_button_stop_text),
-                    contentClickAction = buildPendingIntentForReceiver(
+                    pendingIntent = buildPendingIntentForReceiver(
                         ACTIVITY_PAUSE_ACTION_ID
                     )
                 )
@@ -144,20 +144,20 @@ object ActivityNotificationManager {
                 ),
                 rideDistanceData
             ),
-            description = findTranslation(R.id.activity_notification_playing_description_text),
-            contentClickAction = buildPendingIntentForReceiver(
+            body = findTranslation(R.id.activity_notification_playing_description_text),
+            contentIntent = buildPendingIntentForReceiver(
                 NO_ACTION_ID
             ),
             actions = listOf(
                 RequestNotificationAction(
                     ACTIVITY_PAUSE_ACTION_ID,
                     findTranslation(R.id.activity_notification_button_stop_text),
-                    contentClickAction = buildPendingIntentForReceiver(
+                    pendingIntent = buildPendingIntentForReceiver(
                         ACTIVITY_PAUSE_ACTION_ID
                     )
                 )
             ),
-            vibrateEffect = vibrateEffect
+            vibrate = vibrateEffect
         )
         notificationManager.createOrUpdateNotification(
             ACTIVITY_STATE_NOTIFICATION_ID,
@@ -173,8 +173,8 @@ object ActivityNotificationManager {
             append(activityState)
             rideDistanceData?.let { rideData ->
                 val user = GetPreferencesInteract.getInstance(
-                    userRepository = DalrarelOneFactoryUserRepo.getUserRepo(DalrarelOneApp.INSTANCE),
-                    preferencesRepository = DalrarelOneFactoryPreferencesRepo.getPreferencesRepo(
+                    userRepo = DalrarelOneFactoryUserRepo.getUserRepo(DalrarelOneApp.INSTANCE),
+                    preferencesRepo = DalrarelOneFactoryPreferencesRepo.getPreferencesRepo(
                         DalrarelOneApp.INSTANCE
                     )
                 )

@@ -11,8 +11,8 @@ internal suspend fun createActivityInteractTask(activity: Activity) {
     // On success the persisted count becomes two.
     CreateActivityInteract.getInstance(DalrarelOneApp.INSTANCE).execute(
         CreateActivityInteract.Params(
-            activityInstantFirst = ActivityManager.realTimeActivityInstants[0],
-            activityInstantSecond = ActivityManager.realTimeActivityInstants[1],
+            firstInstant = ActivityManager.realTimeActivityInstants[0],
+            secondInstant = ActivityManager.realTimeActivityInstants[1],
             activity = activity),
         onSuccess = CreatedActivityCallback,
         onError = CreateActivityErrorCallback

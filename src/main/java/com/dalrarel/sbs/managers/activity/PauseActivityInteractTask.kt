@@ -9,7 +9,7 @@ internal suspend fun pauseActivityInteractTask(activity: Activity){
     if (ActivityManager.realTimeActivityInstants.isNotEmpty()) {
         PauseActivityInteract.getInstance(DalrarelOneApp.INSTANCE).execute(
             PauseActivityInteract.Params(
-                activityInstant = ActivityManager.realTimeActivityInstants.last(),
+                pausedInstant = ActivityManager.realTimeActivityInstants.last(),
                 activity = activity
             ),
             onSuccess = PauseActivityCallback,

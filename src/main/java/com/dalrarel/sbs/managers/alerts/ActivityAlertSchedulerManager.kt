@@ -241,15 +241,15 @@ internal object ActivityAlertSchedulerManager : IAlertSchedulerDelegate {
         // If the activity is not playing, both bike and HR must be connected to count. Bike alone
         // or HR alone then yields an empty list. Example: playing with only the bike connected
         // gives PLAYING+BIKE, so an alert requiring HR is deactivated.
-        return if(ActivityManager.isPlaying && Ebike.connection.isConnected && Pulsometer.isConnected) {
+        return if(ActivityManager.isPlaying && Ebike.connection.isConnected && Pulsometer.isConnected()) {
             listOf(AlertPreconditionEnum.REQUIRE_ACTIVITY_IS_PLAYING, AlertPreconditionEnum.REQUIRE_BIKE_CONNECTION, AlertPreconditionEnum.REQUIRE_HR_CONNECTION)
         } else if(ActivityManager.isPlaying && Ebike.connection.isConnected){
             listOf(AlertPreconditionEnum.REQUIRE_ACTIVITY_IS_PLAYING, AlertPreconditionEnum.REQUIRE_BIKE_CONNECTION)
-        } else if(ActivityManager.isPlaying && Pulsometer.isConnected){
+        } else if(ActivityManager.isPlaying && Pulsometer.isConnected()){
             listOf(AlertPreconditionEnum.REQUIRE_ACTIVITY_IS_PLAYING, AlertPreconditionEnum.REQUIRE_HR_CONNECTION)
         } else if(ActivityManager.isPlaying){
             listOf(AlertPreconditionEnum.REQUIRE_ACTIVITY_IS_PLAYING)
-        } else if(Ebike.connection.isConnected && Pulsometer.isConnected){
+        } else if(Ebike.connection.isConnected && Pulsometer.isConnected()){
             listOf(AlertPreconditionEnum.REQUIRE_BIKE_CONNECTION, AlertPreconditionEnum.REQUIRE_HR_CONNECTION)
         } else {
             listOf()

@@ -491,7 +491,7 @@ object AutoAssistManager
 
         // Divide Health Samples in 1 sec batches and used them to compute the median and
         // conclude what operation to perform.
-        timeSlidingWindow(healthSamples, 1000).map { tw ->
+        healthSamples.timeSlidingWindow(1000).map { tw ->
 
             tw.map { it.bpm }.median()
         }.toList().groupBy { median ->

@@ -43,9 +43,9 @@ object BikeLockDialogsHelper {
             buttonAccept,
             buttonShowAgain,
             buttonCancel,
-            accept = onPositive,
-            showAgain = onNeutral,
-            cancel = onNegative
+            onPositive = onPositive,
+            onNeutral = onNeutral,
+            onNegative = onNegative
         )
     }
 
@@ -92,8 +92,8 @@ object BikeLockDialogsHelper {
             message,
             buttonClose,
             buttonHelp,
-            positiveCallback = { },
-            negativeCallback = {
+            onPositive = { },
+            onNegative = {
                 try {
                     navigateToHelp(fragment)
                 } catch (e: Exception) {
@@ -126,7 +126,7 @@ object BikeLockDialogsHelper {
                             bundle)
                     }
                 },
-                onFailure = { })
+                onError = { })
         }
     }
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 interface BikeLockManager {
 
-    val connectedBikeSerial: String
+    fun getConnectedBikeSerial(): String?
     val hasNetworkConnection: Boolean
     val isLoading: StateFlow<Boolean>
     /**

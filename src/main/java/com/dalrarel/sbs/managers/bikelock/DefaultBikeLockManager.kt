@@ -193,9 +193,9 @@ class DefaultBikeLockManager private constructor(
                         executeBikeLockFlow(serial, true, fragment, isSuccess)
                     else -> BikeLockDialogsHelper.confirmLockDialog(
                         activity = fragment.requireActivity(),
-                        lockCallback = { executeBikeLockFlow(serial, true, fragment, isSuccess) },
-                        cancelCallback = { isSuccess.postValue(false) },
-                        doNotShowCallback = {
+                        onPositive = { executeBikeLockFlow(serial, true, fragment, isSuccess) },
+                        onNegative = { isSuccess.postValue(false) },
+                        onNeutral = {
                             prefHelper.saveString("do_not_show_lock_dialog", "remember")
                             executeBikeLockFlow(serial, true, fragment, isSuccess)
                         }

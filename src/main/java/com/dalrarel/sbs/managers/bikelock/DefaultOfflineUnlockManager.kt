@@ -78,7 +78,7 @@ class DefaultOfflineUnlockManager private constructor(
         GlobalScope.launch {
             // collectLatest cancels an unfinished sync if connectivity changes again, and the next
             // true value starts a fresh sync.
-            networkManager.isNetworkConnected().collectLatest {
+            networkManager.isNetworkConnected.collectLatest {
                 if (it) {
                     syncBikesLockStatus()
                 }

@@ -24,16 +24,14 @@ object HeartRateReconnectManager : AbstractReconnectionManager() {
         hrConnectInteract.unSubscribe()
     }
 
-    override fun getDeviceType(): BleDeviceTypeEnum {
-        return BleDeviceTypeEnum.HR
-    }
+    override val deviceType: BleDeviceTypeEnum
+        get() = BleDeviceTypeEnum.HR
 
     /**
      * Heart-rate connection data is read from GattServiceHR rather than held here.
      */
-    override fun getModelConnectionData(): ConnectionData {
-        return GattServiceHR.modelConnectionData
-    }
+    override val modelConnectionData: ConnectionData
+        get() = GattServiceHR.modelConnectionData
 
     private fun onConnectionDataChanged(connectionData: ConnectionData) {
         // Reconnection checks run on the main thread

@@ -39,7 +39,7 @@ class DistanceAlert() : SupportAlertScheduled() {
     }
     private val kineDataInteract by lazy {
         KineDataInteract(
-            distanceCallback = ::onUpdateRideDistance
+            updateDistanceCombData = ::onUpdateRideDistance
         )
     }
 
@@ -76,9 +76,9 @@ class DistanceAlert() : SupportAlertScheduled() {
         Log.d("ALERT_MANA", "DistanceAlert onActive CALLED -> ${userPreference.alertActivityDistanceEvery} ")
         // The preference is in the user's distance unit and is converted to meters.
         val currentDistanceWarning = if (userPreference.unitDistance == UnitDistanceEnum.MI) {
-            measureManager.transformFromMiToMeters(userPreference.alertActivityDistanceEvery)
+            measureManager.transformFromMiToMeters(userPreference.alertActivityDistanceEvery.toFloat())
         } else {
-            measureManager.transformFromKmToMeters(userPreference.alertActivityDistanceEvery)
+            measureManager.transformFromKmToMeters(userPreference.alertActivityDistanceEvery).toFloat()
         }
         // Re-initialises only when the interval changes, so repeated onActive calls keep the
         // accumulated distance and trigger count.

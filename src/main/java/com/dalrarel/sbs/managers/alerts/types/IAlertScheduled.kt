@@ -24,7 +24,7 @@ interface IAlertScheduled : Comparable<IAlertScheduled> {
     /**
      * The alert message
      */
-    val message: String
+    val message: String?
 
     /**
      * The alert priority
