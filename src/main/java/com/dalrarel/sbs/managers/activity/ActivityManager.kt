@@ -43,6 +43,7 @@ import com.dalrarel.sbs.models.kine.RideChronometerTime
 import com.dalrarel.sbs.models.kine.RideDistance
 import com.dalrarel.sbs.ui.DalrarelOneApp
 import com.dalrarel.sbs.ui.core.extension.toLocationData
+import com.dalrarel.sbs.ui.interactor.activity.DiscardActivityInteract
 import com.dalrarel.sbs.ui.interactor.hr.HrConnectionStateInteract
 import com.dalrarel.sbs.ui.interactor.hr.HrMeasureDataInteract
 
@@ -86,9 +87,9 @@ object ActivityManager : IPermissionFineLocationListener {
     }
 
     var activity: Activity? = null
-    var activityInterrupted: Activity? = null
+    @get:JvmName("activityInterrupted") var activityInterrupted: Activity? = null
     internal var countBikePackets = 0
-    var realTimeActivityState = ActivityStateData(ActivityState.NOT_STARTED)
+    @get:JvmName("realTimeActivityState") var realTimeActivityState = ActivityStateData(ActivityState.NOT_STARTED)
 
     private var timeResumeButtonClick: Long = 0L
     /**
@@ -272,6 +273,31 @@ object ActivityManager : IPermissionFineLocationListener {
         RideChronometerTime.finish()
         reset()
         startActivityIfGpsGranted()
+    }
+
+    fun getRealTimeActivityState(): ActivityStateData = realTimeActivityState
+
+    fun getActivityInterrupted(): Activity? = activityInterrupted
+
+    /**
+     * Resume asked by the user. An interrupted activity that the resume check allowed resumes at
+     * once; a paused one resumes when the next location shows the pause was not too long.
+     */
+    fun resumeActivity() {
+        if (activityInterrupted != null) {
+            resumeInterruptedActivityWhenGpsGranted()
+        } else {
+            timeResumeButtonClick = System.currentTimeMillis()
+            pendingToCheckIfResumeIsAllowedWhenNewLocationIncoming = true
+        }
+    }
+
+    /**
+     * Deletes the stored activity and clears the recording.
+     */
+    suspend fun discardActivity(idActivity: String) {
+        DiscardActivityInteract.getInstance(DalrarelOneApp.INSTANCE).execute(idActivity, {}, {})
+        discardCurrentActivityButNotStartNewOne()
     }
 
     fun discardCurrentActivityButNotStartNewOne() {

@@ -101,8 +101,8 @@ internal object ActivityAlertSchedulerManager : IAlertSchedulerDelegate {
         }
     }
 
-    fun registerAlert(alert: List<IAlertScheduled>) {
-        alert.forEach { registerAlert(it) }
+    fun registerAlert(alerts: List<IAlertScheduled>) {
+        alerts.forEach { registerAlert(it) }
     }
 
     fun unRegisterAll(){
