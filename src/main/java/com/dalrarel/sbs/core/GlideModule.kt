@@ -20,7 +20,7 @@ import com.dalrarel.common.persistence.network.client.FactoryHttpClient
 import java.io.InputStream
 import okhttp3.OkHttpClient
 
-@com.dalrarel.sbs.core.GlideModule
+@com.bumptech.glide.annotation.GlideModule
 class GlideModule : AppGlideModule() {
   override fun applyOptions(context: Context, builder: GlideBuilder) {
     // Set size of the memory cache
@@ -69,9 +69,9 @@ class GlideModule : AppGlideModule() {
         userAgent,
         "ENDUSER",
         "2.3.3",
-        baseUrl = "/",
+        cacheDirLocation = context.cacheDir.absolutePath,
         hostName = "hostName",
-        interceptors = listOf()
+        pin = listOf()
       )
     ).httpClient
   }

@@ -63,7 +63,7 @@ class LocationService : Service() {
      * The interactors call back into this service: time ticks go to updateChronoTimeData and
      * activity state changes go to updateRouteStateData.
      */
-    private val kineDataInteract: KineDataInteract = KineDataInteract(updateChronoTimeData = this::updateChronoTimeData)
+    private val kineDataInteract: KineDataInteract = KineDataInteract(updateTimeData = this::updateChronoTimeData)
     private val activityStateDataInteract: ActivityStateDataInteract = ActivityStateDataInteract(this::updateRouteStateData)
 
     // region Location client
@@ -487,7 +487,7 @@ class LocationService : Service() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .filter { it -> it === Connection.Events.CONNECTION_STATE_CHANGE }
                     .subscribe { _ ->
-                        if (Ebike.connection.isDisconnected) {
+                        if (Ebike.connection.isDisconnected()) {
                             Log.d("VMM :: " + this.javaClass.simpleName + " => ", "|=== SERVICE ===> DISCONNECT BIKE ")
                             // After a disconnect the distance returns to the default, and the
                             // request is rebuilt in the current screen mode.

@@ -32,12 +32,12 @@ class DisconnectBikeWork(appContext: Context, params: WorkerParameters) : Corout
         // Both keys are required; if either is absent nothing is synced or disconnected.
         if (serial != null) {
             if (macAddress != null) {
-                // getLocationData is read three times, so the fields may come from different fixes
+                // locationData is read three times, so the fields may come from different fixes
                 // if the location changes in between. A null location leaves all three null.
-                val latitude: Double? = NewLocation.getLocationData()?.latitude
-                val longitude: Double? = NewLocation.getLocationData()?.longitude
+                val latitude: Double? = NewLocation.locationData?.latitude
+                val longitude: Double? = NewLocation.locationData?.longitude
                 // Date(Long) treats time as milliseconds since the epoch.
-                val date: Date? = NewLocation.getLocationData()?.time?.let { Date(it) }
+                val date: Date? = NewLocation.locationData?.time?.let { Date(it) }
 
                 disconnectBike(
                         serialNumber = serial,
@@ -60,21 +60,21 @@ class DisconnectBikeWork(appContext: Context, params: WorkerParameters) : Corout
         val repoMyObjects = ServiceLocator.get(IUserObjectRepo::class.toString()) as IUserObjectRepo
         val repoUser = ServiceLocator.get(IUserRepo::class.toString()) as IUserRepo
 
-        // Disconnect hangs off onFinish, not onComplete, so it is not tied to a successful save.
+        // Disconnect hangs off onCompleted, not onSuccess, so it is not tied to a successful save.
         // Completion and error results are discarded.
         SyncObjectConnectedInteract.getInstance(GetDiagnosisDataInteract.getInstance(DiagnosisInteract.getInstance()), UpdateObjectInstanceInteract.getInstance(repoMyObjects, repoUser)).execute(
                 SyncObjectConnectedInteract.Params(
-                        serialNumber = serialNumber,
+                        serial = serialNumber,
                         macAddress = macAddress,
                         latitude = latitude,
                         longitude = longitude,
                         lastPositionDate = lastPositionDate,
                         isActivated = isActivated,
-                        lightSync = ligthSync
+                        ligthSync = ligthSync
                 ),
-                onComplete = { objectSaved ->  },
+                onSuccess = { objectSaved ->  },
                 onError = { },
-                onFinish = { DisconnectToEbikeInteract.getInstance(applicationContext).execute() }
+                onCompleted = { DisconnectToEbikeInteract.getInstance(applicationContext).execute() }
         )
 
     }

@@ -108,9 +108,9 @@ object RideChronometerTime {
     fun getTimeInMillis() : Long {
         // No ticks run while hidden, so the time since hiding is added on the fly.
         return if (hasPendingMillisToSumBecauseChronoIsHidden())
-            timeData.getTotalMillis() + (System.currentTimeMillis() - lastHideMillis)
+            timeData.totalMillis + (System.currentTimeMillis() - lastHideMillis)
         else
-            timeData.getTotalMillis()
+            timeData.totalMillis
     }
 
     private fun hasPendingMillisToSumBecauseChronoIsHidden() = lastHideMillis > 0
@@ -152,7 +152,7 @@ object RideChronometerTime {
                     initialMillisInCurrentSecond = System.currentTimeMillis()
                     // Sleeps only what remains of the second. If the last second stored 400 ms,
                     // the first tick after relaunch comes after 600 ms.
-                    Thread.sleep(SECOND_IN_MILLIS - timeData.getMillisInLastSecond())
+                    Thread.sleep(SECOND_IN_MILLIS - timeData.millisInLastSecond)
 
                     newSecond()
                 }

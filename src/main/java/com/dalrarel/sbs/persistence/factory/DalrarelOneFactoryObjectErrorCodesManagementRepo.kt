@@ -18,7 +18,7 @@ object DalrarelOneFactoryObjectErrorCodesManagementRepo {
         if (objectErrorCodesManagementRepo == null) {
 
             val userNetwork: IObjectErrorCodesManagementNetwork =
-                DalrarelOneFactoryAPI(app.getApiSettings()).objectErrorCodesManagementNetwork
+                DalrarelOneFactoryAPI(app.apiSettings).objectErrorCodesManagementNetwork
 
             objectErrorCodesManagementRepo = ObjectErrorCodesManagementRepoImpl(userNetwork)
         }

@@ -21,7 +21,7 @@ object DalrarelOneFactoryObjectErrorCodesRepo {
         if (objectErrorCodesRepo == null) {
 
             val userNetwork: IUserObjectErrorCodesNetwork =
-                DalrarelOneFactoryAPI(app.getApiSettings()).userObjectErrorCodesNetwork
+                DalrarelOneFactoryAPI(app.apiSettings).userObjectErrorCodesNetwork
 
             objectErrorCodesRepo = UserObjectErrorCodesRepoImpl(userNetwork)
         }

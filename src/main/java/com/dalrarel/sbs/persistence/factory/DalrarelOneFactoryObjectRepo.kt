@@ -18,11 +18,11 @@ object DalrarelOneFactoryObjectRepo {
     fun getObjectRepo(app: IApplicationAware): IUserObjectRepo {
         if (userObjectRepo == null) {
             val objectNetworkApi: IUserObjectNetwork =
-                DalrarelOneFactoryAPI(app.getApiSettings()).userObjectNetwork
+                DalrarelOneFactoryAPI(app.apiSettings).userObjectNetwork
             // This goes through the shared DB factory, so this repo and every other caller of that
             // factory see the same IObjectInstanceDB.
             val objectInstanceDB: IObjectInstanceDB =
-                DalrarelOneFactoryObjectInstanceDB.getObjectInstanceDB(app.getAppContext())
+                DalrarelOneFactoryObjectInstanceDB.getObjectInstanceDB(app.appContext)
 
             userObjectRepo = UserObjectRepoImpl(objectNetworkApi, objectInstanceDB)
         }

@@ -23,8 +23,8 @@ object DalrarelOneFactoryPreferencesRepo: AbstractFactoryPreferencesRepo() {
 
             // This reuses the DB factory's cached instance, so a DB created earlier by another
             // caller is shared here.
-            val preferenceDB: IPreferencesDB = DalrarelOneFactoryPreferencesDB.getPreferenceDB(app.getAppContext())
-            val preferenceNetwork: IPreferenceNetwork = DalrarelOneFactoryAPI(app.getApiSettings()).preferenceNetwork
+            val preferenceDB: IPreferencesDB = DalrarelOneFactoryPreferencesDB.getPreferenceDB(app.appContext)
+            val preferenceNetwork: IPreferenceNetwork = DalrarelOneFactoryAPI(app.apiSettings).preferenceNetwork
 
             preferencesRepo = PreferencesRepoImpl(preferenceDB, preferenceNetwork)
 

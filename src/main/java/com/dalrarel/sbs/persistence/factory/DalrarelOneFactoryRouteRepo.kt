@@ -17,7 +17,7 @@ object DalrarelOneFactoryRouteRepo {
     fun getRouteRepo(app: IApplicationAware): IRouteRepo {
         if (routeRepo == null) {
             val routeNetwork: IRouteNetwork =
-                DalrarelOneFactoryAPI(app.getApiSettings()).routeNetwork
+                DalrarelOneFactoryAPI(app.apiSettings).routeNetwork
 
             routeRepo = RouteRepoImpl(routeNetwork)
         }

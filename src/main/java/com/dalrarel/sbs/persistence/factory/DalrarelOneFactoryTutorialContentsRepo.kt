@@ -21,7 +21,7 @@ object DalrarelOneFactoryTutorialContentsRepo : AbstractFactoryTutorialContentsR
     override fun getRepo(app: IApplicationAware): ITutorialContentsRepo {
         if (tutorialContentsRepo == null) {
             val userNetwork: ITutorialContentsNetwork =
-                DalrarelOneFactoryAPI(app.getApiSettings()).tutorialContentsNetwork
+                DalrarelOneFactoryAPI(app.apiSettings).tutorialContentsNetwork
 
 
             tutorialContentsRepo =

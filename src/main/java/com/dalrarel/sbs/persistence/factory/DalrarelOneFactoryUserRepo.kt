@@ -21,9 +21,9 @@ object DalrarelOneFactoryUserRepo: AbstractFactoryUserRepo() {
             // The session DB comes from its own cached factory, so it is shared with every other
             // caller of that factory.
             val sessionDB: ISessionDB =
-                DalrarelOneFactorySessionDB.getSessionDB(app.getAppContext())
+                DalrarelOneFactorySessionDB.getSessionDB(app.appContext)
             val userNetwork: IUserNetwork =
-                DalrarelOneFactoryAPI(app.getApiSettings()).userNetwork
+                DalrarelOneFactoryAPI(app.apiSettings).userNetwork
 
 
             userRepo =

@@ -17,7 +17,7 @@ object DalrarelOneFactoryWeatherRepo {
     fun getWeatherRepo(app: IDalrarelOneApplicationAware): IWeatherRepo {
         if (weatherRepo == null) {
             val openWeatherNetwork: IOpenWeatherNetwork =
-                OpenWeatherFactoryAPI(app.getOpenWeatherApiSettings()).openWeatherNetwork
+                OpenWeatherFactoryAPI(app.openWeatherApiSettings).openWeatherNetwork
             weatherRepo = WeatherRepoImpl(openWeatherNetwork)
         }
         return weatherRepo!!

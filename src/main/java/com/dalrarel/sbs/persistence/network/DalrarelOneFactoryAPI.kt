@@ -71,7 +71,7 @@ object DalrarelOneFactoryAPI : AbstractFactoryAPI() {
      * the cast in the else branch throws ClassCastException. Settings are read on each call, so
      * the client follows the latest invoke.
      */
-    override fun getHttpClient() : OkHttpClient {
+    override val httpClient : OkHttpClient get() {
         // Production settings get the production client, anything else the debug one
         return if (settings.clientSettings is ProductionClientSettings) {
             FactoryHttpClient.getFactoryForProductionEnvironment((settings.clientSettings as ProductionClientSettings)).httpClient
@@ -82,46 +82,46 @@ object DalrarelOneFactoryAPI : AbstractFactoryAPI() {
 
     @Throws(IOException::class)
     fun clearCache() {
-        getHttpClient().cache?.evictAll()
+        httpClient.cache?.evictAll()
     }
 
     /**
      * Each getter builds a new repository on every call from getService and getMoshi, so callers
      * that need one instance should keep the result.
      */
-    fun getUserNetwork() : IUserNetwork = UserNetworkImpl(getService(IUserService::class.java), getMoshi())
+    val userNetwork : IUserNetwork get() = UserNetworkImpl(getService(IUserService::class.java), moshi)
 
-    fun getPreferenceNetwork() : IPreferenceNetwork = PreferenceNetworkImpl(getService(IPreferenceService::class.java), getMoshi())
+    val preferenceNetwork : IPreferenceNetwork get() = PreferenceNetworkImpl(getService(IPreferenceService::class.java), moshi)
 
-    fun getLanguageNetwork() : ILanguageNetwork = LanguageNetworkImpl(getService(ILanguagesService::class.java), getMoshi())
+    val languageNetwork : ILanguageNetwork get() = LanguageNetworkImpl(getService(ILanguagesService::class.java), moshi)
 
     /**
      * This shares ILanguagesService with getLanguageNetwork. The category is passed to the
      * repository as given, with no check for empty text.
      */
-    fun getLanguageStringsNetwork(category: String) : ILanguageStringNetwork = LanguageStringNetworkImpl(getService(ILanguagesService::class.java), category, getMoshi())
+    fun getLanguageStringsNetwork(category: String) : ILanguageStringNetwork = LanguageStringNetworkImpl(getService(ILanguagesService::class.java), category, moshi)
 
-    fun getDeviceNetwork() : IDeviceNetwork = DeviceNetworkImpl(getService(IDeviceService::class.java), getMoshi())
+    val deviceNetwork : IDeviceNetwork get() = DeviceNetworkImpl(getService(IDeviceService::class.java), moshi)
 
-    fun getBrandNetwork() : IBrandNetwork = BrandNetworkImpl(getService(IBrandsService::class.java), getMoshi())
+    val brandNetwork : IBrandNetwork get() = BrandNetworkImpl(getService(IBrandsService::class.java), moshi)
 
-    fun getCountriesNetwork() : ICountriesNetwork = CountriesNetworkImpl(getService(ICountriesService::class.java), getMoshi())
+    val countriesNetwork : ICountriesNetwork get() = CountriesNetworkImpl(getService(ICountriesService::class.java), moshi)
 
-    fun getActivityNetwork() : IActivityNetwork = ActivityNetworkImpl(getService(IActivityService::class.java), getMoshi())
+    val activityNetwork : IActivityNetwork get() = ActivityNetworkImpl(getService(IActivityService::class.java), moshi)
 
-    fun getRouteNetwork() : IRouteNetwork = RouteNetworkImpl(getService(IRouteService::class.java), getMoshi())
+    val routeNetwork : IRouteNetwork get() = RouteNetworkImpl(getService(IRouteService::class.java), moshi)
 
-    fun getUserObjectNetwork() : IUserObjectNetwork = UserObjectNetworkImpl(getService(IUserObjectsService::class.java), getMoshi())
+    val userObjectNetwork : IUserObjectNetwork get() = UserObjectNetworkImpl(getService(IUserObjectsService::class.java), moshi)
 
-    fun getUserObjectErrorCodesNetwork() : IUserObjectErrorCodesNetwork = UserObjectErrorCodesNetworkImpl(getService(IUserObjectErrorCodesService::class.java), getMoshi())
+    val userObjectErrorCodesNetwork : IUserObjectErrorCodesNetwork get() = UserObjectErrorCodesNetworkImpl(getService(IUserObjectErrorCodesService::class.java), moshi)
 
-    fun getAppConfigurationNetwork() : IAppConfigurationNetwork = AppConfigurationNetworkImpl(getService(IAppConfigurationService::class.java), getMoshi())
+    val appConfigurationNetwork : IAppConfigurationNetwork get() = AppConfigurationNetworkImpl(getService(IAppConfigurationService::class.java), moshi)
 
-    fun getTutorialContentsNetwork() : ITutorialContentsNetwork = TutorialContentsNetworkImpl(getService(ITutorialContentsService::class.java), getMoshi())
+    val tutorialContentsNetwork : ITutorialContentsNetwork get() = TutorialContentsNetworkImpl(getService(ITutorialContentsService::class.java), moshi)
 
-    fun getNewContentsNetwork() : INewContentsNetwork = NewContentsNetworkImpl(getService(INewsContentsService::class.java), getMoshi())
+    val newContentsNetwork : INewContentsNetwork get() = NewContentsNetworkImpl(getService(INewsContentsService::class.java), moshi)
 
-    fun getObjectErrorCodesManagementNetwork() : IObjectErrorCodesManagementNetwork = ObjectErrorCodesManagementNetworkImpl(getService(IObjectErrorCodesManagementService::class.java), getMoshi())
+    val objectErrorCodesManagementNetwork : IObjectErrorCodesManagementNetwork get() = ObjectErrorCodesManagementNetworkImpl(getService(IObjectErrorCodesManagementService::class.java), moshi)
 
-    fun getManualContentsNetwork() : IManualContentsNetwork = ManualContentsNetworkImpl(getService(IManualContentsService::class.java), getMoshi())
+    val manualContentsNetwork : IManualContentsNetwork get() = ManualContentsNetworkImpl(getService(IManualContentsService::class.java), moshi)
 }

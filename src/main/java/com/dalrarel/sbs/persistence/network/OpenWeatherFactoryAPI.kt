@@ -18,10 +18,10 @@ object OpenWeatherFactoryAPI : AbstractFactoryAPI() {
      * A new OpenWeatherHttpClient and OkHttpClient are built on every call, and the settings
      * stored by invoke play no part in this client.
      */
-    override fun getHttpClient() : OkHttpClient {
+    override val httpClient : OkHttpClient get() {
         return OpenWeatherHttpClient().getHttpClient()
     }
 
-    fun getOpenWeatherNetwork() : IOpenWeatherNetwork = OpenWeatherNetworkImpl(getService(IOpenWeatherService::class.java), getMoshi())
+    val openWeatherNetwork : IOpenWeatherNetwork get() = OpenWeatherNetworkImpl(getService(IOpenWeatherService::class.java), moshi)
 
 }

@@ -10,8 +10,8 @@ import com.dalrarel.common.persistence.db.room.dao.language.LanguageStringDAOImp
 import com.dalrarel.common.persistence.db.room.dao.preference.PreferencesDAOImpl
 import com.dalrarel.common.persistence.db.room.dao.session.SessionRoomDAO
 import com.dalrarel.common.persistence.db.room.entity.LanguageStringRoom
-import com.dalrarel.common.persistence.db.room.entity.PreferenceRoomEntity
-import com.dalrarel.common.persistence.db.room.entity.SessionRoomEntity
+import com.dalrarel.common.persistence.db.room.entity.UserPreferenceRoom
+import com.dalrarel.common.persistence.db.room.entity.UserSessionRoom
 import com.dalrarel.sbs.persistence.db.migrations.MIGRATION_10_11
 import com.dalrarel.sbs.persistence.db.migrations.MIGRATION_11_12
 import com.dalrarel.sbs.persistence.db.migrations.MIGRATION_12_13
@@ -34,8 +34,8 @@ import com.dalrarel.sbs.persistence.db.room.entity.ObjectInstanceRoom
  */
 @Database(entities = [
     LanguageStringRoom::class, 
-    PreferenceRoomEntity::class,
-    SessionRoomEntity::class,
+    UserPreferenceRoom::class,
+    UserSessionRoom::class,
     ObjectInstanceRoom::class,
     ActivityInstantRoom::class,
     ActivityBattConsumedRoom::class,

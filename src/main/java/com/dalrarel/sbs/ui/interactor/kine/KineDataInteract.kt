@@ -56,7 +56,7 @@ class KineDataInteract(
                     // The event carries no payload. The value is read from Speed when the event is
                     // handled, so the callback gets the current data, not a snapshot from when the
                     // event was posted.
-                    updateSpeedData.invoke(Speed.getSpeedData())
+                    updateSpeedData.invoke(Speed.speedData)
                 }
         }
     }
@@ -71,7 +71,7 @@ class KineDataInteract(
                 .subscribeOn(Schedulers.io())
                 .filter { it == ActivitySpeed.Events.NEW_VALUE }
                 .subscribe {
-                    updateActivitySpeedData.invoke(ActivitySpeed.getActivitySpeedData())
+                    updateActivitySpeedData.invoke(ActivitySpeed.activitySpeedData)
                 }
         }
     }
@@ -86,7 +86,7 @@ class KineDataInteract(
                 .subscribeOn(Schedulers.io())
                 .filter { it == RideDistance.Events.NEW_VALUE }
                 .subscribe {
-                    updateDistanceCombData.invoke(RideDistance.getRideDistanceData())
+                    updateDistanceCombData.invoke(RideDistance.rideDistanceData)
                 }
         }
     }
@@ -99,7 +99,7 @@ class KineDataInteract(
                 .subscribe {
                     // When no target pace is set, the event is dropped and updateTargetPace is not
                     // called.
-                    Pace.getTargetPaceInMillis()?.let { millis ->
+                    Pace.targetPaceInMillis?.let { millis ->
                         updateTargetPace.invoke(millis)
                     }
                 }
@@ -112,7 +112,7 @@ class KineDataInteract(
                 .subscribeOn(Schedulers.io())
                 .filter { it == KmPaces.Events.NEW_VALUE }
                 .subscribe {
-                    updateKmPacesData.invoke(KmPaces.getKmPacesData())
+                    updateKmPacesData.invoke(KmPaces.kmPacesData)
                 }
         }
     }
@@ -123,7 +123,7 @@ class KineDataInteract(
                 .subscribeOn(Schedulers.io())
                 .filter { it == MiPaces.Events.NEW_VALUE }
                 .subscribe {
-                    updateMiPacesData.invoke(MiPaces.getMiPacesData())
+                    updateMiPacesData.invoke(MiPaces.miPacesData)
                 }
         }
     }
@@ -131,12 +131,12 @@ class KineDataInteract(
     fun subscribeToTenKmsPace() {
         if (tenKmPaceDisposable == null || tenKmPaceDisposable?.isDisposed == true) {
             // This listens on the same KmPaces stream as subscribeToKmPace but reacts only to
-            // TEN_KMS. Both read the same KmPaces.getKmPacesData().
+            // TEN_KMS. Both read the same KmPaces.kmPacesData.
             tenKmPaceDisposable = RxBus.listen(KmPaces.Events::class.java)
                 .subscribeOn(Schedulers.io())
                 .filter { it == KmPaces.Events.TEN_KMS }
                 .subscribe {
-                    updateTenKmsPacesData.invoke(KmPaces.getKmPacesData())
+                    updateTenKmsPacesData.invoke(KmPaces.kmPacesData)
                 }
         }
     }

@@ -22,7 +22,7 @@ class SyncPendingRoutesInteract private constructor(
             return SyncPendingRoutesInteract(
                 routeRepo = DalrarelOneFactoryRouteRepo.getRouteRepo(application),
                 userRepo = DalrarelOneFactoryUserRepo.getUserRepo(application),
-                context = application.getAppContext()
+                context = application.appContext
             )
         }
     }

@@ -44,8 +44,8 @@ class DalrarelOneCloseSessionInteract private constructor(userRepo: IUserRepo,
             setStatus(false)
             clearSettings()
         }
-        SyncActivityWork.stopAll(appAware.getAppContext())
+        SyncActivityWork.stopAll(appAware.appContext)
         // A fresh API instance is built from the current settings only to clear its cache.
-        DalrarelOneFactoryAPI(appAware.getApiSettings()).clearCache()
+        DalrarelOneFactoryAPI(appAware.apiSettings).clearCache()
     }
 }

@@ -12,11 +12,11 @@ internal suspend fun MyObjectsViewModel.deleteObjectAction(
 ) {
     MyObjectsManager.deleteObject(
         params = DeleteObjectInteract.Params(serial),
-        onDeleteObjectSuccess = DeleteObjectSuccessHandler(
+        onSuccess = DeleteObjectSuccessHandler(
             viewModel = this,
             serial = serial
         ),
-        onDeleteObjectError = DeleteObjectErrorHandler(
+        onError = DeleteObjectErrorHandler(
             viewModel = this,
             serial = serial
         ),

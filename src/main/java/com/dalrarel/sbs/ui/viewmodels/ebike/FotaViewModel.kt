@@ -58,7 +58,7 @@ class FotaViewModel : ViewModel() {
      */
     fun manageUpdateFirmware(){
         Ebike.diagnosis.diagnosisData?.let {
-            if (it.isValid()) {
+            if (it.isValid) {
                 val joystickDevice =
                     it.devicesTree?.get(DeviceTypeEnum.JOYSTICK)
                 // An entry matches when one of its head units equals the joystick's current
@@ -156,7 +156,7 @@ class FotaViewModel : ViewModel() {
         }
 
         val errorCodeList =
-            errorsInSession(Ebike.ebm.ebmStatus)
+            Ebike.ebm.ebmStatus.errorsInSession()
         if (errorCodeList.isNotEmpty()) {
             val filteredErrors = ERRORS_FILTERED.map { error -> error.code }
             // Codes of zero or less and codes listed in ERRORS_FILTERED do not block the update.
@@ -211,7 +211,7 @@ class FotaViewModel : ViewModel() {
     private fun getResourceId(context: Context, firmwareFile: String): Int {
         // Raw resource names are lowercase, so the name is lowercased without locale rules.
         // getIdentifier returns 0 when no such resource exists.
-        val name = firmwareFile.toLowerCase(Locale.ROOT)
+        val name = firmwareFile.lowercase(Locale.ROOT)
         return context.resources.getIdentifier(name, "raw", context.packageName)
     }
 

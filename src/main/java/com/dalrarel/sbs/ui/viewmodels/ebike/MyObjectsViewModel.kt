@@ -51,7 +51,7 @@ class MyObjectsViewModel : ViewModel() {
 
     internal val TAG = "MY_OBJECT_VM"
     internal var lastErrorCodesSent: List<Int> = ArrayList()
-    internal var currentErrorCodes: List<Int> = ArrayList()
+    internal var currentErrorCodes: MutableList<Int> = ArrayList()
     private var _millageStats=MutableLiveData<UIResult<StatsInstance>>()
     val millageStats:LiveData<UIResult<StatsInstance>> =_millageStats
 
@@ -59,11 +59,11 @@ class MyObjectsViewModel : ViewModel() {
         viewModelScope.launch {
             // The collection runs in viewModelScope, so it stops when the ViewModel is cleared;
             // each emission of MyObjectsManager.myObjects goes through the collector.
-            MyObjectsManager.myObjects.collect(MyObjectsCollector(this@MyObjectsViewModel))
+            MyObjectsManager.getMyObjects().collect(ObjectListCollector(this@MyObjectsViewModel))
         }
     }
 
-    private val objectModelInteract by lazy { ObjectModelInteract(objectModelInteractCallback(this)) }
+    private val objectModelInteract by lazy { ObjectModelInteract(ObjectModelUpdateHandler(this)) }
 
     val activeObjectErrorDetailStateLiveData: MutableLiveData<ObjectErrorDetailState> by lazy { MutableLiveData<ObjectErrorDetailState>() }
     val loadOperationResult: MutableLiveData<LoadOperationResultEnum> by lazy { MutableLiveData<LoadOperationResultEnum>() }
@@ -147,7 +147,7 @@ class MyObjectsViewModel : ViewModel() {
     }
 
     fun deleteObject(serial: String) = viewModelScope.launch {
-        deleteObjectAction(serial, this@MyObjectsViewModel)
+        deleteObjectAction(serial)
     }
 
     fun getActiveErrorDetail(serial: String) = viewModelScope.launch {
@@ -160,14 +160,14 @@ class MyObjectsViewModel : ViewModel() {
                 loadOperationResult.value = LoadOperationResultEnum.LOADING
                 // Active errors come from the last EBM status, not from the object list; when the
                 // serial is not in the list nothing at all is emitted.
-                val errorsInSession = errorsInSession(Ebike.ebm.ebmStatus)
+                val errorsInSession = Ebike.ebm.ebmStatus.errorsInSession()
                 if (errorsInSession.isNotEmpty()) {
 
                     activeObjectErrorDetailStateLiveData.value = ObjectErrorDetailState.LoadingErrorDetailState(serial, errorsInSession)
                     GetUserObjectActiveErrorDetailInteract.getInstance(ServiceLocator.get(IUserObjectErrorCodesRepo::class.toString())).execute(
                         GetUserObjectActiveErrorDetailInteract.Params(serial, errorsInSession),
-                        getActiveErrorDetailSuccess(this@MyObjectsViewModel),
-                        getActiveErrorDetailError(this@MyObjectsViewModel)
+                        ActiveErrorDetailSuccessHandler(this@MyObjectsViewModel),
+                        ActiveErrorDetailErrorHandler(this@MyObjectsViewModel)
                     )
                 } else {
                     // With no errors in the session the load finishes at once as a success.
@@ -205,12 +205,12 @@ class MyObjectsViewModel : ViewModel() {
 
 
     fun publishErrorCodesStatus(context: Context, serial: String, ebmStatusData: EbmStatusData, diagnosisData: DiagnosisData) = viewModelScope.launch {
-        publishErrorCodesStatusAction(ebmStatusData, serial, this@MyObjectsViewModel, context, diagnosisData)
+        publishErrorCodesStatusAction(ebmStatusData, serial, context, diagnosisData)
     }
 
     fun updateObjectAlias(objectInstance: ObjectInstance, newAlias: String) = viewModelScope.launch {
         updateObjectAliasOperationResult.postValue(LoadOperationResultEnum.LOADING)
-        MyObjectsManager.updateObjectAlias(objectInstance, newAlias, updateObjectAliasSuccess(this@MyObjectsViewModel), updateObjectAliasError(this@MyObjectsViewModel))
+        MyObjectsManager.updateObjectAlias(objectInstance, newAlias, UpdateObjectAliasSuccess(this@MyObjectsViewModel), UpdateObjectAliasError(this@MyObjectsViewModel))
     }
 
     // endregion
@@ -285,7 +285,7 @@ class MyObjectsViewModel : ViewModel() {
                 longitude = longitude,
                 lastPositionDate = lastPositionDate,
                 isActivated = isActivated,
-                light_sync = ligthSync
+                ligthSync = ligthSync
             ), {
                 // The list is updated before the success state is set, so both carry the same
                 // synced instance.
@@ -308,7 +308,7 @@ class MyObjectsViewModel : ViewModel() {
             _millageStats.postValue(UIResult.Success(it))
         }, {
             Log.d("VMM :: ${this::class.java.simpleName} => ", "GetStatsBySerialInteract error")
-            _millageStats.postValue(UIResult.Error(it) as UIResult<StatsInstance>)
+            _millageStats.postValue(UIResult.Error(it))
         })
     }
     internal fun onObjectModelUpdated(objectInstance: ObjectInstance?) {

@@ -45,16 +45,16 @@ internal suspend fun MyObjectsViewModel.publishErrorCodesStatusAction(
                         lastDateSentErrorCodes = currentTime
                         Log.d(TAG, "Sending errors to server: $currentErrorCodes")
                         PublishMeErrorCodesStatusInteract.getInstance(
-                            objectErrorCodeManagementRepo = ServiceLocator.get(
+                            objectErrorCodesManagementRepo = ServiceLocator.get(
                                 IObjectErrorCodesManagementRepo::class.toString()
                             ) as IObjectErrorCodesManagementRepo
                         ).execute(
                             PublishMeErrorCodesStatusInteract.Params(
-                                objectSerial = serial,
-                                errorCodes = currentErrorCodes
+                                serial = serial,
+                                codes = currentErrorCodes
                             ),
-                            onPublishErrorCodesSuccess = PublishErrorCodesSuccessHandler(this@publishErrorCodesStatusAction),
-                            onPublishErrorCodesError = PublishErrorCodesErrorHandler(this@publishErrorCodesStatusAction),
+                            onSuccess = PublishErrorCodesSuccessHandler(this@publishErrorCodesStatusAction),
+                            onError = PublishErrorCodesErrorHandler(this@publishErrorCodesStatusAction),
                         )
                     } else {
                         // No handler will run on this path, so the guard must be released here.

@@ -6,7 +6,7 @@ import com.dalrarel.common.ui.core.platform.LoadOperationResultEnum
  * A callback used when the update object alias operation failed
  * @param model The model handling this object
  */
-private class UpdateObjectAliasError(
+internal class UpdateObjectAliasError(
     private val model: MyObjectsViewModel): (Exception) -> Unit
 {
     override fun invoke(exception: Exception)

@@ -7,7 +7,7 @@ import com.dalrarel.common.ui.core.platform.LoadOperationResultEnum
  * A callback used when the update object alias operation completed successfully
  * @param model The model handling this object
  */
-private class UpdateObjectAliasSuccess(
+internal class UpdateObjectAliasSuccess(
     private val model: MyObjectsViewModel): (ObjectInstance) -> Unit
 {
     override fun invoke(instance: ObjectInstance)

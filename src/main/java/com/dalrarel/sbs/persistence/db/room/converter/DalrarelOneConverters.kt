@@ -7,7 +7,7 @@ import com.dalrarel.sbs.persistence.db.room.entity.ConditionItemRoom
 import com.dalrarel.sbs.persistence.db.room.entity.PresetModesLevelRoom
 import com.dalrarel.sbs.persistence.db.room.entity.PresetsModeRoom
 
-class DalrarelOneConverters: Converters(){
+internal class DalrarelOneConverters: Converters(){
 
     /**
      * This reads the format written by conditionInfoToStoredString: entries split by ",", fields

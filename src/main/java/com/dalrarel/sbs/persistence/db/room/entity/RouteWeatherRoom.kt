@@ -7,7 +7,7 @@ package com.dalrarel.sbs.persistence.db.room.entity
  * @param wind wind weather information (speed, directions, gust)
  */
 data class RouteWeatherRoom(
-        val conditions: MutableList<ConditionItemRoom>?,
+        val conditions: List<ConditionItemRoom>?,
         val main: MainInfoRoom,
         val wind: WindInfoRoom
 )

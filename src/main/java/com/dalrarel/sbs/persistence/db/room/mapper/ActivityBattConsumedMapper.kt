@@ -18,12 +18,12 @@ class ActivityBattConsumedMapper {
         )
 
         /**
-         * idRoute is stored as roomIdActivity to link the row to its activity. roomToModel drops
+         * idRoute is stored to link the row to its activity. roomToModel drops
          * it, so the model alone cannot be saved back without the id.
          */
         @JvmStatic
         fun modelToRoom(idRoute: String, model: ActivityBattConsumed) = ActivityBattConsumedRoom(
-            roomIdActivity = idRoute,
+            idRoute = idRoute,
 
             consumedCapacity = model.consumedCapacity,
             consumedPercentage = model.consumedPercentage,

@@ -24,7 +24,7 @@ class ActivityCompleteMapper {
                 objectVinNumber =  room.activityRoom.objectVinNumber,
                 activityName =  room.activityRoom.activityName,
                 description =  room.activityRoom.description,
-                activityType =  room.activityRoom.activityType?.let { ActivityTypeEnum.valueOf(it) },
+                activityTypeEnum =  room.activityRoom.activityType?.let { ActivityTypeEnum.valueOf(it) },
                 activityDifficulty =  room.activityRoom.activityDifficulty?.let { ActivityDifficultyEnum.valueOf(it) },
                 activityVisibility =  room.activityRoom.activityVisibility?.let { ActivityVisibilityEnum.valueOf(it) }?: ActivityVisibilityEnum.PRIVATE,
                 terrainType =  room.activityRoom.terrainType?.let { ActivityTerrainTypeEnum.valueOf(it) },
@@ -50,12 +50,12 @@ class ActivityCompleteMapper {
                 maxCadenceElevation =  room.activityRoom.maxCadenceElevation,
                 maxMotor =  room.activityRoom.maxMotor,
                 maxTorque =  room.activityRoom.maxTorque,
-                instants = ActivityInstantMapper.roomListToModelList(room.activityInstants),
+                allActivityInstants = ActivityInstantMapper.roomListToModelList(room.activityInstants),
                 batteries=ActivityBattConsumedMapper.roomListToModelList(room.activityBatteries),
                 userPublicId = room.activityRoom.userPublicId,
 
-                wheater =  room.activityRoom.wheater?.let { ActivityWeatherMapper.roomToModel(it) },
-                activityStar =  room.activityRoom.star?.let { ActivityStarMapper.roomToModel(it) },
+                weather =  room.activityRoom.wheater?.let { ActivityWeatherMapper.roomToModel(it) },
+                star =  room.activityRoom.star?.let { ActivityStarMapper.roomToModel(it) },
             )
         }
 

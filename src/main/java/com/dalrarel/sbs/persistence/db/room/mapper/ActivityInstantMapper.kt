@@ -47,13 +47,13 @@ class ActivityInstantMapper {
         )
 
         /**
-         * accDistance is written from gd but never read back by roomToModel. As a Float it keeps
+         * distanceM is written from gd but never read back by roomToModel. As a Float it keeps
          * about 7 significant digits, so 12345678.9 is stored as 12345679.0. Null batteries are
          * saved as default rows (see ActivityInstantBattMapper), so they read back non-null.
          */
         @JvmStatic
         fun modelToRoom(idRoute: String, model: ActivityInstant) = ActivityInstantRoom(
-            roomIdActivity = idRoute,
+            idRoute = idRoute,
             counter=model.counter,
             ts=model.ts,
             la =model.la,
@@ -78,7 +78,7 @@ class ActivityInstantMapper {
             odometryM = model.odometryM,
             accRideTimeInMillis = model.accRideTimeInMillis,
             // the distance value is stored as a float as well
-            accDistance = model.gd.toFloat(),
+            distanceM = model.gd.toFloat(),
             al = model.al,
             wp = model.wp,
             cp = model.cp,

@@ -21,10 +21,10 @@ class RouteWeatherMapper {
                     ConditionsInfo(id = condition.id, icon = condition.icon)
                 },
                 main = MainInfo(
-                    temp = model.main.temp,
+                    tempInDegrees = model.main.temp,
                     humidity = model.main.humidity,
-                    tempMax = model.main.tempMax,
-                    tempMin = model.main.tempMin
+                    tempInDegreesMax = model.main.tempMax,
+                    tempInDegreesMin = model.main.tempMin
                 ),
                 wind = WindInfo(
                     speed = model.wind.speed,
@@ -41,8 +41,8 @@ class RouteWeatherMapper {
         }
 
         /**
-         * Stores the model's tempInDegrees, tempInDegreesMax and tempInDegreesMin. roomToModel
-         * reads those values back into temp, tempMax and tempMin.
+         * Stores the model's tempInDegrees, tempInDegreesMax and tempInDegreesMin as temp, tempMax
+         * and tempMin. roomToModel reads those values back into the same model fields.
          */
         fun modelToRoom(model: RouteWeather): RouteWeatherRoom {
             return RouteWeatherRoom(
