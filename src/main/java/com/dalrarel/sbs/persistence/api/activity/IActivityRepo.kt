@@ -61,11 +61,10 @@ interface IActivityRepo {
     suspend fun update(activity: Activity)
 
     /**
-     * Elements of the list may be null, so implementations must accept null entries as well as an
-     * empty list.
+     * Implementations must accept an empty list as well.
      */
     @Throws(RepoErrorException::class)
-    suspend fun updateActivityBattsConsumed(activityId: String, activityBattConsumed: List<ActivityBattConsumed?>)
+    suspend fun updateActivityBattsConsumed(activityId: String, activityBattConsumed: List<ActivityBattConsumed>)
 
     /**
      * Declared separately from delete(id), which acts on one id and returns the processed
@@ -248,22 +247,20 @@ interface IActivityRepo {
     suspend fun removeFromFavourites(id: Int): ActivityProcessed?
 
     @Throws(RepoErrorException::class, RepoNoResultException::class)
-    suspend fun createRouteFromActivity(activityId: Int, name: String?, type: String?): RouteDetailProcessed?
+    suspend fun createRouteFromActivity(activityId: Int, name: String, type: String): RouteDetailProcessed
 
     @Throws(RepoErrorException::class)
     suspend fun isActivityHealthData(idActivity: String): Boolean
 
     /**
-     * The instant is nullable, so implementations must handle a null instant for an existing
-     * activity id.
+     * The instant is added to the existing activity with this local id.
      */
     @Throws(RepoErrorException::class)
-    suspend fun addActivityInstant(activityId: String, instant: ActivityInstant?)
+    suspend fun addActivityInstant(activityId: String, instant: ActivityInstant)
 
     /**
-     * Like addActivityInstant, this takes a nullable instant, and the activity is identified by
-     * its String id.
+     * Like addActivityInstant, the activity is identified by its String id.
      */
     @Throws(RepoErrorException::class)
-    suspend fun updateActivityInstant(activityId: String, instant: ActivityInstant?)
+    suspend fun updateActivityInstant(activityId: String, instant: ActivityInstant)
 }

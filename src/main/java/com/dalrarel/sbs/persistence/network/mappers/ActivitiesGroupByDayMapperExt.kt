@@ -4,9 +4,9 @@ import com.dalrarel.sbs.models.activity.ActivitiesGroupByDay
 import com.dalrarel.sbs.persistence.network.models.response.ActivitiesGroupByDayDTO
 
 /**
- * Plain field rename: day becomes date, total becomes count.
+ * Plain field copy: day and total keep their names.
  */
 fun ActivitiesGroupByDayDTO.toActivitiesGroupByDay() =
-    ActivitiesGroupByDay(date = day, count = total)
+    ActivitiesGroupByDay(day = day, total = total)
 
 fun List<ActivitiesGroupByDayDTO>.toListActivitiesGroupByDay() = this.map { it.toActivitiesGroupByDay() }.toList()

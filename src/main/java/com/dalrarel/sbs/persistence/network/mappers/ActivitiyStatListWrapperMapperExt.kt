@@ -20,11 +20,11 @@ fun List<ActivityStatDTO>.toListActivityStat() = this.map  { it.toActivityStat()
  */
 private fun ActivityStatDTO.toActivityStat() =
     ActivityStat(
-        totalCount = this.total,
+        total = this.total,
         date = Formats.parseDateActivityStat(this.date),
-        totalTimeInSecs = this.rideTimeInSec ?: 0,
-        totalRideDistanceInMeters = this.rideDistanceInMeters ?: 0,
-        totalElevationGainInMeters = this.elevationGainInMeters,
-        totalElevationLossInMeters = this.elevationLossInMeters,
+        rideTimeInSec = this.rideTimeInSec ?: 0,
+        rideDistanceInMeters = this.rideDistanceInMeters ?: 0,
+        elevationGainInMeters = this.elevationGainInMeters,
+        elevationLossInMeters = this.elevationLossInMeters,
         calories = this.calories ?: 0.0f
     )

@@ -11,9 +11,9 @@ object ActivityInstantBattMapper {
      */
     fun dtoToModel(dto: ActivityLocationBatteryDTO): ActivityInstantBatt =
         ActivityInstantBatt(dto.voltage, dto.temperature, dto.powerOut, cc = dto.currentCapacityWh,
-            sc = dto.percentageOfCharge, bc = dto.cycles, rideDistanceInMeters = dto.rideDistanceInMeters,
-            rideTimeInSeconds = dto.rideTimeInSeconds, avgConsumptionHours = dto.avgConsumptionHours,
-            avgConsumptionMeters = dto.avgConsumptionMeters)
+            sc = dto.percentageOfCharge, bc = dto.cycles, rd = dto.rideDistanceInMeters,
+            rt = dto.rideTimeInSeconds, ch = dto.avgConsumptionHours,
+            cm = dto.avgConsumptionMeters)
 
     fun dtoToModel(dtoList: List<ActivityLocationBatteryDTO>): List<ActivityInstantBatt> =
         dtoList.map { dtoToModel(it) }.toList()

@@ -20,11 +20,11 @@ object ActivityInstantMapper {
         // so "a, b" becomes ["a", "b"], and null stays null.
         return ActivityLocationDTO(model.accuracyH, model.mb, model.ab, model.qa,
             Formats.formatDateToComplete24hWithMillis(Date(model.ts)), model.la, model.lo,
-            sp = model.sp, aw = model.aw?.name, hh = model.hh, ho = model.ho, ht = model.ht,
-            hb = model.hb, hr = model.hr, hv = model.hv, or = model.or,
-            oe = model.oe?.split(",")?.map { it.trim() }, al = model.al, wp = model.wp,
-            cp = model.cp, mt = model.mt, rw = model.rw, tm = model.tm,
-            mh = model.mh, mw = model.mw, batteries = battList
+            speedData = model.sp, waypoint = model.aw?.name, hrm = model.hh, ho = model.ho, ht = model.ht,
+            hb = model.hb, hr = model.hr, hv = model.hv, objectRangeInMeters = model.or,
+            objectError = model.oe?.split(",")?.map { it.trim() }, assistLevel = model.al, engineMapPowerPct = model.wp,
+            cadencePedalsInRpm = model.cp, motorTorquePct = model.mt, riderPower = model.rw, motorTemperature = model.tm,
+            powerOfMotor = model.mh, motorPowerWatts = model.mw, batteries = battList
         )
     }
 

@@ -16,7 +16,7 @@ object ActivityMapMapper {
     /**
      * Every element must be an ArrayList, or the cast throws.
      */
-    fun dtoListToModelList(routesForMapList: Array<Any?>): List<ActivityMap> =
+    fun dtoListToModelList(routesForMapList: Array<out Any?>): List<ActivityMap> =
         routesForMapList.map { dtoToModel(it as ArrayList<*>) }.toList()
 
 }

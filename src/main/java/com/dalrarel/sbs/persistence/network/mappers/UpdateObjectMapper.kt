@@ -5,8 +5,8 @@ import com.dalrarel.common.persistence.network.models.request.UpdateChildObjectD
 import com.dalrarel.sbs.persistence.network.models.request.UpdateObjectDTO
 
 /**
- * Builds the update request, renaming child fields to the request names: typeAlias to
- * baseTypeCode, serial to serialNumber, range to moduleRange and cycles to batteryCycles.
+ * Builds the update request. Child fields keep their names, except typeAlias, which goes to
+ * objectTypeAlias; errorStatus goes to errorCode.
  */
 object UpdateObjectMapper {
 
@@ -17,23 +17,23 @@ object UpdateObjectMapper {
     @Suppress("MagicNumber")
     fun modelToUpdateObject(model: ObjectInstance) =
         UpdateObjectDTO(
-            macAdress = model.macAddress,
+            macAddress = model.macAddress,
             latitude = model.latitude,
             longitude = model.longitude,
-            errorStatus = model.errorStatus?.toString(),
+            errorCode = model.errorStatus?.toString(),
             lastPositionDate = model.lastPositionDate,
             odometry = model.odometry?.toInt(),
             objectTree = model.objectTree?.map { objectChild ->
                 UpdateChildObjectDTO(
-                    baseTypeCode = objectChild.typeAlias,
-                    serialNumber = objectChild.serial,
+                    objectTypeAlias = objectChild.typeAlias,
+                    serial = objectChild.serial,
                     firmware = objectChild.firmware,
                     hardware = objectChild.hardware,
                     coding = objectChild.coding,
-                    moduleRange = objectChild.range,
+                    range = objectChild.range,
                     remainingCapacity = objectChild.remainingCapacity,
                     nominalCapacity = objectChild.nominalCapacity,
-                    batteryCycles = objectChild.cycles
+                    cycles = objectChild.cycles
                 )
             }
         )

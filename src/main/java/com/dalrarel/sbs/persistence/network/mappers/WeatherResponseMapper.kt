@@ -58,10 +58,10 @@ object WeatherResponseMapper {
                 )
             },
             main = MainInfoDTO(
-                temp = activityWeather.main.tempInDegrees,
+                tempInDegrees = activityWeather.main.tempInDegrees,
                 humidity = activityWeather.main.humidity,
-                tempMin = activityWeather.main.tempInDegreesMin,
-                tempMax = activityWeather.main.tempInDegreesMax
+                tempInDegreesMin = activityWeather.main.tempInDegreesMin,
+                tempInDegreesMax = activityWeather.main.tempInDegreesMax
             ),
             wind = WindInfoDTO(
                 speed = activityWeather.wind.speed,

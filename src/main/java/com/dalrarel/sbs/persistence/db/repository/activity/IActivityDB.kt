@@ -33,10 +33,10 @@ interface IActivityDB {
     suspend fun findActivitiesByState(state: List<String>): List<Activity>
 
     @Throws(DBNoResultException::class)
-    suspend fun findLastActivityWithInstantsByStates(states: List<String>): Activity?
+    suspend fun findLastActivityWithInstantsByStates(states: List<String>): Activity
 
     @Throws(DBNoResultException::class)
-    suspend fun findActivityWithInstantsById(routeIdLocal: String): Activity?
+    suspend fun findActivityWithInstantsById(routeIdLocal: String): Activity
 
     @Throws(DBErrorException::class)
     suspend fun addActivityInstant(routeIdLocal: String, instant: ActivityInstant)

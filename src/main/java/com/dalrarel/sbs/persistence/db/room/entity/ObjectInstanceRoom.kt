@@ -29,7 +29,7 @@ data class ObjectInstanceRoom(
     var remainingCapacity:Float? = null,
     var stateOfCharge:Float? = null,
     var cycles:Int? = null,
-    var model:ObjectModelRoom? = null,
+    val model:ObjectModelRoom? = null,
 
     var parentSerial:String? = null,
     var userPublicId:String

@@ -14,11 +14,11 @@ data class ObjectModelRoom(
     var diagnosable: Boolean? = null,
     var master: Boolean? = null,
     var odometry: Boolean? = null,
-    var objectType: ObjectModelTypeRoom? = null,
+    val objectType: ObjectModelTypeRoom? = null,
     var resource: String? = null,
     var thumbnail: String? = null,
-    var brand: ObjectModelBrandRoom? = null,
+    val brand: ObjectModelBrandRoom? = null,
     val segment: String? = null,
     val driveSystem: String? = null,
-    var objectPresets:  PresetsRoom? = null
+    val objectPresets:  PresetsRoom? = null
 )

@@ -5,7 +5,7 @@ package com.dalrarel.sbs.persistence.db.room.entity
  */
 data class PresetsConfigRoom (
 
-    var editable:PresetsEditableRoom? = null,
-    var max: PresetsMaxRoom? = null
+    val editable:PresetsEditableRoom? = null,
+    val max: PresetsMaxRoom? = null
 
 )

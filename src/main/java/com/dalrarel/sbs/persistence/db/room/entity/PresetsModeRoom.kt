@@ -11,5 +11,5 @@ data class PresetsModeRoom(
         @Ignore var mode: Preset.PresetMode,
         @ColumnInfo(name = "mode_id")
         var name: String? = null,
-        @Ignore var levels: List<PresetModesLevelRoom>?
+        @Ignore val levels: List<PresetModesLevelRoom>?
 )

@@ -6,6 +6,6 @@ import androidx.room.Ignore
  * Both fields are ignored by Room, so config and modes are filled separately.
  */
 data class PresetsRoom (
-        @Ignore var config: PresetsConfigRoom? = null,
-        @Ignore var modes: List<PresetsModeRoom>?
+        @Ignore val config: PresetsConfigRoom? = null,
+        @Ignore val modes: List<PresetsModeRoom>?
 )

@@ -99,21 +99,20 @@ class ObjectInstanceMapper {
                                                         ) {
                                                             // The entity properties peakPowerState,
                                                             // accelerationState and reactivenessState are passed
-                                                            // to the same-named PresetsEditable parameters. The
-                                                            // reverse mapping in modelToRoom builds
-                                                            // PresetsEditableRoom from differently named
-                                                            // properties, so check both directions when editing
-                                                            // either class.
+                                                            // to the PresetsEditable parameters peakPower,
+                                                            // acceleration and reactiveness. The reverse mapping
+                                                            // in modelToRoom maps them back, so check both
+                                                            // directions when editing either class.
                                                             PresetsEditable(
-                                                                peakPowerState =
+                                                                peakPower =
                                                                     room.model.objectPresets.config
                                                                         .editable
                                                                         .peakPowerState,
-                                                                accelerationState =
+                                                                acceleration =
                                                                     room.model.objectPresets.config
                                                                         .editable
                                                                         .accelerationState,
-                                                                reactivenessState =
+                                                                reactiveness =
                                                                     room.model.objectPresets.config
                                                                         .editable
                                                                         .reactivenessState,
@@ -163,10 +162,10 @@ class ObjectInstanceMapper {
                                                                         reactiveness =
                                                                             presetModesLevels.reactiveness,
                                                                     )
-                                                                }
+                                                                }.toMutableList()
                                                             } else null
                                                     )
-                                                }
+                                                }.toMutableList()
                                             } else null
                                     )
                                 } else null,
@@ -248,7 +247,7 @@ class ObjectInstanceMapper {
             return roomToModel(room.objectInstance).apply {
                 // Each tree element is mapped through whichever roomToModel overload matches its
                 // type. An empty tree gives an empty list, not null.
-                objectTree = room.objectTree.map { roomToModel(room = it) }.toList()
+                objectTree = room.objectTree.map { roomToModel(room = it) }.toMutableList()
             }
         }
 
@@ -330,54 +329,54 @@ class ObjectInstanceMapper {
                             resource = objectInstance.objectModel.resource,
                             thumbnail = objectInstance.objectModel.thumbnail,
                             brand =
-                                if (objectInstance.objectModel.brand != null) {
+                                objectInstance.objectModel.brand?.let { brand ->
                                     // The domain cardTextColor is written to the entity's
                                     // cardTextdColor. All other brand fields keep their names.
                                     ObjectModelBrandRoom(
-                                        id = objectInstance.objectModel.brand.id,
-                                        alias = objectInstance.objectModel.brand.alias,
-                                        prefix = objectInstance.objectModel.brand.prefix,
-                                        brandName = objectInstance.objectModel.brand.brandName,
+                                        id = brand.id,
+                                        alias = brand.alias,
+                                        prefix = brand.prefix,
+                                        brandName = brand.brandName,
                                         emailTechnical =
-                                            objectInstance.objectModel.brand.emailTechnical,
+                                            brand.emailTechnical,
                                         emailCommercial =
-                                            objectInstance.objectModel.brand.emailCommercial,
-                                        isDefault = objectInstance.objectModel.brand.isDefault,
-                                        dns = objectInstance.objectModel.brand.dns,
-                                        url = objectInstance.objectModel.brand.url,
+                                            brand.emailCommercial,
+                                        isDefault = brand.isDefault,
+                                        dns = brand.dns,
+                                        url = brand.url,
                                         brandColorPrimary =
-                                            objectInstance.objectModel.brand.brandColorPrimary,
+                                            brand.brandColorPrimary,
                                         brandColorPrimaryDark =
-                                            objectInstance.objectModel.brand
+                                            brand
                                                 .brandColorPrimaryDark,
                                         cardBackgroundColor =
-                                            objectInstance.objectModel.brand
+                                            brand
                                                 .cardBackgroundColor,
                                         cardTextdColor =
-                                            objectInstance.objectModel.brand.cardTextColor,
+                                            brand.cardTextColor,
                                         isCardInverseLogo =
-                                            objectInstance.objectModel.brand.isCardInverseLogo,
+                                            brand.isCardInverseLogo,
                                         brandFontFamily =
-                                            objectInstance.objectModel.brand.brandFontFamily,
+                                            brand.brandFontFamily,
                                         brandHeaderColor =
-                                            objectInstance.objectModel.brand.brandHeaderColor,
+                                            brand.brandHeaderColor,
                                         brandHeaderBgColor =
-                                            objectInstance.objectModel.brand.brandHeaderBgColor,
-                                        brandLogoUrl = objectInstance.objectModel.brand.brandLogoUrl,
+                                            brand.brandHeaderBgColor,
+                                        brandLogoUrl = brand.brandLogoUrl,
                                         brandLogoInverseUrl =
-                                            objectInstance.objectModel.brand.brandLogoInverseUrl,
+                                            brand.brandLogoInverseUrl,
                                         brandThemeName =
-                                            objectInstance.objectModel.brand.brandThemeName,
+                                            brand.brandThemeName,
                                         brandThemeBackground =
-                                            objectInstance.objectModel.brand
+                                            brand
                                                 .brandThemeBackground,
                                         gradientTopColorLight =
-                                            objectInstance.objectModel.brand
+                                            brand
                                                 .gradientTopColorLight,
                                         gradientTopColorDark =
-                                            objectInstance.objectModel.brand.gradientTopColorDark,
+                                            brand.gradientTopColorDark,
                                     )
-                                } else null,
+                                },
                             segment = objectInstance.objectModel.segment?.name,
                             driveSystem = objectInstance.objectModel.driveSystem?.name,
                             objectPresets =
@@ -397,17 +396,17 @@ class ObjectInstanceMapper {
                                                             // editable's peakPower, acceleration and
                                                             // reactiveness properties.
                                                             PresetsEditableRoom(
-                                                                peakPower =
+                                                                peakPowerState =
                                                                     objectInstance.objectModel.presets
                                                                         .config
                                                                         .editable
                                                                         .peakPower,
-                                                                acceleration =
+                                                                accelerationState =
                                                                     objectInstance.objectModel.presets
                                                                         .config
                                                                         .editable
                                                                         .acceleration,
-                                                                reactiveness =
+                                                                reactivenessState =
                                                                     objectInstance.objectModel.presets
                                                                         .config
                                                                         .editable

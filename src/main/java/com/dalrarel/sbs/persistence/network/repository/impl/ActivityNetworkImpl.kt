@@ -99,7 +99,7 @@ class ActivityNetworkImpl(
         )
         // total comes straight from the response, as in the map variant.
         Activities(
-            data = response.data.toListActivityProcessed(),
+            listActivities = response.data.toListActivityProcessed(),
             total = response.total
         )
     }
@@ -151,7 +151,7 @@ class ActivityNetworkImpl(
             rideTime, rideDistance, startMindate, startMaxdate, startDate, year, month, latitude, longitude, radius
         )
         Activities(
-            data = response.data.toListActivityProcessed(),
+            listActivities = response.data.toListActivityProcessed(),
             total = response.total
         )
     }
@@ -168,7 +168,7 @@ class ActivityNetworkImpl(
             rideTime, rideDistance, startMindate, startMaxdate, startDate, year, month, latitude, longitude, radius
         )
         ActivitiesForMap(
-            data = ActivityMapMapper.dtoListToModelList(response.data),
+            activities = ActivityMapMapper.dtoListToModelList(response.data),
             total = response.total
         )
     }
@@ -185,7 +185,7 @@ class ActivityNetworkImpl(
             rideTime, rideDistance, startMindate, startMaxdate, startDate, year, month, latitude, longitude, radius
         )
         Activities(
-            data = response.data.toListActivityProcessed(),
+            listActivities = response.data.toListActivityProcessed(),
             total = response.total
         )
     }
@@ -202,7 +202,7 @@ class ActivityNetworkImpl(
             rideTime, rideDistance, startMindate, startMaxdate, startDate, year, month, latitude, longitude, radius
         )
         ActivitiesForMap(
-            data = ActivityMapMapper.dtoListToModelList(response.data),
+            activities = ActivityMapMapper.dtoListToModelList(response.data),
             total = response.total
         )
     }

@@ -62,7 +62,7 @@ class UserObjectNetworkImpl(
             val object_: UpdateObjectDTO = UpdateObjectMapper.modelToUpdateObject(objectInstance)
 
             // The service's second parameter is left at its default value
-            val response = objectServiceUser.updateObjectDetail(id, isActivated = isActivated, body = object_)
+            val response = objectServiceUser.updateObjectDetail(id, isActivated = isActivated, updateObject = object_)
             ObjectMapper.dtoToModel(response.data as ObjectDTO)
         }
 
@@ -92,7 +92,7 @@ class UserObjectNetworkImpl(
     ): ObjectInstance =
         wrapNetworkCall {
             // The body carries only the lock flag, so other fields are not sent.
-            val statusBody = UpdateObjectLockDTO(isObjectLocked = lock)
+            val statusBody = UpdateObjectLockDTO(statusLock = lock)
             val response = objectServiceUser.updateObjectLockStatus(serial, statusBody)
             ObjectMapper.dtoToModel(response.data as ObjectDTO)
         }
