@@ -62,6 +62,7 @@ class LegalContentViewerFragment : SupportLCEFragment<LegalContentViewerFragment
             when (it) {
                 is LegalContentViewerViewModel.LegalContentViewerState.LoadLegalContentSuccessState -> onLoadLegalContentSuccess(it.legalContent)
                 is LegalContentViewerViewModel.LegalContentViewerState.LoadLegalContentFailState -> onLoadLegalContentFail(it.ex)
+                else -> {}
             }
         })
     }
@@ -69,10 +70,10 @@ class LegalContentViewerFragment : SupportLCEFragment<LegalContentViewerFragment
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        toolbar.setDefault { popBackStack() }
+        getToolbar().setDefault { popBackStack() }
         // The toolbar stays INVISIBLE (keeping its space) while acceptance is required. The accept
         // button is GONE when acceptance is not required.
-        toolbar.visibility = if (!requireAccept) View.VISIBLE else View.INVISIBLE
+        getToolbar().visibility = if (!requireAccept) View.VISIBLE else View.INVISIBLE
         binding.buttonAcceptLicence.visibility = if (requireAccept) View.VISIBLE else View.GONE
         binding.buttonAcceptLicence.setOnClickListener {
 
@@ -122,11 +123,11 @@ class LegalContentViewerFragment : SupportLCEFragment<LegalContentViewerFragment
      * Paging is disabled while the web view handles a touch and enabled again once it overscrolls.
      */
     override fun onActionDown() {
-        binding.vpPager.setPagingEnabled(false)
+        binding.vpPager.isPagingEnabled = false
     }
 
     override fun onOverScrolled() {
-        binding.vpPager.setPagingEnabled(true)
+        binding.vpPager.isPagingEnabled = true
     }
 
     private fun onLoadLegalContentFail(ex: Exception) {

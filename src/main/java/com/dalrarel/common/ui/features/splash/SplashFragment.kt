@@ -76,7 +76,7 @@ class SplashFragment : SupportFragment<SplashFragmentBinding>() {
             // Runs after every result, not only the final one, so the version check and intent
             // handling only apply to the end-user app alias.
             val applicationAware = ServiceLocator.get(IApplicationAware::class.toString()) as IApplicationAware
-            if (applicationAware.getAppAlias() == AppTypeEnum.ENDUSER.value) {
+            if (applicationAware.appAlias == AppTypeEnum.ENDUSER.value) {
                 // The flag limits the version check to once per fragment instance, although
                 // results can arrive several times.
                 if (!isVersionChecked) {
@@ -94,6 +94,7 @@ class SplashFragment : SupportFragment<SplashFragmentBinding>() {
                     // The accepted content ids are handed to the session refresh as strings.
                     viewModel.refreshSession(state.ids.map { it.toString() })
                 }
+                else -> {}
             }
         })
 
@@ -177,13 +178,12 @@ class SplashFragment : SupportFragment<SplashFragmentBinding>() {
         val applicationAware = ServiceLocator.get(IApplicationAware::class.toString()) as IApplicationAware
         requireActivity().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)?.let { prefs ->
             val savedVersion = prefs.getString(PREFS_APP_VERSION, "")
-            Log.d("SplashFragment", "APP VERSION - current: " + applicationAware.getAppVersionName() + "  || saved: " + savedVersion)
+            Log.d("SplashFragment", "APP VERSION - current: " + applicationAware.appVersionName + "  || saved: " + savedVersion)
             Log.d("SplashFragment", "Navigate changelog")
             if (savedVersion.isNullOrEmpty()) {
                 val editor = prefs.edit()
-                editor.putString(PREFS_APP_VERSION, applicationAware.getAppVersionName()).apply()
-            } else if (applicationAware.getAppVersionName()
-                    .versionToInt() > savedVersion.versionToInt()
+                editor.putString(PREFS_APP_VERSION, applicationAware.appVersionName).apply()
+            } else if (versionToInt(applicationAware.appVersionName) > versionToInt(savedVersion)
             ) {
                 Log.d("SplashFragment", "APP VERSION - Needs show Changelog")
                 // Set before navigating so that a session refresh finishing later does not also go
@@ -320,17 +320,17 @@ class SplashFragment : SupportFragment<SplashFragmentBinding>() {
      */
     private fun onForceUpdated(updateMessage: String) {
         Dialogs.showDialogButtonPositive(
-            activity = requireActivity(),
+            context = requireActivity(),
             message = updateMessage,
-            btnPositiveText = requireContext().getTranslation(Res.id.alert_force_update_accept_text),
-            onClickPositive = {
+            positiveText = requireContext().getTranslation(Res.id.alert_force_update_accept_text),
+            onPositive = {
                 val applicationAware = ServiceLocator.get(IApplicationAware::class.toString()) as IApplicationAware
                 val intent = Intent(Intent.ACTION_VIEW).apply {
                     // Opens the store listing in its own task.
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)
                     addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                    data = Uri.parse("https://play.google.com/store/apps/details?id=" + applicationAware.getApplicationId())
+                    data = Uri.parse("https://play.google.com/store/apps/details?id=" + applicationAware.applicationId)
                 }
                 startActivity(intent)
             }

@@ -60,7 +60,7 @@ class SplashScreenActivity : SupportActivity<SplashScreenActivityBinding>() {
         // Request code 2345 restarts biometric validation whatever the result code is. When no
         // fragment is current, the call is skipped.
         if (requestCode == 2345) {
-            (currentFragment as SplashFragment?)?.apply {
+            (getCurrentFragment() as SplashFragment?)?.apply {
                 startBiometricValidation()
             }
         }

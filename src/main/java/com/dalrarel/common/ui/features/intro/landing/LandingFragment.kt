@@ -144,7 +144,7 @@ class LandingFragment : Fragment() {
      */
     private fun isBiometricValidationAvailable(): Boolean  {
         val preferences = (sessionViewModel.preferences.value as? UserPreference)
-        return (preferences != null && isBiometricsAvailable(this)
+        return (preferences != null && isBiometricsAvailable()
                 && preferences.biometryEnabled)
     }
 
@@ -173,7 +173,7 @@ class LandingFragment : Fragment() {
                 it.setOnClickListener {
                     requireActivity().fingerprintValidation(
                         onSuccess = this::onBiometricValidationSuccess,
-                        onFail = this::onBiometricValidationFail,
+                        onFailed = this::onBiometricValidationFail,
                         onError = this::onBiometricError
                     )
                 }

@@ -110,6 +110,6 @@ class RememberPasswordFragment : SupportFragment<RememberPasswordLayoutBinding>(
   private fun onErrorOccurred(exception: Exception) {
     // Clears any field error first so it doesn't stay beside the snackbar.
     resetErrors()
-    snackError(requireView(), exception)
+    requireView().snackError(exception)
   }
 }

@@ -63,12 +63,12 @@ class SessionViewModel : ViewModel() {
         // The error is posted ahead of result, so when both are queued an observer of result can
         // already read the matching exception.
         getCurrentSessionInteract.execute(
-            ofSuccess = { userSession: UserSession, userPreference: UserPreference ->
+            onSuccess = { userSession: UserSession, userPreference: UserPreference ->
                 this@SessionViewModel.session.postValue(userSession)
                 this@SessionViewModel.preferences.postValue(userPreference)
                 this@SessionViewModel.result.postValue(SignInOperationResultEnum.SESSION_AVAILABLE)
                 },
-            ofError = { error -> this@SessionViewModel.error.postValue(error)
+            onError = { error -> this@SessionViewModel.error.postValue(error)
                 this@SessionViewModel.result.postValue(SignInOperationResultEnum.SESSION_NOT_AVAILABLE)
                 }
         )
@@ -100,13 +100,13 @@ class SessionViewModel : ViewModel() {
 
         refreshSessionInteractor.execute(
             params = RefreshSessionInteract.Params(contentsIds),
-            ofSuccess = {user: User, userSession: UserSession, userPreferences: UserPreference ->
+            onSuccess = {user: User, userSession: UserSession, userPreferences: UserPreference ->
                 session.postValue(userSession)
                 preferences.postValue(userPreferences)
                 result.postValue(SignInOperationResultEnum.SESSION_REFRESH_SUCCESS)
             },
 
-            ofError = {
+            onError = {
                 this@SessionViewModel.error.postValue(it);
                 if (it.cause is NetworkLegalException) {
                     // Only the cause is checked, not the error itself, so a legal block that
@@ -121,13 +121,13 @@ class SessionViewModel : ViewModel() {
 
      /**
       * Both overloads share the private createSession below, so they map outcomes the same way;
-      * contentIds may be null, and so may its entries.
+      * contentIds may be null.
       */
-     fun createSession(email: String, password: String, contentIds:List<String?>? = null): Job {
+     fun createSession(email: String, password: String, contentIds:List<String>? = null): Job {
         return createSession(CreateSessionInteract.TypeSessionParams.EmailAndPasswordParams(email,password,contentIds))
     }
 
-     fun createSession(accessToken: String, contentIds:List<String?>? = null): Job {
+     fun createSession(accessToken: String, contentIds:List<String>? = null): Job {
         return createSession(CreateSessionInteract.TypeSessionParams.AccessTokenParams(accessToken,contentIds))
     }
 
@@ -140,9 +140,9 @@ class SessionViewModel : ViewModel() {
         // result is only queued; success clears it to null.
         sendMailInteract.execute(
             params= SendEmailActiveInteract.Params(sendToEmail),
-            ofSuccess =     {this@SessionViewModel.result.postValue(SignInOperationResultEnum.RESEND_EMAIL_ACTIVE_SUCCESS)
+            onSuccess =     {this@SessionViewModel.result.postValue(SignInOperationResultEnum.RESEND_EMAIL_ACTIVE_SUCCESS)
                 this@SessionViewModel.error.value=null},
-            ofError =     {
+            onError =     {
                 this@SessionViewModel.result.postValue(SignInOperationResultEnum.RESEND_EMAIL_ACTIVE_FAILED)
                 this@SessionViewModel.error.value=it}
         )
@@ -168,13 +168,13 @@ class SessionViewModel : ViewModel() {
         // The when checks run in order and the first match wins; any cause not listed, null
         // included, becomes ERROR_AT_CREATE_SESSION.
         createSessionInteract.execute(
-            params = params,
-            ofSuccess = {user: User, session: UserSession, preference:UserPreference ->
+            type = params,
+            onSucc = {user: User, session: UserSession, preference:UserPreference ->
                 this@SessionViewModel.session.postValue(session)
                 this@SessionViewModel.preferences.postValue(preference)
                 this@SessionViewModel.result.postValue(SignInOperationResultEnum.SESSION_CREATED_SUCCESS)
             },
-            ofError = {
+            onError = {
                 this@SessionViewModel.error.postValue(it);
                 when(it.cause) {
                     is NetworkUnauthorizedException -> this@SessionViewModel.result.postValue(SignInOperationResultEnum.INVALID_CREDENTIALS)

@@ -110,6 +110,7 @@ class SignInFragment : SupportFragment<SigninFragmentBinding>() {
                         }
                     }
                 }
+                else -> {}
             }
         })
         arguments?.let {

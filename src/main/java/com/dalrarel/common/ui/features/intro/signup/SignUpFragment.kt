@@ -195,9 +195,9 @@ class SignUpFragment : SupportFragment<SignupFragmentBinding>() {
             signupViewModel.createAccount(
                 email = ifEmailSignup.getValueText() ?: "",
                 password = ifPasswordSignup.getValueText() ?: "",
-                passwordRepeat = ifRepeatPasswordSignup.getValueText() ?: "",
-                acceptConditions = acceptLegalContentSwitch.isChecked,
-                acceptMail = acceptEmailSwitch.isChecked
+                repeatPassword = ifRepeatPasswordSignup.getValueText() ?: "",
+                acceptConditions = acceptLegalContentSwitch.isChecked(),
+                acceptEmail = acceptEmailSwitch.isChecked()
             )
         }
     }
@@ -206,8 +206,8 @@ class SignUpFragment : SupportFragment<SignupFragmentBinding>() {
         resetErrors()
         this.navigate(SignUpFragmentDirections.actionGlobalCommonSuccessfullyDialog(
             title = requireContext().getTranslation(R.id.success_view_register_textview_title_text),
-            subTitle = requireContext().getTranslation(R.id.success_view_register_textview_subtitle_text),
-            buttonText = requireContext().getTranslation(R.id.success_view_register_button_check_email_text)
+            subtitle = requireContext().getTranslation(R.id.success_view_register_textview_subtitle_text),
+            inboxAction = requireContext().getTranslation(R.id.success_view_register_button_check_email_text)
         ))
     }
 

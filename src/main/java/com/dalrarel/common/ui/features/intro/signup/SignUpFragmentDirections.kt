@@ -16,9 +16,10 @@ class SignUpFragmentDirections private constructor() {
     val email: String? =  null
   ) : NavDirections {
 
-    override fun getActionId(): Int = R.id.action_signUpFragment_to_signInFragment
+    override val actionId: Int = R.id.action_signUpFragment_to_signInFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       // These keys must match the argument names the sign-in destination reads. A null message or
       // email is stored as a null entry, not left out.
