@@ -61,7 +61,7 @@ class BrandsViewModel : ViewModel() {
                         LoadOperationResultEnum.SUCCESS_EMPTY
                 )
             },
-            onFailure = {
+            onError = {
                 loadOperationResult.postValue(LoadOperationResultEnum.ERROR)
             }
         )
@@ -76,7 +76,7 @@ class BrandsViewModel : ViewModel() {
             onSuccess = { activeBrand ->
                 _activeBrand.value = activeBrand
             },
-            onFailure = {
+            onError = {
                 _activeBrand.value = null
             }
         )

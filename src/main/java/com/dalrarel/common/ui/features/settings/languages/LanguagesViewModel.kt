@@ -73,7 +73,7 @@ class LanguagesViewModel : SupportPreferenceViewModel() {
         val language = itemsToUpdate.find { it.key == languageSelected } ?: return
         userData = UpdateProfileInteract.getInstance(
             ServiceLocator.get<IUserRepo>(IUserRepo::class.toString())
-        ).execute(UpdateUserProfile(language = language.key))
+        ).execute(UpdateUserProfile(userLanguage = language.key))
         // The selection is reset to the saved language, so hasPendingChanges reports false after a
         // successful save.
         languageSelected = userData?.userLanguage
@@ -119,7 +119,7 @@ class LanguagesViewModel : SupportPreferenceViewModel() {
                 index,
                 PreferenceItem.PreferenceBooleanItem(
                     item.id,
-                    title = item.localName,
+                    text = item.localName,
                     styleType = PreferenceItem.PreferenceBooleanItem.StyleTypeEnum.RADIO,
                     value = item.id == languageSelected
                 )

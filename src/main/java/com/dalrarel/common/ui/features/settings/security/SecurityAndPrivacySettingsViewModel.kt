@@ -45,31 +45,31 @@ class SecurityAndPrivacySettingsViewModel : SupportPreferenceViewModel() {
                 mutableListOf(
                     PreferenceItem.PreferenceTextItem(
                         key = ACTIVITY_VISIBILITY_KEY,
-                        title = R.id.security_and_privacy_options_textview_activity_visibility_text
+                        titleResId = R.id.security_and_privacy_options_textview_activity_visibility_text
                     ),
                     PreferenceItem.PreferenceTextItem(
                         key = CHANGE_EMAIL_KEY,
-                        title = R.id.security_and_privacy_options_textview_change_email_text
+                        titleResId = R.id.security_and_privacy_options_textview_change_email_text
                     ),
                     PreferenceItem.PreferenceTextItem(
                         key = CHANGE_PASSWORD_KEY,
-                        title = R.id.security_and_privacy_options_textview_change_password_text
+                        titleResId = R.id.security_and_privacy_options_textview_change_password_text
                     ),
                     PreferenceItem.PreferenceTextItem(
                         key = TERMS_AND_CONDITIONS_KEY,
-                        title = R.id.security_and_privacy_options_textview_terms_and_conditions_text
+                        titleResId = R.id.security_and_privacy_options_textview_terms_and_conditions_text
                     ),
                     PreferenceItem.PreferenceTextItem(
                         key = ABOUT_KEY,
-                        title = R.id.security_and_privacy_options_textview_about_text
+                        titleResId = R.id.security_and_privacy_options_textview_about_text
                     ),
                     PreferenceItem.PreferenceTextItem(
                         key = LIBRARIES_KEY,
-                        title = R.id.settings_button_libraries_text
+                        titleResId = R.id.settings_button_libraries_text
                     ),
                     PreferenceItem.PreferenceTextItem(
                         key = DELETE_ACCOUNT_KEY,
-                        title = R.id.security_and_privacy_options_delete_account_text
+                        titleResId = R.id.security_and_privacy_options_delete_account_text
                     )
                 )
             )
@@ -80,23 +80,23 @@ class SecurityAndPrivacySettingsViewModel : SupportPreferenceViewModel() {
                 mutableListOf(
                     PreferenceItem.PreferenceTextItem(
                         key = CHANGE_EMAIL_KEY,
-                        title = R.id.security_and_privacy_options_textview_change_email_text
+                        titleResId = R.id.security_and_privacy_options_textview_change_email_text
                     ),
                     PreferenceItem.PreferenceTextItem(
                         key = CHANGE_PASSWORD_KEY,
-                        title = R.id.security_and_privacy_options_textview_change_password_text
+                        titleResId = R.id.security_and_privacy_options_textview_change_password_text
                     ),
                     PreferenceItem.PreferenceTextItem(
                         key = TERMS_AND_CONDITIONS_KEY,
-                        title = R.id.security_and_privacy_options_textview_terms_and_conditions_text
+                        titleResId = R.id.security_and_privacy_options_textview_terms_and_conditions_text
                     ),
                     PreferenceItem.PreferenceTextItem(
                         key = ABOUT_KEY,
-                        title = R.id.security_and_privacy_options_textview_about_text
+                        titleResId = R.id.security_and_privacy_options_textview_about_text
                     ),
                     PreferenceItem.PreferenceTextItem(
                         key = DELETE_ACCOUNT_KEY,
-                        title = R.id.security_and_privacy_options_delete_account_text
+                        titleResId = R.id.security_and_privacy_options_delete_account_text
                     )
                 )
             )

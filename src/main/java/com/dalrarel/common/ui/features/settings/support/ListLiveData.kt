@@ -70,7 +70,6 @@ class ListLiveData<T> : LiveData<ListHolder<T>>() {
 		value = value
 	}
 
-	fun getItems(): List<T>? {
-		return value?.list
-	}
+	val items: List<T>?
+		get() = value?.list
 }

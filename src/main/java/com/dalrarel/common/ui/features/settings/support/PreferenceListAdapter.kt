@@ -231,7 +231,7 @@ class PreferenceListAdapter(
                     }
                 }
 
-                input.editable = preferenceItem.isReadOnly || preferenceItem.isEnable
+                input.isEditable = preferenceItem.isReadOnly || preferenceItem.isEnable
                 input.addTextChangedAction {
                     preferenceItem.value = input.valueText
                 }
@@ -313,10 +313,10 @@ class PreferenceListAdapter(
                 picker.labelText =
                     preferenceItem.titleResId?.let { contextWrapper.getTranslation(it) } ?: ""
                 picker.unitText = preferenceItem.unit
-                picker.nullable = preferenceItem.isNullable
+                picker.isNullable = preferenceItem.isNullable
                 picker.currentMinValue = preferenceItem.minValue
                 picker.currentMaxValue = preferenceItem.maxValue
-                picker.decimal = preferenceItem.isDecimalMode
+                picker.isDecimal = preferenceItem.isDecimalMode
                 picker.decimalSeparator = preferenceItem.separator
                 picker.scale = preferenceItem.scale
 
@@ -327,7 +327,7 @@ class PreferenceListAdapter(
                 picker.addChangedAction {
                     preferenceItem.value = picker.currentValue
                 }
-                picker.editable = preferenceItem.isEnable
+                picker.isEditable = preferenceItem.isEnable
 
             }
         }
@@ -347,8 +347,8 @@ class PreferenceListAdapter(
                 }
                 this.setClickable(false)
                 // A missing or non-Boolean value shows unchecked.
-                isChecked = preferenceItem.value as? Boolean ?: false
-                editable = preferenceItem.isEnable
+                setChecked(preferenceItem.value as? Boolean ?: false)
+                isEditable = preferenceItem.isEnable
                 this.setEnabled(preferenceItem.isEnable)
 
                 val input = this
@@ -358,10 +358,10 @@ class PreferenceListAdapter(
                 addChangedAction {
                     listenerSet.forEach {
                         if (it is OnPreferenceChangedListener) {
-                            it.onPreferenceItemChanged(preferenceItem.key, preferenceItem.value, input.isChecked)
+                            it.onPreferenceItemChanged(preferenceItem.key, preferenceItem.value, input.isChecked())
                         }
                     }
-                    preferenceItem.value = input.isChecked
+                    preferenceItem.value = input.isChecked()
                 }
             }
             // The item view itself is set non-clickable. Taps anywhere on the row container are
@@ -442,7 +442,7 @@ class PreferenceListAdapter(
                     preferenceItem.titleResId?.let { input.context.getTranslation(it) } ?: ""
                 input.infoText =
                     preferenceItem.infoResId?.let { input.context.getTranslation(it) }
-                input.actionInfo = preferenceItem.isActionInfo
+                input.isActionInfo = preferenceItem.isActionInfo
 
                 input.isEnabled = preferenceItem.isEnable
                 // A missing or non-Boolean value shows unchecked.
@@ -459,7 +459,7 @@ class PreferenceListAdapter(
                 // An explicit switchMessage wins. Otherwise the title resource is used for both
                 // the checked and unchecked titles. With neither, the message is null.
                 input.switchMessage = preferenceItem.switchMessage ?: preferenceItem.titleResId?.let {
-                    SwitchMessage(it, uncheckedTitleResId = it)
+                    SwitchMessage(it, titleUncheckedResId = it)
                 }
 
                 input.isEnabled = preferenceItem.isEnable
@@ -515,7 +515,7 @@ class PreferenceListAdapter(
                 // non-clickable and non-focusable.
                 input.setClickable(false)
                 input.setFocusable(false)
-                input.editable = preferenceItem.isEnable
+                input.isEditable = preferenceItem.isEnable
             }
         }
     }
@@ -527,11 +527,11 @@ class PreferenceListAdapter(
     interface OnPreferenceItemListener
 
     interface OnPreferenceClickListener : OnPreferenceItemListener {
-        fun onPreferenceItemClicked(key: String?, value: Any?)
+        fun onPreferenceItemClicked(key: String, value: Any?)
     }
 
     interface OnPreferenceChangedListener : OnPreferenceItemListener{
-        fun onPreferenceItemChanged(key: String?, oldValue: Any?, newValue: Any?)
+        fun onPreferenceItemChanged(key: String, oldValue: Any?, newValue: Any?)
     }
 
     companion object {

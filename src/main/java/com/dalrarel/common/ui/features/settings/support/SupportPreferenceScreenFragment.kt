@@ -35,14 +35,14 @@ abstract class SupportPreferenceScreenFragment: SupportLCEFragment<PreferenceScr
         const val DISABLED_MENU = -1
     }
 
-    protected abstract val titleRes: Int
-    protected abstract val saveButtonTextRes: Int
+    protected abstract fun getTitleRes(): Int
+    protected abstract fun getSaveButtonTextRes(): Int
 
     private var preferenceListAdapter: PreferenceListAdapter? = null
 
     private var prefsMenu: Menu? = null
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> PreferenceScreenLayoutBinding
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> PreferenceScreenLayoutBinding
         get() = PreferenceScreenLayoutBinding::inflate
 
     override fun liveDataLoadOperation(): MutableLiveData<LoadOperationResultEnum> = viewModel.loadOperationResult
@@ -81,7 +81,7 @@ abstract class SupportPreferenceScreenFragment: SupportLCEFragment<PreferenceScr
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val repository = viewModel.getSettingsList()
+        val repository = viewModel.settingsList
 
         // The adapter is made in onCreate, before any view exists. onBindListeners therefore runs
         // once per fragment instance, not once per view recreation.
@@ -220,7 +220,7 @@ abstract class SupportPreferenceScreenFragment: SupportLCEFragment<PreferenceScr
 
         // With DISABLED_MENU, prefsMenu stays null. The save item's visibility toggles in
         // onLoadError and onLoadSuccess then do nothing.
-        if(saveButtonTextRes == DISABLED_MENU) return
+        if(getSaveButtonTextRes() == DISABLED_MENU) return
 
         prefsMenu = menu
 
@@ -231,7 +231,7 @@ abstract class SupportPreferenceScreenFragment: SupportLCEFragment<PreferenceScr
         mnu?.also { i ->
             val context = requireContext()
 
-            i.title = context.getTranslation(saveButtonTextRes)
+            i.title = context.getTranslation(getSaveButtonTextRes())
             i.isEnabled = true
         }
     }
@@ -279,11 +279,11 @@ abstract class SupportPreferenceScreenFragment: SupportLCEFragment<PreferenceScr
      * onCreateOptionsMenu sets the save title as well.
      */
     protected fun configureTextResources() {
-        if(saveButtonTextRes != DISABLED_MENU){
+        if(getSaveButtonTextRes() != DISABLED_MENU){
             prefsMenu?.findItem(R.id.saveData)?.also { i ->
                 val context = requireContext()
 
-                i.title = context.getTranslation(saveButtonTextRes)
+                i.title = context.getTranslation(getSaveButtonTextRes())
             }
         }
 
@@ -296,10 +296,10 @@ abstract class SupportPreferenceScreenFragment: SupportLCEFragment<PreferenceScr
 
             val ctx = requireContext()
 
-            toolbar.setDefaultWithTitle(::onRequestCloseScreen, ctx.getTranslation(titleRes))
+            toolbar.setDefaultWithTitle(::onRequestCloseScreen, ctx.getTranslation(getTitleRes()))
 
             // Options are requested only when the toolbar is found in the view.
-            setHasOptionsMenu(saveButtonTextRes != DISABLED_MENU)
+            setHasOptionsMenu(getSaveButtonTextRes() != DISABLED_MENU)
         }
 
         // The title is shown by the toolbar instead, so this view is always hidden.

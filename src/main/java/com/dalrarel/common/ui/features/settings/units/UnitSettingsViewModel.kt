@@ -106,11 +106,11 @@ class UnitSettingsViewModel: SupportPreferenceViewModel() {
 
         // Keys and option values here must match the keys and enum types cast in hasPendingChanges
         // and onUpdate, or those casts fail.
-        getSettingsList().replaceAll(
+        settingsList.replaceAll(
             mutableListOf(
                 PreferenceItem.PreferenceListItem(
                     key = UNIT_DISTANCE_KEY,
-                    title = R.id.measure_settings_textview_distance_text,
+                    titleResId = R.id.measure_settings_textview_distance_text,
                     value = userPreferences?.unitDistance,
                     options = arrayOf(
                         PreferenceItem.PreferenceListItem.PreferenceListItemOption(
@@ -125,7 +125,7 @@ class UnitSettingsViewModel: SupportPreferenceViewModel() {
                 ),
                 PreferenceItem.PreferenceListItem(
                     key = UNIT_ELEVATION_KEY,
-                    title = R.id.measure_settings_textview_elevation_text,
+                    titleResId = R.id.measure_settings_textview_elevation_text,
                     value = userPreferences?.unitElevation,
                     options = arrayOf(
                         PreferenceItem.PreferenceListItem.PreferenceListItemOption(
@@ -140,7 +140,7 @@ class UnitSettingsViewModel: SupportPreferenceViewModel() {
                 ),
                 PreferenceItem.PreferenceListItem(
                     key = UNIT_TEMPERATURE_KEY,
-                    title = R.id.measure_settings_textview_temperature_text,
+                    titleResId = R.id.measure_settings_textview_temperature_text,
                     value = userPreferences?.unitTemperature,
                     options = arrayOf(
                         PreferenceItem.PreferenceListItem.PreferenceListItemOption(
@@ -155,7 +155,7 @@ class UnitSettingsViewModel: SupportPreferenceViewModel() {
                 ),
                 PreferenceItem.PreferenceListItem(
                     key = UNIT_HEIGHT_KEY,
-                    title = R.id.measure_settings_textview_height_text,
+                    titleResId = R.id.measure_settings_textview_height_text,
                     value = userPreferences?.unitHeight,
                     options = arrayOf(
                         PreferenceItem.PreferenceListItem.PreferenceListItemOption(
@@ -170,7 +170,7 @@ class UnitSettingsViewModel: SupportPreferenceViewModel() {
                 ),
                 PreferenceItem.PreferenceListItem(
                     key = UNIT_WEIGHT_KEY,
-                    title = R.id.measure_settings_textview_weight_text,
+                    titleResId = R.id.measure_settings_textview_weight_text,
                     value = userPreferences?.unitWeight,
                     options = arrayOf(
                         PreferenceItem.PreferenceListItem.PreferenceListItemOption(

@@ -44,7 +44,7 @@ class ActivityVisibilityOptionsSettingsViewModel : SupportPreferenceViewModel() 
         )
         userPreferences = getPreferences.execute(
             GetPreferencesInteract.Params(
-                updateUserPreferencesState = true
+                lastVersion = true
             )
         ) as UserPreference
     }
@@ -72,7 +72,7 @@ class ActivityVisibilityOptionsSettingsViewModel : SupportPreferenceViewModel() 
     }
 
     override fun onConfigureSettingList() {
-        getSettingsList().replaceAll(mutableListOf(
+        settingsList.replaceAll(mutableListOf(
             PreferenceItem.PreferenceListItem(
                 ACTIVITY_VISIBILITY_KEY,
                 R.id.activity_options_textview_textfield_visibility_title_text,

@@ -134,7 +134,7 @@ class ChangeEmailFragment : SupportFragment<ChangeUserEmailLayoutBinding>() {
      */
     private fun changeEmail() {
         // Hide the keyboard
-        view?.let { hideKeyboard(it) }
+        view?.hideKeyboard()
         // Show the progress dialog
         currentProgressDialog = Dialogs.showDialogLoading(requireContext())
         // Wait to receive data
@@ -185,6 +185,6 @@ class ChangeEmailFragment : SupportFragment<ChangeUserEmailLayoutBinding>() {
      */
     private fun onErrorOccurred(ex: Exception) {
         // Unable to complete the action
-        requireView().snackError(ex, isError = true)
+        requireView().snackError(ex)
     }
 }

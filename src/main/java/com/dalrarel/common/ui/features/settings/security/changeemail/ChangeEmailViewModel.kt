@@ -37,7 +37,7 @@ class ChangeEmailViewModel : ViewModel() {
                 email = email,
                 password = password
             ),
-            onComplete = {
+            onSuccess = {
                 error.value = null
                 result.value = ChangeEmailOperationResultEnum.SUCCESS
             },

@@ -168,8 +168,8 @@ class ChangePasswordFragment : SupportFragment<ChangeUserPasswordLayoutBinding>(
 
         // Null field text is sent as an empty string.
         viewModel.changePassword(
-            newPassword = binding.newPasswordInputField.getValueText() ?: "",
-            originalPassword = binding.oldPasswordInputField.getValueText() ?: "",
+            password = binding.newPasswordInputField.getValueText() ?: "",
+            oldPassword = binding.oldPasswordInputField.getValueText() ?: "",
             repeatPassword = binding.repeatPasswordInputField.getValueText() ?: ""
         )
 

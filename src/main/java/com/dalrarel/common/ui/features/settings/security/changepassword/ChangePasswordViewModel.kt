@@ -27,7 +27,7 @@ class ChangePasswordViewModel : ViewModel() {
             ChangePasswordInteract
                 .getInstance(ServiceLocator[IUserRepo::class.toString()] as IUserRepo).execute(
                     ChangePasswordInteract
-                        .Params(currentPassword = oldPassword, newPassword = password, retypeNewPassword = repeatPassword),
+                        .Params(oldPassword = oldPassword, password = password, repeatPassword = repeatPassword),
                     onSuccess = { _ ->
 
                         this@ChangePasswordViewModel.error.value = null

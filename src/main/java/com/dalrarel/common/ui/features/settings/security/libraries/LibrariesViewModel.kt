@@ -46,7 +46,7 @@ class LibrariesViewModel : SupportPreferenceViewModel() {
         // put MockK and MockWebServer before Mockito, because uppercase letters sort before
         // lowercase.
         val list = configureList().sortedWith(compareBy(String.CASE_INSENSITIVE_ORDER) { it.value.toString() })
-        getSettingsList().replaceAll(list)
+        settingsList.replaceAll(list)
     }
 
     /**
@@ -55,19 +55,19 @@ class LibrariesViewModel : SupportPreferenceViewModel() {
      */
     private fun configureList(): List<PreferenceItem> {
         return mutableListOf(
-            PreferenceItem.PreferenceTextItem(APP_AUTH, value = APP_AUTH, isEnabled = false),
-            PreferenceItem.PreferenceTextItem(JUNIT, value = JUNIT, isEnabled = false),
-            PreferenceItem.PreferenceTextItem(MOCK_WEB_SERVER, value = MOCK_WEB_SERVER, isEnabled = false),
-            PreferenceItem.PreferenceTextItem(MOCKITO, value = MOCKITO, isEnabled = false),
-            PreferenceItem.PreferenceTextItem(ASSERTJ, value = ASSERTJ, isEnabled = false),
-            PreferenceItem.PreferenceTextItem(MOCKK, value = MOCKK, isEnabled = false),
-            PreferenceItem.PreferenceTextItem(MAPBOX, value = MAPBOX, isEnabled = false),
-            PreferenceItem.PreferenceTextItem(DFU_LIBRARY, value = DFU_LIBRARY, isEnabled = false),
-            PreferenceItem.PreferenceTextItem(RXJava, value = RXJava, isEnabled = false),
-            PreferenceItem.PreferenceTextItem(RETROFiT, value = RETROFiT, isEnabled = false),
-            PreferenceItem.PreferenceTextItem(STETHO, value = STETHO, isEnabled = false),
-            PreferenceItem.PreferenceTextItem(MP_ANDROID_CHART, value = MP_ANDROID_CHART, isEnabled = false),
-            PreferenceItem.PreferenceTextItem(GLIDE, value = GLIDE, isEnabled = false),
+            PreferenceItem.PreferenceTextItem(APP_AUTH, value = APP_AUTH, isEnable = false),
+            PreferenceItem.PreferenceTextItem(JUNIT, value = JUNIT, isEnable = false),
+            PreferenceItem.PreferenceTextItem(MOCK_WEB_SERVER, value = MOCK_WEB_SERVER, isEnable = false),
+            PreferenceItem.PreferenceTextItem(MOCKITO, value = MOCKITO, isEnable = false),
+            PreferenceItem.PreferenceTextItem(ASSERTJ, value = ASSERTJ, isEnable = false),
+            PreferenceItem.PreferenceTextItem(MOCKK, value = MOCKK, isEnable = false),
+            PreferenceItem.PreferenceTextItem(MAPBOX, value = MAPBOX, isEnable = false),
+            PreferenceItem.PreferenceTextItem(DFU_LIBRARY, value = DFU_LIBRARY, isEnable = false),
+            PreferenceItem.PreferenceTextItem(RXJava, value = RXJava, isEnable = false),
+            PreferenceItem.PreferenceTextItem(RETROFiT, value = RETROFiT, isEnable = false),
+            PreferenceItem.PreferenceTextItem(STETHO, value = STETHO, isEnable = false),
+            PreferenceItem.PreferenceTextItem(MP_ANDROID_CHART, value = MP_ANDROID_CHART, isEnable = false),
+            PreferenceItem.PreferenceTextItem(GLIDE, value = GLIDE, isEnable = false),
         )
     }
 

@@ -21,10 +21,8 @@ class TermsAndConditionsSettings : SupportPreferenceScreenFragment(), Preference
 
     override fun hasSeparationBetweenItems(): Boolean = false
 
-    override val titleRes: Int
-        get() = R.id.terms_conditions_textview_title_text
-    override val saveButtonTextRes: Int
-        get() = R.id.terms_conditions_button_save_text
+    override fun getTitleRes(): Int = R.id.terms_conditions_textview_title_text
+    override fun getSaveButtonTextRes(): Int = R.id.terms_conditions_button_save_text
 
 
     override fun onPreferenceItemClicked(key: String, value: Any?) {

@@ -80,15 +80,15 @@ class TermsAndConditionsViewModel : SupportPreferenceViewModel() {
      */
     override fun onConfigureSettingList() {
         val settingList = mutableListOf<PreferenceItem>()
-        settingList.add(PreferenceItem.PreferenceBooleanItem(ACCEPT_MAIL_KEY, titleTextRes = R.id.terms_conditions_textview_accept_email_text,
+        settingList.add(PreferenceItem.PreferenceBooleanItem(ACCEPT_MAIL_KEY, titleResId = R.id.terms_conditions_textview_accept_email_text,
             value = userProfile?.acceptMail ?: false))
         if(legalContentList.isNotEmpty()){
             legalContentList.forEach {
-                settingList.add(PreferenceItem.PreferenceTextItem(it.semanticPath, title = it.title))
+                settingList.add(PreferenceItem.PreferenceTextItem(it.semanticPath, value = it.title))
             }
         }
 
-        getSettingsList().replaceAll(settingList)
+        settingsList.replaceAll(settingList)
     }
 
 }
