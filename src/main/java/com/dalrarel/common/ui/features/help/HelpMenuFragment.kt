@@ -32,14 +32,14 @@ class HelpMenuFragment : SupportMenuFragment() {
 	}
 
 	override fun onConfigureMenu(): MenuConfig {
-		return MenuConfig(size = MenuItemSizeEnum.SMALL, items = mutableListOf<MenuItem>().apply {
-			add(MenuItem(CONNECTING_MY_EBIKE_ID, R.id.help_screen_connecting_my_ebike, icon = R.drawable.ic_help_connecting_my_ebike))
-			add(MenuItem(EBIKE_CUSTOMIZATION_ID, R.id.help_screen_ebike_customization, icon = R.drawable.ic_help_ebike_customization))
-			add(MenuItem(HEART_RATE_SENSOR_ID, R.id.help_screen_heart_rate_sensor, icon = R.drawable.ic_help_heart_rate))
-			add(MenuItem(MANUALS_ID, R.id.help_screen_manuals, icon = R.drawable.ic_help_manuals))
-			add(MenuItem(TUTORIALS_ID, R.id.help_screen_tutorials, icon = R.drawable.ic_help_tutorials))
-			add(MenuItem(FIRMWARE_UPDATE_ID, R.id.help_screen_firmware_update, icon = R.drawable.ic_help_firmware_update))
-			add(MenuItem(FIRMWARE_RECOVERY_ID, R.id.help_screen_firmware_recovery, icon = R.drawable.ic_help_firmware_recovery))
+		return MenuConfig(menuItemSize = MenuItemSizeEnum.SMALL, menuItems = mutableListOf<MenuItem>().apply {
+			add(MenuItem(CONNECTING_MY_EBIKE_ID, R.id.help_screen_connecting_my_ebike, iconRes = R.drawable.ic_help_connecting_my_ebike))
+			add(MenuItem(EBIKE_CUSTOMIZATION_ID, R.id.help_screen_ebike_customization, iconRes = R.drawable.ic_help_ebike_customization))
+			add(MenuItem(HEART_RATE_SENSOR_ID, R.id.help_screen_heart_rate_sensor, iconRes = R.drawable.ic_help_heart_rate))
+			add(MenuItem(MANUALS_ID, R.id.help_screen_manuals, iconRes = R.drawable.ic_help_manuals))
+			add(MenuItem(TUTORIALS_ID, R.id.help_screen_tutorials, iconRes = R.drawable.ic_help_tutorials))
+			add(MenuItem(FIRMWARE_UPDATE_ID, R.id.help_screen_firmware_update, iconRes = R.drawable.ic_help_firmware_update))
+			add(MenuItem(FIRMWARE_RECOVERY_ID, R.id.help_screen_firmware_recovery, iconRes = R.drawable.ic_help_firmware_recovery))
 		})
 	}
 
@@ -93,8 +93,8 @@ class HelpMenuFragment : SupportMenuFragment() {
 	 * Display the firmware update help content
 	 */
 	private fun showFirmwareUpdateHelpContent() {
-		// The !! throws if no IApplicationAware was registered under its class-name key.
-		val context = (ServiceLocator[IApplicationAware::class.toString()]!!) as IApplicationAware
+		// The cast throws if no IApplicationAware was registered under its class-name key.
+		val context = ServiceLocator[IApplicationAware::class.toString()] as IApplicationAware
 		addBikeViewModel.getHelpContent(context.ebikeFirmwareUpdateHelpContentId.toInt())
 	}
 
@@ -102,7 +102,7 @@ class HelpMenuFragment : SupportMenuFragment() {
 	 * Display the ebike Connection content
 	 */
 	private fun showConnectionHelpContent() {
-		val context = (ServiceLocator[IApplicationAware::class.toString()]!!) as IApplicationAware
+		val context = ServiceLocator[IApplicationAware::class.toString()] as IApplicationAware
 		addBikeViewModel.getHelpContent(context.ebikeConnectionContentId.toInt())
 	}
 
@@ -110,7 +110,7 @@ class HelpMenuFragment : SupportMenuFragment() {
 	 * Display the ebike Assistance content
 	 */
 	private fun showAssistanceHelpContent() {
-		val context = (ServiceLocator[IApplicationAware::class.toString()]!!) as IApplicationAware
+		val context = ServiceLocator[IApplicationAware::class.toString()] as IApplicationAware
 		addBikeViewModel.getHelpContent(context.assistanceHelpContentId.toInt())
 	}
 
@@ -118,7 +118,7 @@ class HelpMenuFragment : SupportMenuFragment() {
 	 * Display the Heart Rate content
 	 */
 	private fun showHeartRateHelpContent() {
-		val context = (ServiceLocator[IApplicationAware::class.toString()]!!) as IApplicationAware
+		val context = ServiceLocator[IApplicationAware::class.toString()] as IApplicationAware
 		addBikeViewModel.getHelpContent(context.heartRateHelpContentId.toInt())
 	}
 

@@ -51,7 +51,7 @@ class ManualContentsViewModel : ViewModel() {
                 loadOperationResult.value = LoadOperationResultEnum.SUCCESS_EMPTY
                 _tContentsState.value = ManualContentsState.OnManualContentsEmptyState
             }
-        }, onException = {
+        }, onError = {
             loadOperationResult.postValue(LoadOperationResultEnum.ERROR)
             _tContentsState.value = ManualContentsState.OnManualContentsFailedState(it)
         })

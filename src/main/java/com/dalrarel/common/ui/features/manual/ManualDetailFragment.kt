@@ -34,7 +34,7 @@ class ManualDetailFragment : SupportFragment<ManualDetailFragmentBinding>() {
         // commitAllowingStateLoss lets the web view be added even after state is saved, though the
         // transaction may then be lost on restore.
         childFragmentManager.beginTransaction()
-            .add(R.id.webViewContent, CommonWebViewFragment.newInstance(content = content))
+            .add(R.id.webViewContent, CommonWebViewFragment.newInstance(body = content))
             .commitAllowingStateLoss()
     }
 }

@@ -48,9 +48,7 @@ class ManualMenuOptionsFragment : SupportMenuFragment() {
 
     override fun onConfigureMenu(): MenuConfig {
         return MenuConfig(
-            gridMode = false,
-            size = MenuItemSizeEnum.SMALL,
-            scrollEnabled = false,
+            menuItemSize = MenuItemSizeEnum.SMALL,
             menuItems = contentList.mapIndexed { index, content ->
                 MenuItem(
                     index,

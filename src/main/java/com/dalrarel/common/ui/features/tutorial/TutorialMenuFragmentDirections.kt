@@ -14,8 +14,8 @@ class TutorialMenuFragmentDirections private constructor() {
     private data class ActionTutorialMenuToTutorialDetailFragment(
         val content: String, val title: String? = ""
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_tutorial_menu_to_tutorialDetailFragment
-        override fun getArguments(): Bundle {
+        override val actionId: Int = R.id.action_tutorial_menu_to_tutorialDetailFragment
+        override val arguments: Bundle get() {
             val result = Bundle()
             // These keys are the argument names the destination receives.
             result.putString("content", this.content)

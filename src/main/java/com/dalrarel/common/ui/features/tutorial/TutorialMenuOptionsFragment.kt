@@ -44,7 +44,7 @@ class TutorialMenuOptionsFragment : SupportMenuFragment() {
     override fun onConfigureMenu(): MenuConfig {
         return MenuConfig(
             menuItemSize = MenuItemSizeEnum.SMALL,
-            menuItems = this.contentList.mapIndexed { index, content -> MenuItem(menuId = index, menuText = content.title) }.toMutableList()
+            menuItems = this.contentList.mapIndexed { index, content -> MenuItem(id = index, title = content.title) }.toMutableList()
         )
     }
 
