@@ -49,7 +49,7 @@ class EbikeStatusViewFragment: SupportFragment<EbikeStatusObserverFragmentBindin
     // ***************
     // region vars
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> EbikeStatusObserverFragmentBinding = EbikeStatusObserverFragmentBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> EbikeStatusObserverFragmentBinding = EbikeStatusObserverFragmentBinding::inflate
     /**
      * Holds the errors read from the arguments; null when none were passed.
      */
@@ -160,7 +160,7 @@ class EbikeStatusViewFragment: SupportFragment<EbikeStatusObserverFragmentBindin
     private fun onNoActiveErrorFoundMode(serial: String? = null) {
         // The header shows an error only while connected with a visible ebm status; otherwise the
         // all-ok header is shown.
-        if (Ebike.connection.isConnected && Ebike.ebm.ebmStatus.isVisible()) {
+        if (Ebike.connection.isConnected && Ebike.ebm.ebmStatus.isVisible) {
             binding.apply {
                 ebikeStatusImageView.setDrawableWithTint(R.drawable.ic_error, R.color.colorAppRedCoral)
                 ebikeStatusTitleTextView.text = requireContext().getTranslation(R.id.ebike_status_textview_error_text)

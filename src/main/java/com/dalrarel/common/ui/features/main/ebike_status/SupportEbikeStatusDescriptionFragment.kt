@@ -21,7 +21,7 @@ import java.util.Locale
  */
 abstract class SupportEbikeStatusDescriptionFragment : SupportFragment<EbikeStatusMainFragmentBinding>() {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> EbikeStatusMainFragmentBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> EbikeStatusMainFragmentBinding =
         EbikeStatusMainFragmentBinding::inflate
 
     /**

@@ -144,12 +144,11 @@ class EngineeringModeDataFragment : SupportFragment<EngineeringModeDataFragmentB
     private fun observerMotor(viewModel: EbikeDataViewModel) {
         val observer = Observer<MotorData> { data ->
             binding.motor.run {
-                tvMotorTitle.setImageDrawable(
+                tvMotorTitle.imageDrawable =
                     ContextCompat.getDrawable(
                         requireContext(),
                         R.drawable.ic_menu_install_motor
                     )
-                )
 
                 Ebike.diagnosis.diagnosisData?.run {
                     // Only NO_VIN and INVALID_VIN change the colour. Every other status shows as
@@ -159,33 +158,32 @@ class EngineeringModeDataFragment : SupportFragment<EngineeringModeDataFragmentB
                         DeviceVinStatusEnum.INVALID_VIN -> R.color.colorAppWarning
                         else -> R.color.colorAppSuccess
                     }
-                    tvMotorTitle.setSubtitleColor(
+                    tvMotorTitle.subtitleColor =
                         ColorStateList.valueOf(
                             ContextCompat.getColor(
                                 tvMotorTitle.context,
                                 colorStatus
                             )
                         )
-                    )
 
                     // The device tree is keyed first by device type and then by the data type's
                     // name string. The subtitle changes only when a VIN entry exists, and a
                     // non-alphanumeric VIN is replaced by the translated error text.
                     this.devicesTree?.get(DeviceTypeEnum.CONTROLLER)?.get(DataTypeEnum.VIN_NUMBER.name)?.let {
-                        tvMotorTitle.setSubtitle(if (it.isAlphanumeric()) it else getTranslation(requireContext(), R.id.generic_error_vin_not_alphanumeric))
+                        tvMotorTitle.subtitle = if (it.isAlphanumeric()) it else getTranslation(requireContext(), R.id.generic_error_vin_not_alphanumeric)
                     }
                 }
 
                 // A null reading hides the row. Nothing in this observer sets it visible again, so
                 // later non-null values only update its text.
                 data.wheelSpeedOrCadencePedalsRPM?.let {
-                    eidvMotorRpm.setValueText(it.toString())
+                    eidvMotorRpm.valueText = it.toString()
                 } ?: run {
                     eidvMotorRpm.isVisible = false
                 }
 
                 data.torqueMotorOrPedalPct?.let {
-                    eidvMotorTorque.setValueText(it.toString())
+                    eidvMotorTorque.valueText = it.toString()
                 } ?: run {
                     eidvMotorTorque.isVisible = false
                 }
@@ -197,8 +195,8 @@ class EngineeringModeDataFragment : SupportFragment<EngineeringModeDataFragmentB
                     || Ebike.diagnosis.diagnosisData?.protocol == ProtocolVersions.DALRAREL_V100.value) {
                     eidvMotorTorqueMax.isVisible = false
                 } else {
-                    eidvMotorTorqueMax.setLabelText(context?.let { getTranslation(it, R.id.engineering_mode_textview_motor_torque_sensor_text) })
-                    eidvMotorTorqueMax.setValueText(
+                    eidvMotorTorqueMax.labelText = context?.let { getTranslation(it, R.id.engineering_mode_textview_motor_torque_sensor_text) }
+                    eidvMotorTorqueMax.valueText =
                         when {
                             // Zero or any negative maximum shows the negative text, and any
                             // positive value shows the affirmative one. For example, 0 gives
@@ -210,42 +208,41 @@ class EngineeringModeDataFragment : SupportFragment<EngineeringModeDataFragmentB
                                 context?.let { getTranslation(it, R.id.engineering_mode_textview_motor_torque_sensor_affirmative) }
                             }
                         }
-                    )
                 }
 
                 // Formatters return the unit first and the value second. The text is built in the
                 // other order, for example "25 km/h".
                 val (speedUnit, speed) = measureManager.formatSpeedFromKmH(data.speedKmH)
-                binding.summary.eidvSummarySpeed.setValueText("$speed $speedUnit")
+                binding.summary.eidvSummarySpeed.valueText = "$speed $speedUnit"
 
-                val (temperatureUnit, temperature) = measureManager.formatTemperatureFromCelsius(data.temperatureCelsius)
-                eidvMotorTemperature.setValueText("$temperature $temperatureUnit")
+                val (temperatureUnit, temperature) = measureManager.formatTemperatureFromCelsius(data.temperatureCelsius.toFloat())
+                eidvMotorTemperature.valueText = "$temperature $temperatureUnit"
 
                 data.powerAmp?.let {
-                    val (powerUnit, power) = measureManager.formatBattCurrentAmp(powerAmp = it)
-                    eidvMotorCurrent.setValueText("$power $powerUnit")
+                    val (powerUnit, power) = measureManager.formatBattCurrentAmp(value = it)
+                    eidvMotorCurrent.valueText = "$power $powerUnit"
                 } ?: run {
                     eidvMotorCurrent.isVisible = false
                 }
 
-                val (powerUnit, powerMax) = measureManager.formatBattCurrentAmp(powerAmp = data.powerMaxAmp)
-                eidvMotorCurrentMax.setValueText("$powerMax $powerUnit")
+                val (powerUnit, powerMax) = measureManager.formatBattCurrentAmp(value = data.powerMaxAmp)
+                eidvMotorCurrentMax.valueText = "$powerMax $powerUnit"
 
                 data.motorPowerWatts?.let {
-                    val (powerUnit, power) = measureManager.formatWatts(wattValue = it)
-                    eidvMotorPowerWatts.setValueText("$power $powerUnit")
+                    val (powerUnit, power) = measureManager.formatWatts(value = it)
+                    eidvMotorPowerWatts.valueText = "$power $powerUnit"
                 } ?: run {
                     eidvMotorPowerWatts.isVisible = false
                 }
 
                 data.riderPowerWatts?.let {
-                    val (powerUnit, power) = measureManager.formatWatts(wattValue = it)
-                    eidvRiderPowerWatts.setValueText("$power $powerUnit")
+                    val (powerUnit, power) = measureManager.formatWatts(value = it)
+                    eidvRiderPowerWatts.valueText = "$power $powerUnit"
                 } ?: run {
                     eidvRiderPowerWatts.isVisible = false
                 }
 
-                binding.summary.eidvSummaryAssistance.setValueText(data.assistLevel.toString())
+                binding.summary.eidvSummaryAssistance.valueText = data.assistLevel.toString()
             }
         }
         // The observer is tied to the view lifecycle, so callbacks that use binding stop when the
@@ -260,13 +257,12 @@ class EngineeringModeDataFragment : SupportFragment<EngineeringModeDataFragmentB
         val observer = Observer<BatteryData> { data ->
             binding.battPrimary.run {
                 tvBatteryTitle.run {
-                    setImageDrawable(
+                    imageDrawable =
                         ContextCompat.getDrawable(
                             context,
                             R.drawable.ic_menu_install_battery
                         )
-                    )
-                    setTitle(getTranslation(requireContext(), R.id.engineering_mode_textview_battery_title_text))
+                    title = getTranslation(requireContext(), R.id.engineering_mode_textview_battery_title_text)
 
                     Ebike.diagnosis.diagnosisData?.run {
                         val colorStatus = when (this.getVinNumberStatusForDevice(DeviceTypeEnum.BATTERY)) {
@@ -274,31 +270,30 @@ class EngineeringModeDataFragment : SupportFragment<EngineeringModeDataFragmentB
                             DeviceVinStatusEnum.INVALID_VIN -> R.color.colorAppWarning
                             else -> R.color.colorAppSuccess
                         }
-                        tvBatteryTitle.setSubtitleColor(
+                        tvBatteryTitle.subtitleColor =
                             ColorStateList.valueOf(
                                 ContextCompat.getColor(
                                     tvBatteryTitle.context,
                                     colorStatus
                                 )
                             )
-                        )
 
                         this.devicesTree?.get(DeviceTypeEnum.BATTERY)?.get(DataTypeEnum.VIN_NUMBER.name)?.let {
-                            tvBatteryTitle.setSubtitle(if (it.isAlphanumeric()) it else getTranslation(requireContext(), R.id.generic_error_vin_not_alphanumeric))
+                            tvBatteryTitle.subtitle = if (it.isAlphanumeric()) it else getTranslation(requireContext(), R.id.generic_error_vin_not_alphanumeric)
                         }
                     }
                 }
 
-                val (voltageUnit, voltage) = measureManager.formatBattVoltage(batteryVoltage = data.voltage)
-                eidvBatteryVoltage.setValueText("$voltage $voltageUnit")
+                val (voltageUnit, voltage) = measureManager.formatBattVoltage(value = data.voltage)
+                eidvBatteryVoltage.valueText = "$voltage $voltageUnit"
 
                 // The charge is converted with toInt(). For a fractional type this truncates
                 // toward zero, so 87.9 becomes 87.
                 val (percentageUnitCharge, charge) = measureManager.formatPercentage(percentage = data.chargePercentage.toInt())
-                eidvBatteryCharge.setValueText("$charge $percentageUnitCharge")
+                eidvBatteryCharge.valueText = "$charge $percentageUnitCharge"
 
-                val (temperatureUnit, temperature) = measureManager.formatTemperatureFromCelsius(data.temperature)
-                eidvBatteryTemperature.setValueText("$temperature $temperatureUnit")
+                val (temperatureUnit, temperature) = measureManager.formatTemperatureFromCelsius(data.temperature.toFloat())
+                eidvBatteryTemperature.valueText = "$temperature $temperatureUnit"
 
                 data.temperatureMos?.let {
                     // The row may have been hidden by an earlier null reading, so it is shown
@@ -306,28 +301,28 @@ class EngineeringModeDataFragment : SupportFragment<EngineeringModeDataFragmentB
                     if (!eidvBatteryTemperatureMos.isVisible) {
                         eidvBatteryTemperatureMos.isVisible = true
                     }
-                    val (temperatureMosUnit, temperatureMos) = measureManager.formatTemperatureFromCelsius(it)
-                    eidvBatteryTemperatureMos.setValueText("$temperatureMos $temperatureMosUnit")
+                    val (temperatureMosUnit, temperatureMos) = measureManager.formatTemperatureFromCelsius(it.toFloat())
+                    eidvBatteryTemperatureMos.valueText = "$temperatureMos $temperatureMosUnit"
                 } ?: run {
                     eidvBatteryTemperatureMos.isVisible = false
                 }
 
-                val (currentUnit, current) = measureManager.formatBattCurrentAmp(powerAmp = data.currentBatteryAmp)
-                eidvBatteryCurrent.setValueText("$current $currentUnit")
+                val (currentUnit, current) = measureManager.formatBattCurrentAmp(value = data.currentBatteryAmp)
+                eidvBatteryCurrent.valueText = "$current $currentUnit"
 
                 // This must match configureMode. In reduced mode the capacity rows are gone and
                 // are not filled.
                 if (serviceLocator.getMetaDataByKey("ENABLE_FEATURE_ENGINEERING_FULL_MODE", defaultValue = true)) {
-                    val (remainingUnit, remaining) = measureManager.formatWatts(wattValue = data.remainingWh)
-                    eidvBatteryRemainingCapacity.setValueText("$remaining $remainingUnit")
-                    val (nominalUnit, nominal) = measureManager.formatWatts(wattValue = data.nominalCapacity)
-                    eidvBatteryNominalCapacity.setValueText("$nominal $nominalUnit")
+                    val (remainingUnit, remaining) = measureManager.formatWatts(value = data.remainingWh)
+                    eidvBatteryRemainingCapacity.valueText = "$remaining $remainingUnit"
+                    val (nominalUnit, nominal) = measureManager.formatWatts(value = data.nominalCapacity)
+                    eidvBatteryNominalCapacity.valueText = "$nominal $nominalUnit"
                 }
 
                 // When cycles is null, the row keeps its previous text.
                 data.cycles?.let {
                     val cycles = measureManager.formatCycles(it)
-                    eidvBatteryCycles.setValueText(cycles)
+                    eidvBatteryCycles.valueText = cycles
                 }
             }
         }
@@ -344,47 +339,46 @@ class EngineeringModeDataFragment : SupportFragment<EngineeringModeDataFragmentB
                 // hidden below.
                 if (data.turnOn) {
                     tvBatteryTitle.run {
-                        setImageDrawable(
+                        imageDrawable =
                             ContextCompat.getDrawable(
                                 context,
                                 R.drawable.ic_menu_install_battery
                             )
-                        )
-                        setTitle(getTranslation(requireContext(), R.id.engineering_mode_textview_battery_external_title_text))
+                        title = getTranslation(requireContext(), R.id.engineering_mode_textview_battery_external_title_text)
                     }
 
-                    val (voltageUnit, voltage) = measureManager.formatBattVoltage(batteryVoltage = data.voltage)
-                    eidvBatteryVoltage.setValueText("$voltage $voltageUnit")
+                    val (voltageUnit, voltage) = measureManager.formatBattVoltage(value = data.voltage)
+                    eidvBatteryVoltage.valueText = "$voltage $voltageUnit"
 
                     val (percentageUnitCharge, charge) = measureManager.formatPercentage(percentage = data.chargePercentage.toInt())
-                    eidvBatteryCharge.setValueText("$charge $percentageUnitCharge")
+                    eidvBatteryCharge.valueText = "$charge $percentageUnitCharge"
 
-                    val (temperatureUnit, temperature) = measureManager.formatTemperatureFromCelsius(data.temperature)
-                    eidvBatteryTemperature.setValueText("$temperature $temperatureUnit")
+                    val (temperatureUnit, temperature) = measureManager.formatTemperatureFromCelsius(data.temperature.toFloat())
+                    eidvBatteryTemperature.valueText = "$temperature $temperatureUnit"
 
                     data.temperatureMos?.let {
                         if (!eidvBatteryTemperatureMos.isVisible) {
                             eidvBatteryTemperatureMos.isVisible = true
                         }
-                        val (temperatureMosUnit, temperatureMos) = measureManager.formatTemperatureFromCelsius(it)
-                        eidvBatteryTemperatureMos.setValueText("$temperatureMos $temperatureMosUnit")
+                        val (temperatureMosUnit, temperatureMos) = measureManager.formatTemperatureFromCelsius(it.toFloat())
+                        eidvBatteryTemperatureMos.valueText = "$temperatureMos $temperatureMosUnit"
                     } ?: run {
                         eidvBatteryTemperatureMos.isVisible = false
                     }
 
-                    val (currentUnit, current) = measureManager.formatBattCurrentAmp(powerAmp = data.currentBatteryAmp)
-                    eidvBatteryCurrent.setValueText("$current $currentUnit")
+                    val (currentUnit, current) = measureManager.formatBattCurrentAmp(value = data.currentBatteryAmp)
+                    eidvBatteryCurrent.valueText = "$current $currentUnit"
 
                     if (serviceLocator.getMetaDataByKey("ENABLE_FEATURE_ENGINEERING_FULL_MODE", defaultValue = true)) {
-                        val (remainingUnit, remaining) = measureManager.formatWatts(wattValue = data.remainingWh)
-                        eidvBatteryRemainingCapacity.setValueText("$remaining $remainingUnit")
-                        val (nominalUnit, nominal) = measureManager.formatWatts(wattValue = data.nominalCapacity)
-                        eidvBatteryNominalCapacity.setValueText("$nominal $nominalUnit")
+                        val (remainingUnit, remaining) = measureManager.formatWatts(value = data.remainingWh)
+                        eidvBatteryRemainingCapacity.valueText = "$remaining $remainingUnit"
+                        val (nominalUnit, nominal) = measureManager.formatWatts(value = data.nominalCapacity)
+                        eidvBatteryNominalCapacity.valueText = "$nominal $nominalUnit"
                     }
 
                     data.cycles?.let {
                         val cycles = measureManager.formatCycles(it)
-                        eidvBatteryCycles.setValueText(cycles)
+                        eidvBatteryCycles.valueText = cycles
                     }
                 }
 
@@ -400,12 +394,11 @@ class EngineeringModeDataFragment : SupportFragment<EngineeringModeDataFragmentB
         val observer = Observer<EbmData> { data ->
             binding.summary.run {
                 tvSummaryTitle.run {
-                    setImageDrawable(
+                    imageDrawable =
                         ContextCompat.getDrawable(
                             requireContext(),
                             R.drawable.ic_summary_engineering_mode
                         )
-                    )
 
                     Ebike.diagnosis.diagnosisData?.run {
                         val colorStatus = when (this.getVinNumberStatusForDevice(DeviceTypeEnum.JOYSTICK)) {
@@ -413,41 +406,39 @@ class EngineeringModeDataFragment : SupportFragment<EngineeringModeDataFragmentB
                             DeviceVinStatusEnum.INVALID_VIN -> R.color.colorAppWarning
                             else -> R.color.colorAppSuccess
                         }
-                        tvSummaryTitle.setSubtitleColor(
+                        tvSummaryTitle.subtitleColor =
                             ColorStateList.valueOf(
                                 ContextCompat.getColor(
                                     tvSummaryTitle.context,
                                     colorStatus
                                 )
                             )
-                        )
 
                         this.devicesTree?.get(DeviceTypeEnum.JOYSTICK)?.get(DataTypeEnum.VIN_NUMBER.name)?.let {
-                            tvSummaryTitle.setSubtitle(if (it.isAlphanumeric()) it else getTranslation(requireContext(), R.id.generic_error_vin_not_alphanumeric))
+                            tvSummaryTitle.subtitle = if (it.isAlphanumeric()) it else getTranslation(requireContext(), R.id.generic_error_vin_not_alphanumeric)
                         }
                     }
                 }
 
                 // Range and odometry are passed to the formatters as whole meters through toInt().
-                val (autonomyUnit, autonomy) = measureManager.formatRangeFromMeters(meters = data.autonomy.toInt())
-                eidvSummaryRange.setValueText("$autonomy $autonomyUnit")
+                val (autonomyUnit, autonomy) = measureManager.formatRangeFromMeters(distanceInMeters = data.autonomy.toInt())
+                eidvSummaryRange.valueText = "$autonomy $autonomyUnit"
 
-                val (odometryUnit, odometry) = measureManager.formatDistanceFromMeters(meters = data.odometry.toInt())
-                eidvSummaryOdometryCurrent.setValueText("$odometry $odometryUnit")
+                val (odometryUnit, odometry) = measureManager.formatDistanceFromMeters(distanceInMeters = data.odometry.toInt())
+                eidvSummaryOdometryCurrent.valueText = "$odometry $odometryUnit"
 
 
                 if (serviceLocator.getMetaDataByKey("ENABLE_FEATURE_ENGINEERING_FULL_MODE", defaultValue = true)) {
                     // Lights are shown as "1" for on and "0" for off.
-                    eidvSummaryLightsState.setValueText(if (data.lights) "1" else "0")
+                    eidvSummaryLightsState.valueText = if (data.lights) "1" else "0"
 
-                    eidvSummaryStatus.setValueText(
+                    eidvSummaryStatus.valueText =
                         when {
                             // Status shows "0" whenever data.isVisible() is false, whatever the
                             // stored status is.
-                            !data.isVisible() -> "0"
+                            !data.isVisible -> "0"
                             else -> data.status.toString()
                         }
-                    )
                 }
 
                 // A missing trip hides both trip rows together, and a present trip shows both
@@ -459,11 +450,11 @@ class EngineeringModeDataFragment : SupportFragment<EngineeringModeDataFragmentB
                     if (!eidvSummaryOdometryTrip.isVisible) {
                         eidvSummaryOdometryTrip.isVisible = true
                     }
-                    val (autonomyTripUnit, autonomyTrip) = measureManager.formatRangeFromMeters(meters = it.autonomy.toInt())
-                    eidvSummaryRangeTrip.setValueText("$autonomyTrip $autonomyTripUnit")
+                    val (autonomyTripUnit, autonomyTrip) = measureManager.formatRangeFromMeters(distanceInMeters = it.autonomy.toInt())
+                    eidvSummaryRangeTrip.valueText = "$autonomyTrip $autonomyTripUnit"
 
-                    val (odometryTripUnit, odometryTrip) = measureManager.formatDistanceFromMeters(meters = it.odometry.toInt())
-                    eidvSummaryOdometryTrip.setValueText("$odometryTrip $odometryTripUnit")
+                    val (odometryTripUnit, odometryTrip) = measureManager.formatDistanceFromMeters(distanceInMeters = it.odometry.toInt())
+                    eidvSummaryOdometryTrip.valueText = "$odometryTrip $odometryTripUnit"
                 } ?: run {
                     eidvSummaryOdometryTrip.isVisible = false
                     eidvSummaryRangeTrip.isVisible = false
@@ -473,7 +464,7 @@ class EngineeringModeDataFragment : SupportFragment<EngineeringModeDataFragmentB
                     if (!eidvSummaryAccelerometerY.isVisible) {
                         eidvSummaryAccelerometerY.isVisible = true
                     }
-                    eidvSummaryAccelerometerY.setValueText("$it")
+                    eidvSummaryAccelerometerY.valueText = "$it"
                 } ?: run {
                     eidvSummaryAccelerometerY.isVisible = false
                 }
@@ -482,7 +473,7 @@ class EngineeringModeDataFragment : SupportFragment<EngineeringModeDataFragmentB
                     if (!eidvSummaryAccelerometerZ.isVisible) {
                         eidvSummaryAccelerometerZ.isVisible = true
                     }
-                    eidvSummaryAccelerometerZ.setValueText("$it")
+                    eidvSummaryAccelerometerZ.valueText = "$it"
                 } ?: run {
                     eidvSummaryAccelerometerZ.isVisible = false
                 }
@@ -496,10 +487,10 @@ class EngineeringModeDataFragment : SupportFragment<EngineeringModeDataFragmentB
 
     private fun observerDiagnosisData(viewModel: EbikeDataViewModel) {
         val observer = Observer<DiagnosisData> { data ->
-            if (data.isValid()) {
+            if (data.isValid) {
                 // Only valid diagnosis data replaces the serial. A non-alphanumeric VIN is shown
                 // as the translated error text.
-                binding.summary.eidvSummarySn.setValueText(if (data.vinNumber.isAlphanumeric()) data.vinNumber else getTranslation(requireContext(), R.id.generic_error_vin_not_alphanumeric))
+                binding.summary.eidvSummarySn.valueText = if (data.vinNumber.isAlphanumeric()) data.vinNumber else getTranslation(requireContext(), R.id.generic_error_vin_not_alphanumeric)
             }
         }
         viewModel.diagnosisData.observe(
@@ -531,8 +522,8 @@ class EngineeringModeDataFragment : SupportFragment<EngineeringModeDataFragmentB
             Ebike.command().readVin()
         } else {
             Ebike.diagnosis.diagnosisData?.run {
-                if (this.isValid()) {
-                    binding.summary.eidvSummarySn.setValueText(if (this.vinNumber.isAlphanumeric()) this.vinNumber else getTranslation(requireContext(), R.id.generic_error_vin_not_alphanumeric))
+                if (this.isValid) {
+                    binding.summary.eidvSummarySn.valueText = if (this.vinNumber.isAlphanumeric()) this.vinNumber else getTranslation(requireContext(), R.id.generic_error_vin_not_alphanumeric)
                 }
             }
         }
@@ -544,33 +535,33 @@ class EngineeringModeDataFragment : SupportFragment<EngineeringModeDataFragmentB
      */
     private fun stateDisconnected() {
         binding.summary.apply {
-            eidvSummaryAssistance.setValueText(DEFAULT_DISCONNECT_VALUE)
-            eidvSummaryRange.setValueText(DEFAULT_DISCONNECT_VALUE)
-            eidvSummaryOdometryCurrent.setValueText(DEFAULT_DISCONNECT_VALUE)
-            eidvSummarySn.setValueText(DEFAULT_DISCONNECT_VALUE)
-            eidvSummaryAccelerometerY.setValueText(DEFAULT_DISCONNECT_VALUE)
-            eidvSummaryAccelerometerZ.setValueText(DEFAULT_DISCONNECT_VALUE)
-            eidvSummaryOdometryTrip.setValueText(DEFAULT_DISCONNECT_VALUE)
-            eidvSummaryRangeTrip.setValueText(DEFAULT_DISCONNECT_VALUE)
+            eidvSummaryAssistance.valueText = DEFAULT_DISCONNECT_VALUE
+            eidvSummaryRange.valueText = DEFAULT_DISCONNECT_VALUE
+            eidvSummaryOdometryCurrent.valueText = DEFAULT_DISCONNECT_VALUE
+            eidvSummarySn.valueText = DEFAULT_DISCONNECT_VALUE
+            eidvSummaryAccelerometerY.valueText = DEFAULT_DISCONNECT_VALUE
+            eidvSummaryAccelerometerZ.valueText = DEFAULT_DISCONNECT_VALUE
+            eidvSummaryOdometryTrip.valueText = DEFAULT_DISCONNECT_VALUE
+            eidvSummaryRangeTrip.valueText = DEFAULT_DISCONNECT_VALUE
         }
 
         binding.motor.apply {
-            eidvMotorRpm.setValueText(DEFAULT_DISCONNECT_VALUE)
-            eidvMotorTorque.setValueText(DEFAULT_DISCONNECT_VALUE)
-            eidvMotorTemperature.setValueText(DEFAULT_DISCONNECT_VALUE)
-            eidvMotorCurrent.setValueText(DEFAULT_DISCONNECT_VALUE)
+            eidvMotorRpm.valueText = DEFAULT_DISCONNECT_VALUE
+            eidvMotorTorque.valueText = DEFAULT_DISCONNECT_VALUE
+            eidvMotorTemperature.valueText = DEFAULT_DISCONNECT_VALUE
+            eidvMotorCurrent.valueText = DEFAULT_DISCONNECT_VALUE
         }
 
         binding.battPrimary.run {
             // The primary battery title is set again, so the card still has a title after a
             // disconnect.
-            tvBatteryTitle.setTitle(getTranslation(requireContext(), R.id.engineering_mode_textview_battery_title_text))
-            eidvBatteryVoltage.setValueText(DEFAULT_DISCONNECT_VALUE)
-            eidvBatteryCharge.setValueText(DEFAULT_DISCONNECT_VALUE)
-            eidvBatteryTemperature.setValueText(DEFAULT_DISCONNECT_VALUE)
-            eidvBatteryTemperatureMos.setValueText(DEFAULT_DISCONNECT_VALUE)
-            eidvBatteryCurrent.setValueText(DEFAULT_DISCONNECT_VALUE)
-            eidvBatteryCycles.setValueText(DEFAULT_DISCONNECT_VALUE)
+            tvBatteryTitle.title = getTranslation(requireContext(), R.id.engineering_mode_textview_battery_title_text)
+            eidvBatteryVoltage.valueText = DEFAULT_DISCONNECT_VALUE
+            eidvBatteryCharge.valueText = DEFAULT_DISCONNECT_VALUE
+            eidvBatteryTemperature.valueText = DEFAULT_DISCONNECT_VALUE
+            eidvBatteryTemperatureMos.valueText = DEFAULT_DISCONNECT_VALUE
+            eidvBatteryCurrent.valueText = DEFAULT_DISCONNECT_VALUE
+            eidvBatteryCycles.valueText = DEFAULT_DISCONNECT_VALUE
         }
 
         // The external battery card stays hidden until a BatteryData with turnOn set arrives.

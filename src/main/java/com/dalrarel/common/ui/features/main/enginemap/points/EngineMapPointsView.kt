@@ -90,41 +90,39 @@ class EngineMapPointsView(
         // Both axes share MeasuresManager's decimalFormat1. Only the x axis gets rangeXAxis, and
         // forcePoint depends on the current model.
         chartView = EngineMapPointsChartView(
-            onLineChanges = this::onChartChanged,
-            lineChart = chartLayout,
+            onChartChanged = this::onChartChanged,
+            chart = chartLayout,
             series = mutableListOf(
                 Serie(
                     this.getPoints(),
-                    getPrimaryColor(appContext)
+                    appContext.getPrimaryColor()
                 )
             ),
-            axisXConfig = EMConfigAxis(
-                showAxis = true,
-                maxValue = 5,
+            xAxisConf = EMConfigAxis(
+                enabled = true,
+                numberOfLabels = 5,
                 decimalFormat = MeasuresManager.getInstance(
                     GetPreferencesInteract.getInstance(
                         ServiceLocator.get(IUserRepo::class.toString()) as IUserRepo,
                         ServiceLocator.get(IPreferencesRepo::class.toString()) as IPreferencesRepo
                     )
                 ).decimalFormat1,
-                chartRange = rangeXAxis
+                rangeOfAxis = rangeXAxis
             ),
-            axisYConfig = EMConfigAxis(
-                showAxis = true,
-                maxValue = 5,
+            yAxisConf = EMConfigAxis(
+                enabled = true,
+                numberOfLabels = 5,
                 decimalFormat = MeasuresManager.getInstance(
                     GetPreferencesInteract.getInstance(
                         ServiceLocator.get(IUserRepo::class.toString()) as IUserRepo,
                         ServiceLocator.get(IPreferencesRepo::class.toString()) as IPreferencesRepo
                     )
                 ).decimalFormat1,
-                symbol = "%"
+                unit = "%"
             ),
-            maxValueForColor = 100,
-            isInverse = false,
-            context = appContext,
+            appContext = appContext,
             isEditable = this.isEditable,
-            forcePoint = hasToForcePoints()
+            forcePoints = hasToForcePoints()
         )
     }
 

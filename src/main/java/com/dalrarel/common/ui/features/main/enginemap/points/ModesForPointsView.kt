@@ -68,14 +68,14 @@ class ModesForPointsView(
         if (engineMapPointsArray.size == 4) {
             val mapPointsData = engineMapPointsArray[3]
             val toList = getFakeLegendSpeedPointsByMap(
-                mapPointsData = mapPointsData, preset = preset
+                em = mapPointsData, preset = preset
             )
             // The copy keeps the fourth map's number and editable flag and replaces only its
             // points.
             val fakeLegendSpeedPointsWithPreset = EngineMapPoints(
                 mapNumber = mapPointsData.mapNumber,
                 editable = mapPointsData.editable,
-                pointsData = toList
+                speedPoints = toList
             )
             updateUI(fakeLegendSpeedPointsWithPreset, preset.mode)
         }
@@ -88,12 +88,12 @@ class ModesForPointsView(
         if (engineMapPointsArray.size == 4) {
             val mapPointsData = engineMapPointsArray[3]
             val toList = getFakeLegendSpeedPointsByMap(
-                mapPointsData = mapPointsData
+                em = mapPointsData
             )
             val fakeLegendSpeedPointsWithPreset = EngineMapPoints(
                 mapNumber = mapPointsData.mapNumber,
                 editable = mapPointsData.editable,
-                pointsData = toList
+                speedPoints = toList
             )
             // Showing the current map always reports CUSTOM as the mode, whatever preset was last
             // chosen.
@@ -136,10 +136,10 @@ class ModesForPointsView(
                     // them, and is 0 otherwise. toInt truncates each peakPower.
                     val preset = Preset(
                         mode = Preset.PresetMode.URBAN,
-                        first = levels[0].peakPower.toInt(),
-                        second = levels[1].peakPower.toInt(),
-                        third = levels[2].peakPower.toInt(),
-                        fourth = if (levels.size == 4) levels[3].peakPower.toInt() else 0
+                        eco = levels[0].peakPower.toInt(),
+                        power = levels[1].peakPower.toInt(),
+                        boost = levels[2].peakPower.toInt(),
+                        custom = if (levels.size == 4) levels[3].peakPower.toInt() else 0
                     )
                     updateUIWithPreset(preset)
                 }
@@ -164,10 +164,10 @@ class ModesForPointsView(
                     selectSport(binding)
                     val preset = Preset(
                         mode = Preset.PresetMode.SPORT,
-                        first = levels[0].peakPower.toInt(),
-                        second = levels[1].peakPower.toInt(),
-                        third = levels[2].peakPower.toInt(),
-                        fourth = if (levels.size == 4) levels[3].peakPower.toInt() else 0
+                        eco = levels[0].peakPower.toInt(),
+                        power = levels[1].peakPower.toInt(),
+                        boost = levels[2].peakPower.toInt(),
+                        custom = if (levels.size == 4) levels[3].peakPower.toInt() else 0
                     )
                     updateUIWithPreset(preset)
                 }
@@ -191,10 +191,10 @@ class ModesForPointsView(
                     selectEfficient(binding)
                     val preset = Preset(
                         mode = Preset.PresetMode.ECO,
-                        first = levels[0].peakPower.toInt(),
-                        second = levels[1].peakPower.toInt(),
-                        third = levels[2].peakPower.toInt(),
-                        fourth = if (levels.size == 4) levels[3].peakPower.toInt() else 0
+                        eco = levels[0].peakPower.toInt(),
+                        power = levels[1].peakPower.toInt(),
+                        boost = levels[2].peakPower.toInt(),
+                        custom = if (levels.size == 4) levels[3].peakPower.toInt() else 0
                     )
                     updateUIWithPreset(preset)
                 }

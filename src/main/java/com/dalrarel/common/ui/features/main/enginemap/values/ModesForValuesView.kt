@@ -48,16 +48,16 @@ class ModesForValuesView(
     // A null mode, or any mode not listed here, leaves the current selection as it is.
     fun updatePresetSelected(mode: Preset.PresetMode?) {
         when (mode) {
-            Preset.PresetMode.ECO -> modesLayoutBinding.selectEfficient()
-            Preset.PresetMode.CUSTOM -> modesLayoutBinding.selectCustom()
-            Preset.PresetMode.URBAN -> modesLayoutBinding.selectUrban()
-            Preset.PresetMode.SPORT -> modesLayoutBinding.selectSport()
+            Preset.PresetMode.ECO -> selectEfficient(modesLayoutBinding)
+            Preset.PresetMode.CUSTOM -> selectCustom(modesLayoutBinding)
+            Preset.PresetMode.URBAN -> selectUrban(modesLayoutBinding)
+            Preset.PresetMode.SPORT -> selectSport(modesLayoutBinding)
             else -> {}
         }
     }
 
     fun disabledPreset() {
-        modesLayoutBinding.allPresetsDisabled()
+        allPresetsDisabled(modesLayoutBinding)
     }
 
 
@@ -65,13 +65,13 @@ class ModesForValuesView(
         modesLayoutBinding.customLayout.textview.text =
             context.getTranslation(R.id.motor_maps_textview_custom_text)
 
-        modesLayoutBinding.showCustom(ModeState.ENABLED)
+        showCustom(ModeState.ENABLED, modesLayoutBinding)
 
         modesLayoutBinding.customLayout.root.setOnClickListener {
             // A tap is honored only while the icon tag equals CUSTOM_ID; otherwise it does
             // nothing.
             if (modesLayoutBinding.customLayout.icon.tag == CUSTOM_ID) {
-                modesLayoutBinding.selectCustom()
+                selectCustom(modesLayoutBinding)
                 updateUIWithCurrentMap()
             }
         }
@@ -84,9 +84,9 @@ class ModesForValuesView(
         // Urban, sport and efficient start disabled when no presets were given, while custom is
         // always enabled.
         if (objectPresets != null) {
-            modesLayoutBinding.showUrban(ModeState.ENABLED)
+            showUrban(ModeState.ENABLED, modesLayoutBinding)
         } else {
-            modesLayoutBinding.showUrban(ModeState.DISABLED)
+            showUrban(ModeState.DISABLED, modesLayoutBinding)
         }
 
         modesLayoutBinding.urbanLayout.root.setOnClickListener {
@@ -95,7 +95,7 @@ class ModesForValuesView(
             val urbanModeLevels = objectPresets?.modes?.firstOrNull { it.mode == PresetMode.URBAN }?.levels
             if (urbanModeLevels != null) {
                 if (modesLayoutBinding.urbanLayout.icon.tag == URBAN_ID) {
-                    modesLayoutBinding.selectUrban()
+                    selectUrban(modesLayoutBinding)
                     // The levels list needs at least three entries or the indexing throws. The
                     // last slot takes the fourth level's peak power only when there are exactly
                     // four levels; otherwise it is 0.
@@ -109,7 +109,7 @@ class ModesForValuesView(
                     updateUIWithPreset(preset)
                 }
             } else {
-                modesLayoutBinding.allPresetsDisabled()
+                allPresetsDisabled(modesLayoutBinding)
             }
 
         }
@@ -120,16 +120,16 @@ class ModesForValuesView(
             context.getTranslation(R.id.motor_maps_textview_sport_text)
 
         if (objectPresets != null) {
-            modesLayoutBinding.showSport(ModeState.ENABLED)
+            showSport(ModeState.ENABLED, modesLayoutBinding)
         } else {
-            modesLayoutBinding.showSport(ModeState.DISABLED)
+            showSport(ModeState.DISABLED, modesLayoutBinding)
         }
 
         modesLayoutBinding.sportLayout.root.setOnClickListener {
             val sportModeLevels = objectPresets?.modes?.firstOrNull { it.mode == PresetMode.SPORT }?.levels
             if (sportModeLevels != null) {
                 if (modesLayoutBinding.sportLayout.icon.tag == SPORT_ID) {
-                    modesLayoutBinding.selectSport()
+                    selectSport(modesLayoutBinding)
                     val preset = Preset(
                         PresetMode.SPORT,
                         sportModeLevels[0].peakPower.toInt(),
@@ -140,7 +140,7 @@ class ModesForValuesView(
                     updateUIWithPreset(preset)
                 }
             } else {
-                modesLayoutBinding.allPresetsDisabled()
+                allPresetsDisabled(modesLayoutBinding)
             }
         }
     }
@@ -150,16 +150,16 @@ class ModesForValuesView(
             context.getTranslation(R.id.motor_maps_textview_efficient_text)
 
         if (objectPresets != null) {
-            modesLayoutBinding.showEfficient(ModeState.ENABLED)
+            showEfficient(ModeState.ENABLED, modesLayoutBinding)
         } else {
-            modesLayoutBinding.showEfficient(ModeState.DISABLED)
+            showEfficient(ModeState.DISABLED, modesLayoutBinding)
         }
 
         modesLayoutBinding.efficientLayout.root.setOnClickListener {
             val ecoModeLevels = objectPresets?.modes?.firstOrNull { it.mode == PresetMode.ECO }?.levels
             if (ecoModeLevels != null) {
                 if (modesLayoutBinding.efficientLayout.icon.tag == EFFICIENT_ID) {
-                    modesLayoutBinding.selectEfficient()
+                    selectEfficient(modesLayoutBinding)
                     val preset = Preset(
                         PresetMode.ECO,
                         ecoModeLevels[0].peakPower.toInt(),
@@ -170,7 +170,7 @@ class ModesForValuesView(
                     updateUIWithPreset(preset)
                 }
             } else {
-                modesLayoutBinding.allPresetsDisabled()
+                allPresetsDisabled(modesLayoutBinding)
             }
 
         }
