@@ -158,7 +158,7 @@ class UserProfileViewModel : SupportPreferenceViewModel() {
             ServiceLocator[IUserRepo::class.toString()] as IUserRepo,
             ServiceLocator[IPreferencesRepo::class.toString()] as IPreferencesRepo
         ).execute(
-            GetPreferencesInteract.Params(skipCacheData = true)
+            GetPreferencesInteract.Params(lastVersion = true)
         )
 
         countryPhoneCodeList = GetCountryPhoneCodeInteract.getInstance(
@@ -262,9 +262,9 @@ class UserProfileViewModel : SupportPreferenceViewModel() {
                 ),
                 PreferenceItem.PreferenceBooleanItem(
                     key = USER_BIOMETRY_KEY,
-                    labelId = R.id.profile_textview_biometry_label_text,
+                    titleResId = R.id.profile_textview_biometry_label_text,
                     value = userPreferences?.biometryEnabled ?: false,
-                    hintTextId = R.id.profile_textview_biometry_value_text
+                    textResId = R.id.profile_textview_biometry_value_text
                 ),
                 PreferenceItem.PreferenceEditTextItem(
                     USER_NAME_KEY,
@@ -286,14 +286,12 @@ class UserProfileViewModel : SupportPreferenceViewModel() {
                             it.phoneCode,
                             it.phoneCode
                         )
-                    }?.toTypedArray() ?: arrayOf(),
-                    isFormField = true,
-                    showOptionAsTitle = true
+                    }?.toTypedArray() ?: arrayOf()
                 ),
                 PreferenceItem.PreferenceEditTextItem(
                     key = USER_PHONE_NUMBER_KEY,
-                    labelId = R.id.profile_textview_phone_number_text,
-                    text = userData?.phoneNumber,
+                    titleResId = R.id.profile_textview_phone_number_text,
+                    value = userData?.phoneNumber,
                     dataType = PreferenceItem.PreferenceEditTextItem.EditDataTypeEnum.PHONE
                 ),
                 PreferenceItem.PreferenceDateItem(
@@ -321,9 +319,7 @@ class UserProfileViewModel : SupportPreferenceViewModel() {
                             UserGenderEnum.OTHER.name,
                             R.id.other
                         )
-                    ),
-                    isFormField = true,
-                    showOptionAsTitle = false
+                    )
                 ),
                 PreferenceItem.PreferenceListItem(
                     USER_COUNTRY_KEY,
@@ -336,9 +332,7 @@ class UserProfileViewModel : SupportPreferenceViewModel() {
                             it.name,
                             it.name
                         )
-                    }?.toTypedArray() ?: arrayOf(),
-                    isFormField = true,
-                    showOptionAsTitle = true
+                    }?.toTypedArray() ?: arrayOf()
                 )
             )
         )
@@ -472,22 +466,22 @@ class UserProfileViewModel : SupportPreferenceViewModel() {
                     USER_HEIGHT_KEY,
                     R.id.profile_textview_height_text,
                     value = formatHeight.second,
-                    measure = formatHeight.first,
+                    unit = formatHeight.first,
                     minValue = MIN_HEIGHT_VALUE_METRIC,
                     maxValue = MAX_HEIGHT_VALUE_METRIC,
-                    acceptFloat = false,
+                    isDecimalMode = false,
                 )
             } else {
                 PreferenceItem.PreferenceNumberItem(
                     USER_HEIGHT_KEY,
                     R.id.profile_textview_height_text,
                     value = formatHeight.second,
-                    measure = formatHeight.first,
+                    unit = formatHeight.first,
                     minValue = MIN_HEIGHT_VALUE_IMPERIAL,
                     maxValue = MAX_HEIGHT_VALUE_IMPERIAL,
-                    acceptFloat = true,
-                    decimalSeparator = measureManager.decimalSeparator,
-                    decimalScale = USER_HEIGHT_SCALE
+                    isDecimalMode = true,
+                    separator = measureManager.decimalSeparator,
+                    scale = USER_HEIGHT_SCALE
                 )
             }
         } else {
@@ -498,22 +492,22 @@ class UserProfileViewModel : SupportPreferenceViewModel() {
                 PreferenceItem.PreferenceNumberItem(
                     USER_HEIGHT_KEY,
                     R.id.profile_textview_height_text,
-                    measure = heightUnit.name.lowercase(Locale.getDefault()),
+                    unit = heightUnit.name.lowercase(Locale.getDefault()),
                     minValue = MIN_HEIGHT_VALUE_METRIC,
                     maxValue = MAX_HEIGHT_VALUE_METRIC,
-                    acceptFloat = false,
-                    decimalScale = USER_HEIGHT_SCALE
+                    isDecimalMode = false,
+                    scale = USER_HEIGHT_SCALE
                 )
             } else {
                 PreferenceItem.PreferenceNumberItem(
                     USER_HEIGHT_KEY,
                     R.id.profile_textview_height_text,
-                    measure = heightUnit.name.lowercase(Locale.getDefault()),
+                    unit = heightUnit.name.lowercase(Locale.getDefault()),
                     minValue = MIN_HEIGHT_VALUE_IMPERIAL,
                     maxValue = MAX_HEIGHT_VALUE_IMPERIAL,
-                    acceptFloat = true,
-                    decimalSeparator = measureManager.decimalSeparator,
-                    decimalScale = USER_HEIGHT_SCALE
+                    isDecimalMode = true,
+                    separator = measureManager.decimalSeparator,
+                    scale = USER_HEIGHT_SCALE
                 )
             }
         }
@@ -530,9 +524,9 @@ class UserProfileViewModel : SupportPreferenceViewModel() {
                 USER_WEIGHT_KEY,
                 R.id.profile_textview_weight_text,
                 value = formatWeight.second,
-                measure = formatWeight.first,
-                acceptFloat = true,
-                decimalSeparator = measureManager.decimalSeparator,
+                unit = formatWeight.first,
+                isDecimalMode = true,
+                separator = measureManager.decimalSeparator,
                 minValue = if (UnitWeightEnum.valueOf(formatWeight.first.uppercase(Locale.getDefault())) == UnitWeightEnum.KG)
                     MIN_WEIGHT_VALUE_METRIC
                 else
@@ -549,9 +543,9 @@ class UserProfileViewModel : SupportPreferenceViewModel() {
             PreferenceItem.PreferenceNumberItem(
                 USER_WEIGHT_KEY,
                 R.id.profile_textview_weight_text,
-                measure = weightUnit.name.lowercase(Locale.getDefault()),
-                acceptFloat = true,
-                decimalSeparator = measureManager.decimalSeparator,
+                unit = weightUnit.name.lowercase(Locale.getDefault()),
+                isDecimalMode = true,
+                separator = measureManager.decimalSeparator,
                 minValue = if (weightUnit == UnitWeightEnum.KG) MIN_WEIGHT_VALUE_METRIC else MIN_WEIGHT_VALUE_IMPERIAL,
                 maxValue = if (weightUnit == UnitWeightEnum.KG) MAX_WEIGHT_VALUE_METRIC else MAX_WEIGHT_VALUE_IMPERIAL
             )
