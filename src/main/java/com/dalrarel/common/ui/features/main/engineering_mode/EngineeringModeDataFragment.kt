@@ -144,11 +144,12 @@ class EngineeringModeDataFragment : SupportFragment<EngineeringModeDataFragmentB
     private fun observerMotor(viewModel: EbikeDataViewModel) {
         val observer = Observer<MotorData> { data ->
             binding.motor.run {
-                tvMotorTitle.imageDrawable =
+                tvMotorTitle.setImageDrawable(
                     ContextCompat.getDrawable(
                         requireContext(),
                         R.drawable.ic_menu_install_motor
                     )
+                )
 
                 Ebike.diagnosis.diagnosisData?.run {
                     // Only NO_VIN and INVALID_VIN change the colour. Every other status shows as
@@ -158,32 +159,33 @@ class EngineeringModeDataFragment : SupportFragment<EngineeringModeDataFragmentB
                         DeviceVinStatusEnum.INVALID_VIN -> R.color.colorAppWarning
                         else -> R.color.colorAppSuccess
                     }
-                    tvMotorTitle.subtitleColor =
+                    tvMotorTitle.setSubtitleColor(
                         ColorStateList.valueOf(
                             ContextCompat.getColor(
                                 tvMotorTitle.context,
                                 colorStatus
                             )
                         )
+                    )
 
                     // The device tree is keyed first by device type and then by the data type's
                     // name string. The subtitle changes only when a VIN entry exists, and a
                     // non-alphanumeric VIN is replaced by the translated error text.
                     this.devicesTree?.get(DeviceTypeEnum.CONTROLLER)?.get(DataTypeEnum.VIN_NUMBER.name)?.let {
-                        tvMotorTitle.subtitle = if (it.isAlphanumeric()) it else getTranslation(requireContext(), R.id.generic_error_vin_not_alphanumeric)
+                        tvMotorTitle.setSubtitle(if (it.isAlphanumeric()) it else getTranslation(requireContext(), R.id.generic_error_vin_not_alphanumeric))
                     }
                 }
 
                 // A null reading hides the row. Nothing in this observer sets it visible again, so
                 // later non-null values only update its text.
                 data.wheelSpeedOrCadencePedalsRPM?.let {
-                    eidvMotorRpm.valueText = it.toString()
+                    eidvMotorRpm.setValueText(it.toString())
                 } ?: run {
                     eidvMotorRpm.isVisible = false
                 }
 
                 data.torqueMotorOrPedalPct?.let {
-                    eidvMotorTorque.valueText = it.toString()
+                    eidvMotorTorque.setValueText(it.toString())
                 } ?: run {
                     eidvMotorTorque.isVisible = false
                 }
@@ -195,8 +197,8 @@ class EngineeringModeDataFragment : SupportFragment<EngineeringModeDataFragmentB
                     || Ebike.diagnosis.diagnosisData?.protocol == ProtocolVersions.DALRAREL_V100.value) {
                     eidvMotorTorqueMax.isVisible = false
                 } else {
-                    eidvMotorTorqueMax.labelText = context?.let { getTranslation(it, R.id.engineering_mode_textview_motor_torque_sensor_text) }
-                    eidvMotorTorqueMax.valueText =
+                    eidvMotorTorqueMax.setLabelText(context?.let { getTranslation(it, R.id.engineering_mode_textview_motor_torque_sensor_text) })
+                    eidvMotorTorqueMax.setValueText(
                         when {
                             // Zero or any negative maximum shows the negative text, and any
                             // positive value shows the affirmative one. For example, 0 gives
@@ -208,41 +210,42 @@ class EngineeringModeDataFragment : SupportFragment<EngineeringModeDataFragmentB
                                 context?.let { getTranslation(it, R.id.engineering_mode_textview_motor_torque_sensor_affirmative) }
                             }
                         }
+                    )
                 }
 
                 // Formatters return the unit first and the value second. The text is built in the
                 // other order, for example "25 km/h".
                 val (speedUnit, speed) = measureManager.formatSpeedFromKmH(data.speedKmH)
-                binding.summary.eidvSummarySpeed.valueText = "$speed $speedUnit"
+                binding.summary.eidvSummarySpeed.setValueText("$speed $speedUnit")
 
                 val (temperatureUnit, temperature) = measureManager.formatTemperatureFromCelsius(data.temperatureCelsius.toFloat())
-                eidvMotorTemperature.valueText = "$temperature $temperatureUnit"
+                eidvMotorTemperature.setValueText("$temperature $temperatureUnit")
 
                 data.powerAmp?.let {
                     val (powerUnit, power) = measureManager.formatBattCurrentAmp(value = it)
-                    eidvMotorCurrent.valueText = "$power $powerUnit"
+                    eidvMotorCurrent.setValueText("$power $powerUnit")
                 } ?: run {
                     eidvMotorCurrent.isVisible = false
                 }
 
                 val (powerUnit, powerMax) = measureManager.formatBattCurrentAmp(value = data.powerMaxAmp)
-                eidvMotorCurrentMax.valueText = "$powerMax $powerUnit"
+                eidvMotorCurrentMax.setValueText("$powerMax $powerUnit")
 
                 data.motorPowerWatts?.let {
                     val (powerUnit, power) = measureManager.formatWatts(value = it)
-                    eidvMotorPowerWatts.valueText = "$power $powerUnit"
+                    eidvMotorPowerWatts.setValueText("$power $powerUnit")
                 } ?: run {
                     eidvMotorPowerWatts.isVisible = false
                 }
 
                 data.riderPowerWatts?.let {
                     val (powerUnit, power) = measureManager.formatWatts(value = it)
-                    eidvRiderPowerWatts.valueText = "$power $powerUnit"
+                    eidvRiderPowerWatts.setValueText("$power $powerUnit")
                 } ?: run {
                     eidvRiderPowerWatts.isVisible = false
                 }
 
-                binding.summary.eidvSummaryAssistance.valueText = data.assistLevel.toString()
+                binding.summary.eidvSummaryAssistance.setValueText(data.assistLevel.toString())
             }
         }
         // The observer is tied to the view lifecycle, so callbacks that use binding stop when the
@@ -257,12 +260,13 @@ class EngineeringModeDataFragment : SupportFragment<EngineeringModeDataFragmentB
         val observer = Observer<BatteryData> { data ->
             binding.battPrimary.run {
                 tvBatteryTitle.run {
-                    imageDrawable =
+                    setImageDrawable(
                         ContextCompat.getDrawable(
                             context,
                             R.drawable.ic_menu_install_battery
                         )
-                    title = getTranslation(requireContext(), R.id.engineering_mode_textview_battery_title_text)
+                    )
+                    setTitle(getTranslation(requireContext(), R.id.engineering_mode_textview_battery_title_text))
 
                     Ebike.diagnosis.diagnosisData?.run {
                         val colorStatus = when (this.getVinNumberStatusForDevice(DeviceTypeEnum.BATTERY)) {
@@ -270,30 +274,31 @@ class EngineeringModeDataFragment : SupportFragment<EngineeringModeDataFragmentB
                             DeviceVinStatusEnum.INVALID_VIN -> R.color.colorAppWarning
                             else -> R.color.colorAppSuccess
                         }
-                        tvBatteryTitle.subtitleColor =
+                        tvBatteryTitle.setSubtitleColor(
                             ColorStateList.valueOf(
                                 ContextCompat.getColor(
                                     tvBatteryTitle.context,
                                     colorStatus
                                 )
                             )
+                        )
 
                         this.devicesTree?.get(DeviceTypeEnum.BATTERY)?.get(DataTypeEnum.VIN_NUMBER.name)?.let {
-                            tvBatteryTitle.subtitle = if (it.isAlphanumeric()) it else getTranslation(requireContext(), R.id.generic_error_vin_not_alphanumeric)
+                            tvBatteryTitle.setSubtitle(if (it.isAlphanumeric()) it else getTranslation(requireContext(), R.id.generic_error_vin_not_alphanumeric))
                         }
                     }
                 }
 
                 val (voltageUnit, voltage) = measureManager.formatBattVoltage(value = data.voltage)
-                eidvBatteryVoltage.valueText = "$voltage $voltageUnit"
+                eidvBatteryVoltage.setValueText("$voltage $voltageUnit")
 
                 // The charge is converted with toInt(). For a fractional type this truncates
                 // toward zero, so 87.9 becomes 87.
                 val (percentageUnitCharge, charge) = measureManager.formatPercentage(percentage = data.chargePercentage.toInt())
-                eidvBatteryCharge.valueText = "$charge $percentageUnitCharge"
+                eidvBatteryCharge.setValueText("$charge $percentageUnitCharge")
 
                 val (temperatureUnit, temperature) = measureManager.formatTemperatureFromCelsius(data.temperature.toFloat())
-                eidvBatteryTemperature.valueText = "$temperature $temperatureUnit"
+                eidvBatteryTemperature.setValueText("$temperature $temperatureUnit")
 
                 data.temperatureMos?.let {
                     // The row may have been hidden by an earlier null reading, so it is shown
@@ -302,27 +307,27 @@ class EngineeringModeDataFragment : SupportFragment<EngineeringModeDataFragmentB
                         eidvBatteryTemperatureMos.isVisible = true
                     }
                     val (temperatureMosUnit, temperatureMos) = measureManager.formatTemperatureFromCelsius(it.toFloat())
-                    eidvBatteryTemperatureMos.valueText = "$temperatureMos $temperatureMosUnit"
+                    eidvBatteryTemperatureMos.setValueText("$temperatureMos $temperatureMosUnit")
                 } ?: run {
                     eidvBatteryTemperatureMos.isVisible = false
                 }
 
                 val (currentUnit, current) = measureManager.formatBattCurrentAmp(value = data.currentBatteryAmp)
-                eidvBatteryCurrent.valueText = "$current $currentUnit"
+                eidvBatteryCurrent.setValueText("$current $currentUnit")
 
                 // This must match configureMode. In reduced mode the capacity rows are gone and
                 // are not filled.
                 if (serviceLocator.getMetaDataByKey("ENABLE_FEATURE_ENGINEERING_FULL_MODE", defaultValue = true)) {
                     val (remainingUnit, remaining) = measureManager.formatWatts(value = data.remainingWh)
-                    eidvBatteryRemainingCapacity.valueText = "$remaining $remainingUnit"
+                    eidvBatteryRemainingCapacity.setValueText("$remaining $remainingUnit")
                     val (nominalUnit, nominal) = measureManager.formatWatts(value = data.nominalCapacity)
-                    eidvBatteryNominalCapacity.valueText = "$nominal $nominalUnit"
+                    eidvBatteryNominalCapacity.setValueText("$nominal $nominalUnit")
                 }
 
                 // When cycles is null, the row keeps its previous text.
                 data.cycles?.let {
                     val cycles = measureManager.formatCycles(it)
-                    eidvBatteryCycles.valueText = cycles
+                    eidvBatteryCycles.setValueText(cycles)
                 }
             }
         }
@@ -339,46 +344,47 @@ class EngineeringModeDataFragment : SupportFragment<EngineeringModeDataFragmentB
                 // hidden below.
                 if (data.turnOn) {
                     tvBatteryTitle.run {
-                        imageDrawable =
+                        setImageDrawable(
                             ContextCompat.getDrawable(
                                 context,
                                 R.drawable.ic_menu_install_battery
                             )
-                        title = getTranslation(requireContext(), R.id.engineering_mode_textview_battery_external_title_text)
+                        )
+                        setTitle(getTranslation(requireContext(), R.id.engineering_mode_textview_battery_external_title_text))
                     }
 
                     val (voltageUnit, voltage) = measureManager.formatBattVoltage(value = data.voltage)
-                    eidvBatteryVoltage.valueText = "$voltage $voltageUnit"
+                    eidvBatteryVoltage.setValueText("$voltage $voltageUnit")
 
                     val (percentageUnitCharge, charge) = measureManager.formatPercentage(percentage = data.chargePercentage.toInt())
-                    eidvBatteryCharge.valueText = "$charge $percentageUnitCharge"
+                    eidvBatteryCharge.setValueText("$charge $percentageUnitCharge")
 
                     val (temperatureUnit, temperature) = measureManager.formatTemperatureFromCelsius(data.temperature.toFloat())
-                    eidvBatteryTemperature.valueText = "$temperature $temperatureUnit"
+                    eidvBatteryTemperature.setValueText("$temperature $temperatureUnit")
 
                     data.temperatureMos?.let {
                         if (!eidvBatteryTemperatureMos.isVisible) {
                             eidvBatteryTemperatureMos.isVisible = true
                         }
                         val (temperatureMosUnit, temperatureMos) = measureManager.formatTemperatureFromCelsius(it.toFloat())
-                        eidvBatteryTemperatureMos.valueText = "$temperatureMos $temperatureMosUnit"
+                        eidvBatteryTemperatureMos.setValueText("$temperatureMos $temperatureMosUnit")
                     } ?: run {
                         eidvBatteryTemperatureMos.isVisible = false
                     }
 
                     val (currentUnit, current) = measureManager.formatBattCurrentAmp(value = data.currentBatteryAmp)
-                    eidvBatteryCurrent.valueText = "$current $currentUnit"
+                    eidvBatteryCurrent.setValueText("$current $currentUnit")
 
                     if (serviceLocator.getMetaDataByKey("ENABLE_FEATURE_ENGINEERING_FULL_MODE", defaultValue = true)) {
                         val (remainingUnit, remaining) = measureManager.formatWatts(value = data.remainingWh)
-                        eidvBatteryRemainingCapacity.valueText = "$remaining $remainingUnit"
+                        eidvBatteryRemainingCapacity.setValueText("$remaining $remainingUnit")
                         val (nominalUnit, nominal) = measureManager.formatWatts(value = data.nominalCapacity)
-                        eidvBatteryNominalCapacity.valueText = "$nominal $nominalUnit"
+                        eidvBatteryNominalCapacity.setValueText("$nominal $nominalUnit")
                     }
 
                     data.cycles?.let {
                         val cycles = measureManager.formatCycles(it)
-                        eidvBatteryCycles.valueText = cycles
+                        eidvBatteryCycles.setValueText(cycles)
                     }
                 }
 
@@ -394,11 +400,12 @@ class EngineeringModeDataFragment : SupportFragment<EngineeringModeDataFragmentB
         val observer = Observer<EbmData> { data ->
             binding.summary.run {
                 tvSummaryTitle.run {
-                    imageDrawable =
+                    setImageDrawable(
                         ContextCompat.getDrawable(
                             requireContext(),
                             R.drawable.ic_summary_engineering_mode
                         )
+                    )
 
                     Ebike.diagnosis.diagnosisData?.run {
                         val colorStatus = when (this.getVinNumberStatusForDevice(DeviceTypeEnum.JOYSTICK)) {
@@ -406,39 +413,41 @@ class EngineeringModeDataFragment : SupportFragment<EngineeringModeDataFragmentB
                             DeviceVinStatusEnum.INVALID_VIN -> R.color.colorAppWarning
                             else -> R.color.colorAppSuccess
                         }
-                        tvSummaryTitle.subtitleColor =
+                        tvSummaryTitle.setSubtitleColor(
                             ColorStateList.valueOf(
                                 ContextCompat.getColor(
                                     tvSummaryTitle.context,
                                     colorStatus
                                 )
                             )
+                        )
 
                         this.devicesTree?.get(DeviceTypeEnum.JOYSTICK)?.get(DataTypeEnum.VIN_NUMBER.name)?.let {
-                            tvSummaryTitle.subtitle = if (it.isAlphanumeric()) it else getTranslation(requireContext(), R.id.generic_error_vin_not_alphanumeric)
+                            tvSummaryTitle.setSubtitle(if (it.isAlphanumeric()) it else getTranslation(requireContext(), R.id.generic_error_vin_not_alphanumeric))
                         }
                     }
                 }
 
                 // Range and odometry are passed to the formatters as whole meters through toInt().
                 val (autonomyUnit, autonomy) = measureManager.formatRangeFromMeters(distanceInMeters = data.autonomy.toInt())
-                eidvSummaryRange.valueText = "$autonomy $autonomyUnit"
+                eidvSummaryRange.setValueText("$autonomy $autonomyUnit")
 
                 val (odometryUnit, odometry) = measureManager.formatDistanceFromMeters(distanceInMeters = data.odometry.toInt())
-                eidvSummaryOdometryCurrent.valueText = "$odometry $odometryUnit"
+                eidvSummaryOdometryCurrent.setValueText("$odometry $odometryUnit")
 
 
                 if (serviceLocator.getMetaDataByKey("ENABLE_FEATURE_ENGINEERING_FULL_MODE", defaultValue = true)) {
                     // Lights are shown as "1" for on and "0" for off.
-                    eidvSummaryLightsState.valueText = if (data.lights) "1" else "0"
+                    eidvSummaryLightsState.setValueText(if (data.lights) "1" else "0")
 
-                    eidvSummaryStatus.valueText =
+                    eidvSummaryStatus.setValueText(
                         when {
                             // Status shows "0" whenever data.isVisible() is false, whatever the
                             // stored status is.
                             !data.isVisible -> "0"
                             else -> data.status.toString()
                         }
+                    )
                 }
 
                 // A missing trip hides both trip rows together, and a present trip shows both
@@ -451,10 +460,10 @@ class EngineeringModeDataFragment : SupportFragment<EngineeringModeDataFragmentB
                         eidvSummaryOdometryTrip.isVisible = true
                     }
                     val (autonomyTripUnit, autonomyTrip) = measureManager.formatRangeFromMeters(distanceInMeters = it.autonomy.toInt())
-                    eidvSummaryRangeTrip.valueText = "$autonomyTrip $autonomyTripUnit"
+                    eidvSummaryRangeTrip.setValueText("$autonomyTrip $autonomyTripUnit")
 
                     val (odometryTripUnit, odometryTrip) = measureManager.formatDistanceFromMeters(distanceInMeters = it.odometry.toInt())
-                    eidvSummaryOdometryTrip.valueText = "$odometryTrip $odometryTripUnit"
+                    eidvSummaryOdometryTrip.setValueText("$odometryTrip $odometryTripUnit")
                 } ?: run {
                     eidvSummaryOdometryTrip.isVisible = false
                     eidvSummaryRangeTrip.isVisible = false
@@ -464,7 +473,7 @@ class EngineeringModeDataFragment : SupportFragment<EngineeringModeDataFragmentB
                     if (!eidvSummaryAccelerometerY.isVisible) {
                         eidvSummaryAccelerometerY.isVisible = true
                     }
-                    eidvSummaryAccelerometerY.valueText = "$it"
+                    eidvSummaryAccelerometerY.setValueText("$it")
                 } ?: run {
                     eidvSummaryAccelerometerY.isVisible = false
                 }
@@ -473,7 +482,7 @@ class EngineeringModeDataFragment : SupportFragment<EngineeringModeDataFragmentB
                     if (!eidvSummaryAccelerometerZ.isVisible) {
                         eidvSummaryAccelerometerZ.isVisible = true
                     }
-                    eidvSummaryAccelerometerZ.valueText = "$it"
+                    eidvSummaryAccelerometerZ.setValueText("$it")
                 } ?: run {
                     eidvSummaryAccelerometerZ.isVisible = false
                 }
@@ -490,7 +499,7 @@ class EngineeringModeDataFragment : SupportFragment<EngineeringModeDataFragmentB
             if (data.isValid) {
                 // Only valid diagnosis data replaces the serial. A non-alphanumeric VIN is shown
                 // as the translated error text.
-                binding.summary.eidvSummarySn.valueText = if (data.vinNumber.isAlphanumeric()) data.vinNumber else getTranslation(requireContext(), R.id.generic_error_vin_not_alphanumeric)
+                binding.summary.eidvSummarySn.setValueText(if (data.vinNumber.isAlphanumeric()) data.vinNumber else getTranslation(requireContext(), R.id.generic_error_vin_not_alphanumeric))
             }
         }
         viewModel.diagnosisData.observe(
@@ -523,7 +532,7 @@ class EngineeringModeDataFragment : SupportFragment<EngineeringModeDataFragmentB
         } else {
             Ebike.diagnosis.diagnosisData?.run {
                 if (this.isValid) {
-                    binding.summary.eidvSummarySn.valueText = if (this.vinNumber.isAlphanumeric()) this.vinNumber else getTranslation(requireContext(), R.id.generic_error_vin_not_alphanumeric)
+                    binding.summary.eidvSummarySn.setValueText(if (this.vinNumber.isAlphanumeric()) this.vinNumber else getTranslation(requireContext(), R.id.generic_error_vin_not_alphanumeric))
                 }
             }
         }
@@ -535,33 +544,33 @@ class EngineeringModeDataFragment : SupportFragment<EngineeringModeDataFragmentB
      */
     private fun stateDisconnected() {
         binding.summary.apply {
-            eidvSummaryAssistance.valueText = DEFAULT_DISCONNECT_VALUE
-            eidvSummaryRange.valueText = DEFAULT_DISCONNECT_VALUE
-            eidvSummaryOdometryCurrent.valueText = DEFAULT_DISCONNECT_VALUE
-            eidvSummarySn.valueText = DEFAULT_DISCONNECT_VALUE
-            eidvSummaryAccelerometerY.valueText = DEFAULT_DISCONNECT_VALUE
-            eidvSummaryAccelerometerZ.valueText = DEFAULT_DISCONNECT_VALUE
-            eidvSummaryOdometryTrip.valueText = DEFAULT_DISCONNECT_VALUE
-            eidvSummaryRangeTrip.valueText = DEFAULT_DISCONNECT_VALUE
+            eidvSummaryAssistance.setValueText(DEFAULT_DISCONNECT_VALUE)
+            eidvSummaryRange.setValueText(DEFAULT_DISCONNECT_VALUE)
+            eidvSummaryOdometryCurrent.setValueText(DEFAULT_DISCONNECT_VALUE)
+            eidvSummarySn.setValueText(DEFAULT_DISCONNECT_VALUE)
+            eidvSummaryAccelerometerY.setValueText(DEFAULT_DISCONNECT_VALUE)
+            eidvSummaryAccelerometerZ.setValueText(DEFAULT_DISCONNECT_VALUE)
+            eidvSummaryOdometryTrip.setValueText(DEFAULT_DISCONNECT_VALUE)
+            eidvSummaryRangeTrip.setValueText(DEFAULT_DISCONNECT_VALUE)
         }
 
         binding.motor.apply {
-            eidvMotorRpm.valueText = DEFAULT_DISCONNECT_VALUE
-            eidvMotorTorque.valueText = DEFAULT_DISCONNECT_VALUE
-            eidvMotorTemperature.valueText = DEFAULT_DISCONNECT_VALUE
-            eidvMotorCurrent.valueText = DEFAULT_DISCONNECT_VALUE
+            eidvMotorRpm.setValueText(DEFAULT_DISCONNECT_VALUE)
+            eidvMotorTorque.setValueText(DEFAULT_DISCONNECT_VALUE)
+            eidvMotorTemperature.setValueText(DEFAULT_DISCONNECT_VALUE)
+            eidvMotorCurrent.setValueText(DEFAULT_DISCONNECT_VALUE)
         }
 
         binding.battPrimary.run {
             // The primary battery title is set again, so the card still has a title after a
             // disconnect.
-            tvBatteryTitle.title = getTranslation(requireContext(), R.id.engineering_mode_textview_battery_title_text)
-            eidvBatteryVoltage.valueText = DEFAULT_DISCONNECT_VALUE
-            eidvBatteryCharge.valueText = DEFAULT_DISCONNECT_VALUE
-            eidvBatteryTemperature.valueText = DEFAULT_DISCONNECT_VALUE
-            eidvBatteryTemperatureMos.valueText = DEFAULT_DISCONNECT_VALUE
-            eidvBatteryCurrent.valueText = DEFAULT_DISCONNECT_VALUE
-            eidvBatteryCycles.valueText = DEFAULT_DISCONNECT_VALUE
+            tvBatteryTitle.setTitle(getTranslation(requireContext(), R.id.engineering_mode_textview_battery_title_text))
+            eidvBatteryVoltage.setValueText(DEFAULT_DISCONNECT_VALUE)
+            eidvBatteryCharge.setValueText(DEFAULT_DISCONNECT_VALUE)
+            eidvBatteryTemperature.setValueText(DEFAULT_DISCONNECT_VALUE)
+            eidvBatteryTemperatureMos.setValueText(DEFAULT_DISCONNECT_VALUE)
+            eidvBatteryCurrent.setValueText(DEFAULT_DISCONNECT_VALUE)
+            eidvBatteryCycles.setValueText(DEFAULT_DISCONNECT_VALUE)
         }
 
         // The external battery card stays hidden until a BatteryData with turnOn set arrives.
