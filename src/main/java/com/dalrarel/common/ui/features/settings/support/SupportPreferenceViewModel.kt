@@ -24,6 +24,11 @@ abstract class SupportPreferenceViewModel : ViewModel(), ISupportPreferenceViewM
 
     override val settingsList: ListLiveData<PreferenceItem> by lazy { ListLiveData() }
 
+    /**
+     * The same list as [settingsList], for the subclasses that ask for it by its getter.
+     */
+    @JvmName("settingsListOf") fun getSettingsList(): ListLiveData<PreferenceItem> = settingsList
+
     override fun load() : Job {
         return viewModelScope.launch {
             try {

@@ -106,7 +106,7 @@ class UnitSettingsViewModel: SupportPreferenceViewModel() {
 
         // Keys and option values here must match the keys and enum types cast in hasPendingChanges
         // and onUpdate, or those casts fail.
-        settingsList.replaceAll(
+        getSettingsList().replaceAll(
             mutableListOf(
                 PreferenceItem.PreferenceListItem(
                     key = UNIT_DISTANCE_KEY,

@@ -72,7 +72,7 @@ class ActivityVisibilityOptionsSettingsViewModel : SupportPreferenceViewModel() 
     }
 
     override fun onConfigureSettingList() {
-        settingsList.replaceAll(mutableListOf(
+        getSettingsList().replaceAll(mutableListOf(
             PreferenceItem.PreferenceListItem(
                 ACTIVITY_VISIBILITY_KEY,
                 R.id.activity_options_textview_textfield_visibility_title_text,

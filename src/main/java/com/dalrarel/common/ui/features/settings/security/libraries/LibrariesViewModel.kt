@@ -46,7 +46,7 @@ class LibrariesViewModel : SupportPreferenceViewModel() {
         // put MockK and MockWebServer before Mockito, because uppercase letters sort before
         // lowercase.
         val list = configureList().sortedWith(compareBy(String.CASE_INSENSITIVE_ORDER) { it.value.toString() })
-        settingsList.replaceAll(list)
+        getSettingsList().replaceAll(list)
     }
 
     /**

@@ -88,7 +88,7 @@ class TermsAndConditionsViewModel : SupportPreferenceViewModel() {
             }
         }
 
-        settingsList.replaceAll(settingList)
+        getSettingsList().replaceAll(settingList)
     }
 
 }
