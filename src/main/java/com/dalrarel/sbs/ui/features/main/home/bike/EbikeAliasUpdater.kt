@@ -17,3 +17,6 @@ class EbikeAliasUpdater(
         fragment.myObjectsViewModel.updateObjectAlias(objectInstance, alias)
     }
 }
+
+fun aliasUpdateCallback(fragment: HomeBikeFragment, objectInstance: ObjectInstance) =
+    EbikeAliasUpdater(fragment, objectInstance)

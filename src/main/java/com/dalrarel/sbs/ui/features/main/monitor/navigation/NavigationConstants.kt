@@ -13,6 +13,8 @@ class NavigationConstants(
     var point: Point? = null,
     //is playing audio
     var isPlaying: Boolean = false,
+    //set when the monitor opens this page from its action 10
+    var isConnectHr: Boolean = false,
     //isMuted audio
     var isMuted: Boolean = true,
     //GeoJson of the route

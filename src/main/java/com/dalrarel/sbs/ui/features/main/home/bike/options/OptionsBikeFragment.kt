@@ -35,7 +35,7 @@ class OptionsBikeFragment : SupportFragment<OptionsBikeFragmentBinding>() {
 
         binding.appToolbar.root.setDefaultWithTitle(
             onBackAction = { this.popBackStack() },
-            title = requireContext().getTranslation(resourceId = R.id.ebike_options_textview_title_text)
+            title = requireContext().getTranslation(id = R.id.ebike_options_textview_title_text)
         )
 
         // Both children get the object for args.serial. commitAllowingStateLoss lets the commit

@@ -134,7 +134,7 @@ class MapRoutePageActivity : AppCompatActivity(),
         super.onCreate(savedInstanceState)
         setObservers()
         instance = this
-        instance.onAttachFragment(NavigationMainFragment.instance)
+        instance.onAttachFragment(NavigationMainFragment.getInstance())
         Mapbox.getInstance(this, getString(R.string.mapbox_access_token))
 
         setBindingAndGetView(RoutesMapboxMapBinding.inflate(layoutInflater))
@@ -223,21 +223,21 @@ class MapRoutePageActivity : AppCompatActivity(),
                 0
             )
             // While navigating, the compass stays visible even when the map faces north.
-            mapboxMap.uiSettings.isCompassFadeFacingNorth = !navigationConstants.isPlaying
+            mapboxMap.uiSettings.setCompassFadeFacingNorth(!navigationConstants.isPlaying)
             // The map starts locked. centerAndFreeMapButton toggles gestures on and off.
             disableMapInteraction()
             setupClickListeners()
         }
 
         binding.startNavigationButton.text =
-            getTranslation(resourceId = R.id.route_start_button_text)
+            getTranslation(id = R.id.route_start_button_text)
         binding.startNavigationButton.setOnClickListener {
             Dialogs.showWarningNavigationDialog(
                 this,
-                optionOneCallback = {
+                onPositive = {
                     startRouteNavigation()
                 },
-                optionTwoCallback = {
+                onNegative = {
                     navigationConstants.isPlaying = false
                     clearRouteAndStopNavigation()
                 }
@@ -250,7 +250,7 @@ class MapRoutePageActivity : AppCompatActivity(),
         }
 
         binding.cancelNavigationButton.text =
-            getTranslation(resourceId = R.id.route_cancel_button_text)
+            getTranslation(id = R.id.route_cancel_button_text)
         binding.cancelNavigationButton.setOnClickListener {
             navigationConstants.isPlaying = false
             clearRouteAndStopNavigation()
@@ -341,7 +341,7 @@ class MapRoutePageActivity : AppCompatActivity(),
 
     internal fun startRouteNavigation() {
         (MonitorFragment.instance.binding as MonitorFragmentBinding).levelAssistanceButton.visibility = View.VISIBLE
-        (NavigationMainFragment.instance.binding as NavigationMainFragmentBinding).searchCV.visibility = View.GONE
+        (NavigationMainFragment.getInstance().binding as NavigationMainFragmentBinding).searchCV.visibility = View.GONE
         // The activity is started only from NOT_STARTED, so a running or paused activity is not
         // restarted.
         if (ActivityManager.getRealTimeActivityState().state == ActivityState.NOT_STARTED) {
@@ -361,7 +361,7 @@ class MapRoutePageActivity : AppCompatActivity(),
         // This can run from onCreate before mapboxMap is assigned. The resulting exception is
         // swallowed, and the getMapAsync callback later applies the same compass setting.
         try {
-            mapboxMap.uiSettings.isCompassFadeFacingNorth = !navigationConstants.isPlaying
+            mapboxMap.uiSettings.setCompassFadeFacingNorth(!navigationConstants.isPlaying)
         } catch (ex: Exception) {
         }
     }
@@ -661,6 +661,6 @@ class MapRoutePageActivity : AppCompatActivity(),
         navigationConstants.isMuted = true
         (MonitorFragment.instance.binding as MonitorFragmentBinding).levelAssistanceButton.visibility = View.VISIBLE
         destroyActivity()
-        NavigationMainFragment.instance.finishNavigationActivity()
+        NavigationMainFragment.getInstance().finishNavigationActivity()
     }
 }
