@@ -361,7 +361,7 @@ class MonitorFragment : SupportFragment<MonitorFragmentBinding>(), ResumeResultL
                 binding.bStart.visibility = View.VISIBLE
                 context?.let {
                     Dialogs.showDialogNoButtons(
-                        context = it, text = getTranslation(
+                        context = it, message = getTranslation(
                             requireContext(),
                             R.id.monitor_alert_save_activity_insufficient_locations_text
                         )
@@ -853,29 +853,29 @@ class MonitorFragment : SupportFragment<MonitorFragmentBinding>(), ResumeResultL
                 Log.i("LOG993", "An interrupted activity has been found")
                 Dialogs.showDialogThreeOptions(
                     context = requireContext(),
-                    text = getTranslation(
+                    message = getTranslation(
                         requireContext(),
                         R.id.monitor_alert_pending_activity_message_text
                     ),
-                    text1 = getTranslation(
+                    positiveText = getTranslation(
                         requireContext(),
                         R.id.monitor_alert_pending_activity_save_text
                     ),
-                    text2 = getTranslation(
+                    neutralText = getTranslation(
                         requireContext(),
                         R.id.monitor_alert_pending_activity_continue_text
                     ),
-                    text3 = getTranslation(
+                    negativeText = getTranslation(
                         requireContext(),
                         R.id.monitor_alert_pending_activity_discard_text
                     ),
-                    onPositive1 = {
+                    onPositive = {
                         goToFinishActivityForCurrentActivity()
                     },
-                    onPositive2 = {
+                    onNeutral = {
                         ActivityManager.resumeActivity()
                     },
-                    onNegative3 = {
+                    onNegative = {
                         ActivityManager.getActivityInterrupted()?.let {
                             discardFromDialogInMonitor(idActivity = it.uuidLocal) {
                                 hrViewModel.setDiscoverNearbyDevicesCheck(false)
@@ -892,7 +892,7 @@ class MonitorFragment : SupportFragment<MonitorFragmentBinding>(), ResumeResultL
             ResumeResultEnum.FAILED_NO_RECEIVING_LOCATIONS_NOW_THEN_SHOW_MESSAGE -> {
                 Dialogs.showDialogButtonPositive(
                     context = requireContext(),
-                    text = getTranslation(
+                    message = getTranslation(
                         requireContext(),
                         R.id.alert_activity_fail_to_start_or_resume_no_receiving_locations_now_message
                     ),
@@ -907,22 +907,22 @@ class MonitorFragment : SupportFragment<MonitorFragmentBinding>(), ResumeResultL
             ResumeResultEnum.RESUME_INTERRUPTED_ACTIVITY_IS_NOT_POSSIBLE_BECAUSE_PAUSE_WAS_TOO_LONG -> {
                 Dialogs.showDialogTwoOptions(
                     context = requireContext(),
-                    text = getTranslation(
+                    message = getTranslation(
                         requireContext(),
                         R.id.monitor_alert_pending_activity_message_text
                     ),
-                    text1 = getTranslation(
+                    positiveText = getTranslation(
                         requireContext(),
                         R.id.alert_activity_fail_resume_interrupted_activity_pause_too_long_positive_button_text
                     ),
-                    text2 = getTranslation(
+                    negativeText = getTranslation(
                         requireContext(),
                         R.id.alert_activity_fail_resume_interrupted_activity_pause_too_long_negative_button_text
                     ),
-                    onPositive1 = {
+                    onPositive = {
                         goToFinishActivityForCurrentActivity()
                     },
-                    onNegative2 = {
+                    onNegative = {
                         ActivityManager.getActivityInterrupted()?.let {
                             discardFromDialogInMonitor(idActivity = it.uuidLocal) {
                                 hrViewModel.setDiscoverNearbyDevicesCheck(false)
@@ -935,22 +935,22 @@ class MonitorFragment : SupportFragment<MonitorFragmentBinding>(), ResumeResultL
             ResumeResultEnum.RESUME_INTERRUPTED_ACTIVITY_IS_NOT_POSSIBLE_BECAUSE_UNKNOWN_REASON -> {
                 Dialogs.showDialogTwoOptions(
                     context = requireContext(),
-                    text = getTranslation(
+                    message = getTranslation(
                         requireContext(),
                         R.id.alert_activity_fail_resume_interrupted_activity_unkown_reason_message
                     ),
-                    text1 = getTranslation(
+                    positiveText = getTranslation(
                         requireContext(),
                         R.id.alert_activity_fail_resume_interrupted_activity_unkown_reason_positive_button_text
                     ),
-                    text2 = getTranslation(
+                    negativeText = getTranslation(
                         requireContext(),
                         R.id.alert_activity_fail_resume_interrupted_activity_unkown_reason_negative_button_text
                     ),
-                    onPositive1 = {
+                    onPositive = {
                         goToFinishActivityForCurrentActivity()
                     },
-                    onNegative2 = {
+                    onNegative = {
                         ActivityManager.getActivityInterrupted()?.let {
                             discardFromDialogInMonitor(idActivity = it.uuidLocal) {
                                 hrViewModel.setDiscoverNearbyDevicesCheck(false)
@@ -964,22 +964,22 @@ class MonitorFragment : SupportFragment<MonitorFragmentBinding>(), ResumeResultL
             ResumeResultEnum.FAILED_TO_RESUME_CURRENT_ACTIVITY_BECAUSE_PAUSE_WAS_TOO_LONG -> {
                 Dialogs.showDialogTwoOptions(
                     context = requireContext(),
-                    text = getTranslation(
+                    message = getTranslation(
                         requireContext(),
                         R.id.alert_activity_fail_resume_current_activity_pause_too_long_message
                     ),
-                    text1 = getTranslation(
+                    positiveText = getTranslation(
                         requireContext(),
                         R.id.alert_activity_fail_resume_current_activity_pause_too_long_positive_button_text
                     ),
-                    text2 = getTranslation(
+                    negativeText = getTranslation(
                         requireContext(),
                         R.id.alert_activity_fail_resume_current_activity_pause_too_long_negative_button_text
                     ),
-                    onPositive1 = {
+                    onPositive = {
                         goToFinishActivityForCurrentActivity()
                     },
-                    onNegative2 = {
+                    onNegative = {
                         ActivityManager.getActivity()?.let { discardFromDialogInMonitor(idActivity = it.uuidLocal) {} }
                     },
                 )
@@ -1028,13 +1028,13 @@ class MonitorFragment : SupportFragment<MonitorFragmentBinding>(), ResumeResultL
         if (DalrarelOneApp.INSTANCE.getSystemService(PowerManager::class.java).isPowerSaveMode) {
             Dialogs.showDialogTwoOptions(
                 context = requireContext(),
-                text = getTranslation(requireContext(), R.id.alert_power_save_mode_message_text),
-                text1 = getTranslation(requireContext(), R.id.alert_power_save_mode_button_accept),
-                text2 = getTranslation(requireContext(), R.id.alert_power_save_mode_button_cancel),
-                onPositive1 = {
+                message = getTranslation(requireContext(), R.id.alert_power_save_mode_message_text),
+                positiveText = getTranslation(requireContext(), R.id.alert_power_save_mode_button_accept),
+                negativeText = getTranslation(requireContext(), R.id.alert_power_save_mode_button_cancel),
+                onPositive = {
                     startActivity(Intent(Settings.ACTION_BATTERY_SAVER_SETTINGS))
                 },
-                onNegative2 = {}
+                onNegative = {}
             )
         } else {
             binding.bStart.visibility = View.GONE
@@ -1161,10 +1161,10 @@ class MonitorFragment : SupportFragment<MonitorFragmentBinding>(), ResumeResultL
         if (ActivityManager.isPlaying()) {
             Dialogs.showDialogTwoOptions(
                 context = requireContext(),
-                text = getTranslation(requireContext(), R.id.alert_health_dialog_message_text),
-                text1 = getTranslation(requireContext(), R.id.alert_health_dialog_accept_text),
-                text2 = getTranslation(requireContext(), R.id.alert_health_dialog_cancel_text),
-                onPositive1 = {
+                message = getTranslation(requireContext(), R.id.alert_health_dialog_message_text),
+                positiveText = getTranslation(requireContext(), R.id.alert_health_dialog_accept_text),
+                negativeText = getTranslation(requireContext(), R.id.alert_health_dialog_cancel_text),
+                onPositive = {
                     setCurrentMonitor(HEART_RATE_MONITOR_ID)
                     if (hrBleDeviceList.isNotEmpty()) {
                         hrViewModel.setDiscoverNearbyDevicesCheck(false)
@@ -1172,7 +1172,7 @@ class MonitorFragment : SupportFragment<MonitorFragmentBinding>(), ResumeResultL
                     }
 
                 },
-                onNegative2 = {
+                onNegative = {
                     hrViewModel.cancelDiscover()
                 }
             )

@@ -17,6 +17,3 @@ class EbikeAliasUpdater(
         fragment.myObjectsViewModel.updateObjectAlias(objectInstance, alias)
     }
 }
-
-fun aliasUpdateCallback(fragment: HomeBikeFragment, objectInstance: ObjectInstance) =
-    EbikeAliasUpdater(fragment, objectInstance)

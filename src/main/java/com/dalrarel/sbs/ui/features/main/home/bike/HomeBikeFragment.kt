@@ -120,7 +120,7 @@ class HomeBikeFragment : SupportFragment<HomeBikeFragmentBinding>() {
         ViewModelProvider(requireActivity()).get(MainViewModel::class.java)
     }
 
-    internal val bikeLockManager: BikeLockManager by lazy { bikeLockManagerInit() }
+    internal val bikeLockManager: BikeLockManager by lazy(BikeLockManagerProvider)
 
     private val userSessionViewModel: UserSessionGlobalViewModel by activityViewModels()
     internal val newsViewModel: HomeNewsViewModel by viewModels()
@@ -389,7 +389,7 @@ class HomeBikeFragment : SupportFragment<HomeBikeFragmentBinding>() {
                         !currentLockState,
                         this@HomeBikeFragment
                     )
-                    data.observe(viewLifecycleOwner, setLayoutLockObserver(this, currentLockState))
+                    data.observe(viewLifecycleOwner, BikeLockSwitchCallback(this, currentLockState))
                     false
                 }
             } else {
@@ -411,7 +411,7 @@ class HomeBikeFragment : SupportFragment<HomeBikeFragmentBinding>() {
                 context,
                 R.id.alert_map_motor_not_enable_x20_button_text
             ),
-            showLockingX20Sop1AlertDialogCallback
+            lockingX20Sop1AlertDialogAction
         )
     }
 
@@ -431,16 +431,16 @@ class HomeBikeFragment : SupportFragment<HomeBikeFragmentBinding>() {
         // The two flows run in separate coroutines so neither blocks the other. repeatOnLifecycle
         // cancels both on stop and restarts them on start.
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) { lockStateFlow(this@HomeBikeFragment) }
+            repeatOnLifecycle(Lifecycle.State.STARTED) { LockStateObserver(this@HomeBikeFragment).observe() }
         }
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) { lockStateUpdatesFlow(this@HomeBikeFragment) }
+            repeatOnLifecycle(Lifecycle.State.STARTED) { LoadingStateObserver(this@HomeBikeFragment).observe() }
         }
     }
 
     private fun observeNewsContent() {
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) { newsContentFlow(this@HomeBikeFragment) }
+            repeatOnLifecycle(Lifecycle.State.STARTED) { NewsContentObserver(this@HomeBikeFragment).observe() }
         }
     }
 
@@ -497,7 +497,7 @@ class HomeBikeFragment : SupportFragment<HomeBikeFragmentBinding>() {
     private fun setObservers() {
         observeDisposable = RxBus.listen(ConnectableObjectModel.Events::class.java)
             .observeOn(AndroidSchedulers.mainThread())
-            .filter { event: ConnectableObjectModel.Events -> setObserversFilter(event) }
+            .filter { event: ConnectableObjectModel.Events -> ObjectModelUpdatedFilter(event) }
             .subscribe {
                 // The cached instance changes only when the event's model is this fragment's bike.
                 // The header and lock switch are still refreshed from whatever model the event
@@ -547,11 +547,11 @@ class HomeBikeFragment : SupportFragment<HomeBikeFragmentBinding>() {
                 }
 
                 fotaViewModel.updateFinished.observe(viewLifecycleOwner) {
-                    it.onSuccess(fotaUpdateFinishedHandler(this))
+                    it.onSuccess(FotaCardVisibilityCallback(this))
                 }
 
                 fotaViewModel.fotaUpdateNeeded.observe(viewLifecycleOwner) {
-                    it.onSuccess(fotaUpdateNeededHandler(this))
+                    it.onSuccess(FotaFirmwareCallback(this))
                 }
 
                 // observeOnce: each help request yields a single navigation or snackbar.
@@ -735,7 +735,7 @@ class HomeBikeFragment : SupportFragment<HomeBikeFragmentBinding>() {
                         )
                     )
                     setValueText(ebikeAlias)
-                    onPositiveButtonClick(aliasUpdateCallback(this@HomeBikeFragment, objectInstance))
+                    onPositiveButtonClick(EbikeAliasUpdater(this@HomeBikeFragment, objectInstance))
                 }
             dialog.show()
         }
@@ -803,7 +803,7 @@ class HomeBikeFragment : SupportFragment<HomeBikeFragmentBinding>() {
                             NewLocation.locationData?.longitude,
                             NewLocation.locationData?.time?.let { Date(it) }
                         ) {
-                            syncCompleted(this)
+                            hideLoading()
                         }
                     }
                 } else {
@@ -1052,7 +1052,7 @@ class HomeBikeFragment : SupportFragment<HomeBikeFragmentBinding>() {
                     requireContext(),
                     R.id.error_view_help_button_text
                 ),
-                onErrorDuringScanCancel,
+                ScanErrorDismissAction,
                 { showHelpContent() }
             )
         }
