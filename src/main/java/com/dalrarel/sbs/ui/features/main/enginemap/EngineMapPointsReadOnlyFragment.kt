@@ -27,7 +27,7 @@ import com.dalrarel.sbs.databinding.EngineMapPointsOnlyReadFragmentBinding
  */
 class EngineMapPointsReadOnlyFragment : SupportFragment<EngineMapPointsOnlyReadFragmentBinding>() {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> EngineMapPointsOnlyReadFragmentBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> EngineMapPointsOnlyReadFragmentBinding =
         EngineMapPointsOnlyReadFragmentBinding::inflate
 
     private val ebikeConnViewModel: EbikeConnectionViewModel by lazy {

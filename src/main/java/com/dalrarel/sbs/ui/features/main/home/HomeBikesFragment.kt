@@ -39,7 +39,7 @@ import com.dalrarel.sbs.ui.viewmodels.ebike.MyObjectsViewModel
 
 class HomeBikesFragment : SupportFragment<HomeBikesFragmentBinding>() {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> HomeBikesFragmentBinding
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> HomeBikesFragmentBinding
         get() = HomeBikesFragmentBinding::inflate
 
     private val pagerAdapter by lazy { BikePagerAdapter(childFragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) }

@@ -25,7 +25,7 @@ class HomeFragment : SupportFragment<HomeFragmentBinding>() {
 
     // region Variables
 
-    override val bindingInflater = HomeFragmentBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> HomeFragmentBinding = HomeFragmentBinding::inflate
 
     private var isLoading: Boolean = false
 
@@ -84,6 +84,7 @@ class HomeFragment : SupportFragment<HomeFragmentBinding>() {
                         requireView().snackError(syncState.ex.mapToMessage(requireContext()))
                     }
                 }
+                else -> {}
             }
         }
         myObjectsViewModel.myObjectsLiveData.observe(viewLifecycleOwner) { objectInstances ->

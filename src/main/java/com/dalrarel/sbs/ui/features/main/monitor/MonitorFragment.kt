@@ -117,7 +117,7 @@ class MonitorFragment : SupportFragment<MonitorFragmentBinding>(), ResumeResultL
     val ebikeDataViewModel: EbikeDataViewModel by lazy {
         ViewModelProvider(requireActivity())[EbikeDataViewModel::class.java]
     }
-    private val hrViewModel: HrViewModel by lazy {
+    internal val hrViewModel: HrViewModel by lazy {
         ViewModelProvider(requireActivity())[HrViewModel::class.java]
     }
     private val userSessionGlobalViewModel: UserSessionGlobalViewModel by lazy {
@@ -300,7 +300,7 @@ class MonitorFragment : SupportFragment<MonitorFragmentBinding>(), ResumeResultL
                     }
                     // The status bar appearance on the navigation page is adjusted only with a
                     // connected bike at level 0.
-                    if (Ebike.connection.isConnected() && currentLevel == 0 && position == NAVIGATION_DATA_PAGE_ID) {
+                    if (Ebike.connection.isConnected && currentLevel == 0 && position == NAVIGATION_DATA_PAGE_ID) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             requireActivity().window.decorView.windowInsetsController?.setSystemBarsAppearance(
                                 if (requireContext().isNightMode()) WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS else 0,
@@ -325,7 +325,7 @@ class MonitorFragment : SupportFragment<MonitorFragmentBinding>(), ResumeResultL
             onBrightnessTouch()
             // Taps are ignored while a GPS check is already running, so the check is not started
             // twice.
-            if (!dialogCheckingGps.isChecking()) {
+            if (!dialogCheckingGps.isChecking) {
                 isPowerSaveActivated {
                     dialogCheckingGps.startChecking()
                 }
@@ -491,7 +491,7 @@ class MonitorFragment : SupportFragment<MonitorFragmentBinding>(), ResumeResultL
         // on only while the GPS check dialog is checking; at any other time they are dropped.
         ViewModelProvider(this)[GpsQaEventsViewModel::class.java]
             .gpsQaState_2.observe(viewLifecycleOwner) { event ->
-                if (dialogCheckingGps.isChecking()) {
+                if (dialogCheckingGps.isChecking) {
                     Log.d("AEA-1046", "gpsEvent -> ${event.name}")
                     when (event) {
                         GpsQaEvent.TIMEOUT -> {
@@ -517,7 +517,7 @@ class MonitorFragment : SupportFragment<MonitorFragmentBinding>(), ResumeResultL
                             // fragment's lifecycle.
                             MainScope().launch {
                                 delay(TimeUnit.SECONDS.toMillis(DELAY_AT_STARTING_ACTIVITY_IN_SECONDS))
-                                ActivityManager.startActivity(requireContext())
+                                ActivityManager.startActivity(requireActivity(), this@MonitorFragment)
                             }
 
                         }
@@ -552,7 +552,7 @@ class MonitorFragment : SupportFragment<MonitorFragmentBinding>(), ResumeResultL
         // The level is read from Ebike.motor, not from the emitted value. Null motor data or a
         // null level leaves the current colors in place.
         ebikeDataViewModel.ebmData.observe(viewLifecycleOwner) {
-            if (Ebike.connection.isConnected()) {
+            if (Ebike.connection.isConnected) {
                 Ebike.motor.motorData?.assistLevel?.let { level ->
                     currentLevel = level
                     updateLevelAssist(currentLevel)
@@ -713,7 +713,7 @@ class MonitorFragment : SupportFragment<MonitorFragmentBinding>(), ResumeResultL
             )
         }
         binding.monitorFragment.background = ContextCompat.getDrawable(
-            requireContext(), getColorGradientResource(Ebike.objectModel.getModel()?.objectModel?.driveSystem, level)
+            requireContext(), getColorGradientResource(Ebike.objectModel.model?.objectModel?.driveSystem, level)
         )
 
         // Runs after the rule above. So for level 0 away from the navigation page, night mode
@@ -896,7 +896,7 @@ class MonitorFragment : SupportFragment<MonitorFragmentBinding>(), ResumeResultL
                         requireContext(),
                         R.id.alert_activity_fail_to_start_or_resume_no_receiving_locations_now_message
                     ),
-                    buttonText = getTranslation(
+                    positiveText = getTranslation(
                         requireContext(),
                         R.id.alert_activity_fail_to_start_or_resume_no_receiving_locations_now_positive_button_text
                     ),
@@ -980,7 +980,7 @@ class MonitorFragment : SupportFragment<MonitorFragmentBinding>(), ResumeResultL
                         goToFinishActivityForCurrentActivity()
                     },
                     onNegative = {
-                        ActivityManager.getActivity()?.let { discardFromDialogInMonitor(idActivity = it.uuidLocal) {} }
+                        ActivityManager.activity?.let { discardFromDialogInMonitor(idActivity = it.uuidLocal) {} }
                     },
                 )
             }
@@ -997,7 +997,7 @@ class MonitorFragment : SupportFragment<MonitorFragmentBinding>(), ResumeResultL
 
     override fun onPlayAction() {
         onBrightnessTouch()
-        if (!dialogCheckingGps.isChecking()) {
+        if (!dialogCheckingGps.isChecking) {
             isPowerSaveActivated {
                 dialogCheckingGps.startChecking()
             }
@@ -1101,7 +1101,7 @@ class MonitorFragment : SupportFragment<MonitorFragmentBinding>(), ResumeResultL
      * Does nothing when the monitor is disabled or already shown, so a repeated call does not
      * restart the scroll.
      */
-    private fun setCurrentMonitor(monitorId: Int) {
+    internal fun setCurrentMonitor(monitorId: Int) {
         val index = monitorPagerAdapter.getIndexOfMonitor(monitorId)
         if (index != -1) {
             if (binding.pager.currentItem != index) {
@@ -1129,7 +1129,7 @@ class MonitorFragment : SupportFragment<MonitorFragmentBinding>(), ResumeResultL
                 // drops the observer after its first value and the flag is never reset, so later
                 // PLAYING states do not start another discovery from here.
                 if (!observesAreAdded) {
-                    hrViewModel.getDiscoverProcessState().observeOnce(
+                    hrViewModel.discoverProcessState.observeOnce(
                         viewLifecycleOwner
                     ) { state ->
                         when (state) {
@@ -1168,7 +1168,7 @@ class MonitorFragment : SupportFragment<MonitorFragmentBinding>(), ResumeResultL
                     setCurrentMonitor(HEART_RATE_MONITOR_ID)
                     if (hrBleDeviceList.isNotEmpty()) {
                         hrViewModel.setDiscoverNearbyDevicesCheck(false)
-                        connectWithMac(hrBleDeviceList[0].mac)
+                        connectWithMac(hrBleDeviceList[0].address)
                     }
 
                 },
@@ -1182,7 +1182,7 @@ class MonitorFragment : SupportFragment<MonitorFragmentBinding>(), ResumeResultL
     /**
      * The loading dialog is shown only when the connection preconditions hold.
      */
-    private fun connectWithMac(macAddress: String) {
+    internal fun connectWithMac(macAddress: String) {
         if (PermissionsManager.checkConnectionPreconditionsAndRequestIfNotGranted(
                 requireActivity(),
                 this,
@@ -1270,7 +1270,7 @@ class MonitorFragment : SupportFragment<MonitorFragmentBinding>(), ResumeResultL
 
     private lateinit var resumeResultListener: ResumeResultListener
 
-    private val dialogCheckingGps: DialogCheckingGpsQa by lazy {
+    internal val dialogCheckingGps: DialogCheckingGpsQa by lazy {
         DialogCheckingGpsQa()
     }
 

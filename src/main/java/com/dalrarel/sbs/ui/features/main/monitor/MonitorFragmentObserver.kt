@@ -7,8 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Lets the wrapped function act as an Observer that removeObserver can still match.
  */
 class MonitorFragmentObserver(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(p1: Any?) {
         function(p1)

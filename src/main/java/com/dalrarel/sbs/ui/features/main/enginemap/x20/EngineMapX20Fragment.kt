@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
  */
 class EngineMapX20Fragment : SupportFragment<EngineMapX20FragmentBinding>() {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> EngineMapX20FragmentBinding
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> EngineMapX20FragmentBinding
         get() = EngineMapX20FragmentBinding::inflate
 
     private val ebikeDataViewModel: EbikeDataViewModel by lazy { ViewModelProvider(this)[EbikeDataViewModel::class.java] }

@@ -8,9 +8,9 @@ import com.dalrarel.sbs.databinding.HomeBikeFragmentBinding
  * Inflates the home bike fragment binding.
  */
 object HomeBikeFragmentBindingInflater : (
-    inflater: LayoutInflater,
-    container: ViewGroup?,
-    attachToParent: Boolean
+    LayoutInflater,
+    ViewGroup?,
+    Boolean
 ) -> HomeBikeFragmentBinding {
     /**
      * Fragments usually pass false for attachToParent, because the fragment manager attaches the

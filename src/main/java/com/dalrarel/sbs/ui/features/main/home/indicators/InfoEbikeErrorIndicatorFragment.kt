@@ -42,7 +42,7 @@ class InfoEbikeErrorIndicatorFragment :
         }
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> InfoEbikeErrorIndicatorFragmentBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> InfoEbikeErrorIndicatorFragmentBinding =
         InfoEbikeErrorIndicatorFragmentBinding::inflate
 
     lateinit var objectSerialArg: String

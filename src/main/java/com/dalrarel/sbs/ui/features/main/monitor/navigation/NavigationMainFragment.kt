@@ -189,7 +189,7 @@ class NavigationMainFragment : SupportFragment<NavigationMainFragmentBinding>() 
             Dialogs.showDialogButtonPositive(
                 requireContext(),
                 message = requireContext().getTranslation(R.id.navigation_search_dialog_no_ebike_message_text),
-                buttonText = requireContext().getTranslation(R.id.navigation_search_dialog_no_ebike_button_text),
+                positiveText = requireContext().getTranslation(R.id.navigation_search_dialog_no_ebike_button_text),
             ) {}
         }
     }

@@ -15,7 +15,7 @@ class RangeExtenderMonitorFragment: SupportFragment<RangeExtenderMonitorFragment
      * The generated inflate method reference is handed to the base fragment to build this screen's
      * binding.
      */
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> RangeExtenderMonitorFragmentBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RangeExtenderMonitorFragmentBinding =
         RangeExtenderMonitorFragmentBinding::inflate
 
 

@@ -50,7 +50,7 @@ class PresettingsBikeFragment : SupportFragment<PresettingsBikeFragmentBinding>(
     private val bikeLockManager: BikeLockManager = DefaultBikeLockManager.getInstance()
     private var isLocked = false
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> PresettingsBikeFragmentBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> PresettingsBikeFragmentBinding =
         PresettingsBikeFragmentBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -21,7 +21,7 @@ import com.dalrarel.sbs.ui.viewmodels.kine.KineViewModel
 
 class SpeedIndicatorFragment : SupportFragment<SpeedIndicatorFragmentBinding>() {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> SpeedIndicatorFragmentBinding
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> SpeedIndicatorFragmentBinding
         get() = SpeedIndicatorFragmentBinding::inflate
 
     val measuresManager = MeasuresManager.getInstance(

@@ -57,7 +57,7 @@ class OutputPowerButtonsFragment : SupportFragment<OutputPowerButtonsStateFragme
     }
 
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> OutputPowerButtonsStateFragmentBinding
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> OutputPowerButtonsStateFragmentBinding
             get() = OutputPowerButtonsStateFragmentBinding::inflate
 
     private val connectionViewModel: EbikeConnectionViewModel by lazy {

@@ -20,7 +20,7 @@ import com.dalrarel.sbs.ui.features.main.MainActivity
 import com.dalrarel.sbs.ui.viewmodels.hr.HrViewModel
 
 class HrDiscoverFragment : SupportFragment<HeartRateDiscoverFragmentBinding>() {
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> HeartRateDiscoverFragmentBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> HeartRateDiscoverFragmentBinding =
         HeartRateDiscoverFragmentBinding::inflate
 
     /**
