@@ -1,5 +1,8 @@
 package com.dalrarel.sbs.ui.features.main.enginemap
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.dalrarel.sbs.databinding.EngineMapX20FragmentBinding
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -27,7 +30,7 @@ import com.dalrarel.common.ui.viewmodels.ebike.EbikeConnectionViewModel
 import com.dalrarel.common.ui.viewmodels.ebike.EbikeDataViewModel
 import com.dalrarel.sbs.R
 
-class EngineMapX20Fragment : SupportFragment() {
+class EngineMapX20Fragment : SupportFragment<EngineMapX20FragmentBinding>() {
 
     /**
      * Scoped to this fragment, so its write results and errors are dropped with it. The connection
@@ -43,7 +46,8 @@ class EngineMapX20Fragment : SupportFragment() {
 
     private var lockDialog: AlertDialog? = null
 
-    override fun layoutId() = R.layout.engine_map_x20_fragment
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> EngineMapX20FragmentBinding =
+        EngineMapX20FragmentBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

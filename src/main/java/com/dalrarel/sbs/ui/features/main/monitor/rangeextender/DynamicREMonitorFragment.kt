@@ -1,5 +1,8 @@
 package com.dalrarel.sbs.ui.features.main.monitor.rangeextender
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.dalrarel.sbs.databinding.DynamicReMonitorFragmentBinding
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
@@ -9,7 +12,7 @@ import com.dalrarel.common.ui.core.platform.SupportFragment
 import com.dalrarel.common.ui.viewmodels.ebike.EbikeDataViewModel
 import com.dalrarel.sbs.R
 
-class DynamicREMonitorFragment: SupportFragment() {
+class DynamicREMonitorFragment: SupportFragment<DynamicReMonitorFragmentBinding>() {
 
     companion object {
         /**
@@ -19,7 +22,8 @@ class DynamicREMonitorFragment: SupportFragment() {
         const val LIMIT_CURRENT_AMP = 1.83f
     }
 
-    override fun layoutId(): Int = R.layout.dynamic_re_monitor_fragment
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DynamicReMonitorFragmentBinding =
+        DynamicReMonitorFragmentBinding::inflate
 
     /**
      * This is scoped to the activity, so the battery data is shared with the activity's other
@@ -69,16 +73,16 @@ class DynamicREMonitorFragment: SupportFragment() {
     private fun updateSystem(currentAmp: Float) {
         when {
             currentAmp > LIMIT_CURRENT_AMP -> {
-                requireView().findViewById<ConsumptionREView>(R.id.consumptionDynamicREMonitor).setStatus(ConsumptionREView.ConsumptionStates.HIGH)
-                requireView().findViewById<SystemREView>(R.id.systemDynamicREMonitor).setSystemStatus(SystemREView.SystemStatesView.PROPULSION)
+                requireView().findViewById<ConsumptionREView>(R.id.consumptionDynamicREMonitor).status = ConsumptionREView.ConsumptionStates.HIGH
+                requireView().findViewById<SystemREView>(R.id.systemDynamicREMonitor).systemStatus = SystemREView.SystemStatesView.PROPULSION
             }
             currentAmp > 0 && currentAmp <= LIMIT_CURRENT_AMP -> {
-                requireView().findViewById<ConsumptionREView>(R.id.consumptionDynamicREMonitor).setStatus(ConsumptionREView.ConsumptionStates.MID)
-                requireView().findViewById<SystemREView>(R.id.systemDynamicREMonitor).setSystemStatus(SystemREView.SystemStatesView.PROPULSION)
+                requireView().findViewById<ConsumptionREView>(R.id.consumptionDynamicREMonitor).status = ConsumptionREView.ConsumptionStates.MID
+                requireView().findViewById<SystemREView>(R.id.systemDynamicREMonitor).systemStatus = SystemREView.SystemStatesView.PROPULSION
             }
             else -> {
-                requireView().findViewById<ConsumptionREView>(R.id.consumptionDynamicREMonitor).setStatus(ConsumptionREView.ConsumptionStates.LOW)
-                requireView().findViewById<SystemREView>(R.id.systemDynamicREMonitor).setSystemStatus(SystemREView.SystemStatesView.CHARGING)
+                requireView().findViewById<ConsumptionREView>(R.id.consumptionDynamicREMonitor).status = ConsumptionREView.ConsumptionStates.LOW
+                requireView().findViewById<SystemREView>(R.id.systemDynamicREMonitor).systemStatus = SystemREView.SystemStatesView.CHARGING
             }
         }
     }

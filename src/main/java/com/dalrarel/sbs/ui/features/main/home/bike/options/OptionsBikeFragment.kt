@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.dalrarel.common.domain.core.extension.getTranslation
 import com.dalrarel.common.ui.core.extension.popBackStack
 import com.dalrarel.common.ui.core.extension.setDefaultWithTitle
@@ -34,8 +34,8 @@ class OptionsBikeFragment : SupportFragment<OptionsBikeFragmentBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.appToolbar.root.setDefaultWithTitle(
-            onBackAction = { this.popBackStack() },
-            title = requireContext().getTranslation(id = R.id.ebike_options_textview_title_text)
+            onBack = { this.popBackStack() },
+            appbarTitle = requireContext().getTranslation(id = R.id.ebike_options_textview_title_text)
         )
 
         // Both children get the object for args.serial. commitAllowingStateLoss lets the commit
@@ -44,13 +44,13 @@ class OptionsBikeFragment : SupportFragment<OptionsBikeFragmentBinding>() {
             .add(
                 R.id.premiumPackContainer,
                 PremiumPackFragment.newInstance(
-                    dalrarelObject = myObjectsViewModel.getObjectBySerialOrDefault(args.serial)
+                    objectInstance = myObjectsViewModel.getObjectBySerialOrDefault(args.serial)
                 )
             )
             .add(
                 R.id.menuFragmentContainer,
                 OptionsBikeMenuFragment.newInstance(
-                    dalrarelObject = myObjectsViewModel.getObjectBySerialOrDefault(args.serial)
+                    objectInstance = myObjectsViewModel.getObjectBySerialOrDefault(args.serial)
                 )
             ).commitAllowingStateLoss()
     }

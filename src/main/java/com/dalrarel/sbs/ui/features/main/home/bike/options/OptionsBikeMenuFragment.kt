@@ -56,21 +56,21 @@ class OptionsBikeMenuFragment : SupportMenuFragment() {
 
     // ========== Variables ==================
     private val menuItemList = mutableListOf(
-        MenuItem(id = MOTOR_MAP_ITEM_ID, text = R.id.ebike_options_textview_motor_map_text, icon = R.drawable.ic_motor_maps),
+        MenuItem(id = MOTOR_MAP_ITEM_ID, titleRes = R.id.ebike_options_textview_motor_map_text, iconRes = R.drawable.ic_motor_maps),
         MenuItem(
             id = ENGINEERING_MODE_ITEM_ID,
-            text = R.id.ebike_options_textview_engineering_mode_text,
-            icon = R.drawable.ic_bike_option_engineering
+            titleRes = R.id.ebike_options_textview_engineering_mode_text,
+            iconRes = R.drawable.ic_bike_option_engineering
         ),
         MenuItem(
             id = EBIKE_INFORMATION_ITEM_ID,
-            text = R.id.ebike_options_textview_ebike_information_text,
-            icon = R.drawable.ic_bike_option_info
+            titleRes = R.id.ebike_options_textview_ebike_information_text,
+            iconRes = R.drawable.ic_bike_option_info
         ),
-        MenuItem(id = EBIKE_NEED_HELP_ITEM_ID, text = R.id.help_screen_listing, icon = com.dalrarel.common.ui.R.drawable.ic_help),
-        MenuItem(id = STATUS_ITEM_ID, text = R.id.ebike_options_textview_status_text, icon = R.drawable.ic_bike_option_error_ok),
-        MenuItem(id = DISASSOCIATE_ITEM_ID, text = R.id.ebike_options_textview_disassociate_text, icon = R.drawable.ic_unlink),
-        MenuItem(id = CALIBRATE_ITEM_ID, text = R.id.ebike_options_textview_ebike_calibrate, icon = R.drawable.ic_bike_option_locate)
+        MenuItem(id = EBIKE_NEED_HELP_ITEM_ID, titleRes = R.id.help_screen_listing, iconRes = com.dalrarel.common.ui.R.drawable.ic_help),
+        MenuItem(id = STATUS_ITEM_ID, titleRes = R.id.ebike_options_textview_status_text, iconRes = R.drawable.ic_bike_option_error_ok),
+        MenuItem(id = DISASSOCIATE_ITEM_ID, titleRes = R.id.ebike_options_textview_disassociate_text, iconRes = R.drawable.ic_unlink),
+        MenuItem(id = CALIBRATE_ITEM_ID, titleRes = R.id.ebike_options_textview_ebike_calibrate, iconRes = R.drawable.ic_bike_option_locate)
     )
 
     /**
@@ -109,9 +109,7 @@ class OptionsBikeMenuFragment : SupportMenuFragment() {
 
     // ========== Menu Configuration ==================
     override fun onConfigureMenu() = MenuConfig(
-        showHeader = false,
         menuItemSize = MenuItemSizeEnum.SMALL,
-        showFooter = false,
         menuItems = ArrayList<MenuItem>().apply { addAll(menuItemList) }
     )
 
@@ -191,8 +189,8 @@ class OptionsBikeMenuFragment : SupportMenuFragment() {
             }
             Dialogs.showDialogButtonPositive(
                 requireContext(),
-                description = textRes,
-                positiveButtonText = requireContext().getTranslation(com.dalrarel.common.ui.R.id.motor_maps_popup_ok_button)
+                message = textRes,
+                positiveText = requireContext().getTranslation(com.dalrarel.common.ui.R.id.motor_maps_popup_ok_button)
             ) {}
         })
     }
@@ -201,13 +199,13 @@ class OptionsBikeMenuFragment : SupportMenuFragment() {
     private fun onDeleteSuccess(macAddress: String) {
         // Connected to the deleted bike: show loading and request a disconnect. The observer
         // clears the flag when DISCONNECTED arrives.
-        if (Ebike.connection.isConnected() && Ebike.connection.getConnectionData().deviceAddress == macAddress) {
+        if (Ebike.connection.isConnected && Ebike.connection.connectionData.deviceAddress == macAddress) {
             pendingToDisconnect = true
             showLoading()
             ConnectHelper.disconnect(BleDeviceTypeEnum.EBIKE)
             navigate(R.id.action_optionsBikeMenuFragment_to_homeFragment)
 
-        } else if (Ebike.connection.isReconnecting() && Ebike.connection.getConnectionData().deviceAddress == macAddress) {
+        } else if (Ebike.connection.isReconnecting() && Ebike.connection.connectionData.deviceAddress == macAddress) {
             // Reconnecting to the deleted bike: only the reconnection is cancelled, and this
             // branch does not navigate.
             ConnectHelper.cancelReconnection(BleDeviceTypeEnum.EBIKE)
@@ -278,10 +276,10 @@ class OptionsBikeMenuFragment : SupportMenuFragment() {
     private fun onDisassociate() {
         Dialogs.showDialogTwoOptions(
             requireContext(),
-            description = requireContext().getTranslation(R.id.ebike_options_dialog_disassociate_message_text),
-            positiveButtonText = requireContext().getTranslation(R.id.ebike_options_dialog_button_acept_text),
-            negativeButtonText = requireContext().getTranslation(R.id.ebike_options_dialog_button_cancel_text),
-            onPositiveButtonClick = {
+            message = requireContext().getTranslation(R.id.ebike_options_dialog_disassociate_message_text),
+            positiveText = requireContext().getTranslation(R.id.ebike_options_dialog_button_acept_text),
+            negativeText = requireContext().getTranslation(R.id.ebike_options_dialog_button_cancel_text),
+            onPositive = {
                 disassociate()
             }
         )
@@ -298,10 +296,10 @@ class OptionsBikeMenuFragment : SupportMenuFragment() {
     private fun onCalibrateGiroscope() {
         Dialogs.showDialogTwoOptions(
             requireContext(),
-            description = requireContext().getTranslation(R.id.calibrate_dialog_description_text),
-            positiveButtonText = requireContext().getTranslation(R.id.calibrate_ok_button_text),
-            negativeButtonText = requireContext().getTranslation(R.id.calibrate_cancel_button_text),
-            onPositiveButtonClick = {
+            message = requireContext().getTranslation(R.id.calibrate_dialog_description_text),
+            positiveText = requireContext().getTranslation(R.id.calibrate_ok_button_text),
+            negativeText = requireContext().getTranslation(R.id.calibrate_cancel_button_text),
+            onPositive = {
                 calibrateGiroscope()
             }
         )
@@ -324,8 +322,8 @@ class OptionsBikeMenuFragment : SupportMenuFragment() {
     }
 
     private fun showCalibrationMenuItem(): Boolean {
-        val diagnosisData = Ebike.diagnosis.getDiagnosisData()
-        return if (diagnosisData != null && diagnosisData.isValid()) {
+        val diagnosisData = Ebike.diagnosis.diagnosisData
+        return if (diagnosisData != null && diagnosisData.isValid) {
             val devicesTree = diagnosisData.devicesTree
             val joystickValues = devicesTree?.get(DeviceTypeEnum.JOYSTICK)
             // Calibration is shown only when the diagnosis is valid, a joystick entry exists, its
@@ -334,7 +332,7 @@ class OptionsBikeMenuFragment : SupportMenuFragment() {
             val isFirmwareNotInList = joystickValues != null &&
                 SMART_ASSIST_DISSABLED_FIRMWARES_X20.firstOrNull { it == joystickValues["FIRMWARE"] } == null
             Log.d("OptionsBikeMenuFragment", "showCalibrationMenuItem(): $joystickValues")
-            Ebike.diagnosis.getDiagnosisData()?.protocol == ProtocolVersions.DALRAREL_V102.value && isFirmwareNotInList
+            Ebike.diagnosis.diagnosisData?.protocol == ProtocolVersions.DALRAREL_V102.value && isFirmwareNotInList
         } else {
             false
         }
@@ -363,7 +361,7 @@ class OptionsBikeMenuFragment : SupportMenuFragment() {
     private fun getCalibratedEbikesSavedString(): String {
         return SharedPreferencesHelper.getInstance(requireActivity().application).getString(
             key = "calibrated_ebikes_list",
-            default = ""
+            defaultValue = ""
         )
     }
 
@@ -381,7 +379,7 @@ class OptionsBikeMenuFragment : SupportMenuFragment() {
     private fun observeBikeLockState() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                bikeLockManager.getBikeLockStateFlow().collect { bikeLockStateMap ->
+                bikeLockManager.bikeLockStateFlow.collect { bikeLockStateMap ->
                     val bikeState = bikeLockStateMap[objectInstance.serial]
                     if (bikeState != null) {
                         // Both locked statuses count as locked, connected or not.

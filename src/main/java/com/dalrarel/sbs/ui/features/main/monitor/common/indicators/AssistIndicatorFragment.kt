@@ -1,5 +1,8 @@
 package com.dalrarel.sbs.ui.features.main.monitor.common.indicators
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.dalrarel.sbs.databinding.AssistIndicatorFragmentBinding
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -14,7 +17,7 @@ import com.dalrarel.common.ui.viewmodels.ebike.EbikeDataViewModel
 import com.dalrarel.sbs.R
 import com.dalrarel.sbs.ui.viewmodels.autoassist.AutoAssistViewModel
 
-class AssistIndicatorFragment : SupportFragment() {
+class AssistIndicatorFragment : SupportFragment<AssistIndicatorFragmentBinding>() {
 
     private val connectionViewModel: EbikeConnectionViewModel by lazy {
         ViewModelProvider(requireActivity())[EbikeConnectionViewModel::class.java]
@@ -32,9 +35,8 @@ class AssistIndicatorFragment : SupportFragment() {
     private var currentAssistImageResource = R.drawable.ic_assist_automode_off
 
 
-    override fun layoutId(): Int {
-        return R.layout.assist_indicator_fragment
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> AssistIndicatorFragmentBinding =
+        AssistIndicatorFragmentBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

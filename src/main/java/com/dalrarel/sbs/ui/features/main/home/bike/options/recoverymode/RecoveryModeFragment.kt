@@ -76,8 +76,8 @@ class RecoveryModeFragment : SupportFragment<RecoveryModeFragmentBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (binding.appToolbar.root as Toolbar).setDefaultWithTitle(
-            onHomePressed = { popBackStack() },
-            title = getTranslation(requireContext(), R.id.recovery_mode_navbar_title)
+            onBack = { popBackStack() },
+            appbarTitle = getTranslation(requireContext(), R.id.recovery_mode_navbar_title)
         )
 
         setupRecyclerView()
@@ -149,7 +149,7 @@ class RecoveryModeFragment : SupportFragment<RecoveryModeFragmentBinding>() {
             if (isScanningDevices) {
                 // Device names are lowercased before matching, so "DFU", "Dfu" and "dfu" all
                 // count; any other scanned device is dropped.
-                var dfuDevice = items.filter { scanResult -> val name = scanResult.device.name.toLowerCase(); name.contains("dfu") }
+                var dfuDevice = items.filter { scanResult -> val name = scanResult.device.name.lowercase(); name.contains("dfu") }
                 if (dfuDevice.isEmpty()) {
                     showUINoResults()
                 } else {
@@ -204,7 +204,7 @@ class RecoveryModeFragment : SupportFragment<RecoveryModeFragmentBinding>() {
      */
     private fun showUIInitialState() {
         showLoading()
-        this.binding {
+        with(binding) {
             progressBarBikes.visibility = View.VISIBLE
             resultList.visibility = View.VISIBLE
             resultListTitleTextView.visibility = View.VISIBLE
@@ -216,7 +216,7 @@ class RecoveryModeFragment : SupportFragment<RecoveryModeFragmentBinding>() {
 
     private fun showUIResults() {
         hideLoading()
-        this.binding {
+        with(binding) {
             progressBarBikes.visibility = View.INVISIBLE
             resultList.visibility = View.VISIBLE
             resultListTitleTextView.visibility = View.VISIBLE
@@ -228,7 +228,7 @@ class RecoveryModeFragment : SupportFragment<RecoveryModeFragmentBinding>() {
 
     private fun showUINoResults() {
         hideLoading()
-        this.binding {
+        with(binding) {
             progressBarBikes.visibility = View.INVISIBLE
             resultList.visibility = View.INVISIBLE
             resultListTitleTextView.visibility = View.INVISIBLE
@@ -243,7 +243,7 @@ class RecoveryModeFragment : SupportFragment<RecoveryModeFragmentBinding>() {
         val activity = activity as MainActivity
         viewManager = LinearLayoutManager(activity)
         viewAdapter = AdapterBleDevices(arrayOf(), ::onClickBleDevice)
-        this.binding {
+        with(binding) {
             recyclerView = resultList
             // The list's size does not depend on its contents, so adapter swaps skip a relayout of
             // the RecyclerView itself.
@@ -261,13 +261,13 @@ class RecoveryModeFragment : SupportFragment<RecoveryModeFragmentBinding>() {
         Dialogs.showDialogTwoOptions(
             context = requireContext(),
             title = getTranslation(requireContext(), R.id.firmware_update_charger_dialog_title),
-            text = getTranslation(requireContext(), R.id.firmware_update_charger_dialog_message),
-            textBtnPositive = getTranslation(requireContext(), R.id.firmware_update_charger_dialog_cancel_button_title),
-            textBtnNegative = getTranslation(requireContext(), R.id.firmware_update_charger_dialog_continue_button_title),
-            onclickPositiveButton = {
+            message = getTranslation(requireContext(), R.id.firmware_update_charger_dialog_message),
+            positiveText = getTranslation(requireContext(), R.id.firmware_update_charger_dialog_cancel_button_title),
+            negativeText = getTranslation(requireContext(), R.id.firmware_update_charger_dialog_continue_button_title),
+            onPositive = {
                 launchFirmwareUpdate(deviceMac)
             },
-            onclickNegativeButton = {
+            onNegative = {
             })
     }
     //#region Firmware update

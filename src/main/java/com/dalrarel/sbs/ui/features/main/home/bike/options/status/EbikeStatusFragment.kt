@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.dalrarel.common.domain.core.extension.getTranslation
 import com.dalrarel.common.ui.R
 import com.dalrarel.common.ui.core.extension.popBackStack

@@ -2,18 +2,21 @@ package com.dalrarel.sbs.ui.features.main.monitor.bike_with_pace.targetpace.page
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.LayoutInflater
 
 import com.dalrarel.common.domain.core.extension.getTranslation
 import com.dalrarel.common.domain.interactor.preferences.GetPreferencesInteract
 import com.dalrarel.common.ui.core.MeasuresManager
 import com.dalrarel.common.ui.core.platform.component.material.MaterialNumberPickerText
 import com.dalrarel.sbs.R
+import com.dalrarel.sbs.databinding.TrainingTargetPaceConfigureValueTutorialPageLayoutBinding
 import com.dalrarel.sbs.persistence.factory.DalrarelOneFactoryPreferencesRepo
 import com.dalrarel.sbs.persistence.factory.DalrarelOneFactoryUserRepo
 import com.dalrarel.sbs.ui.DalrarelOneApp
 import com.dalrarel.sbs.ui.features.main.monitor.common.tutorial.SupportTutorialPageView
 
-class TrainingTargetPaceConfigureValueTutorialPageView : SupportTutorialPageView {
+class TrainingTargetPaceConfigureValueTutorialPageView :
+    SupportTutorialPageView<TrainingTargetPaceConfigureValueTutorialPageLayoutBinding> {
 
     /**
      * Picker bounds in minutes. The one-minute default returned below equals the lower bound.
@@ -23,8 +26,10 @@ class TrainingTargetPaceConfigureValueTutorialPageView : SupportTutorialPageView
         const val MAX_TARGET_PACE_VALUE_IN_MINUTES = 9.5f
     }
 
-    override fun layoutId(): Int {
-        return R.layout.training_target_pace_configure_value_tutorial_page_layout
+    override fun bindInParentLayout() {
+        tutorialPageBinding = TrainingTargetPaceConfigureValueTutorialPageLayoutBinding.inflate(
+            LayoutInflater.from(context), binding.contentHolderFrameLayout, true
+        )
     }
 
     private val measuresManager: MeasuresManager by lazy {
@@ -47,13 +52,13 @@ class TrainingTargetPaceConfigureValueTutorialPageView : SupportTutorialPageView
         super.onConfigureView()
 
         // The title is filled with the distance unit taken from measuresManager.
-        setPageTitle(getTranslation(context, R.id.training_target_pace_configure_value_textview_title_text).format(measuresManager.getUnitDistance()))
-        setPageButtonText(getTranslation(context, R.id.training_target_pace_configure_value_button_accept_text))
-        setPageBackButtonText(getTranslation(context, R.id.training_target_pace_configure_value_button_back_text))
-        setPageImage(R.drawable.health_tutorial_gender_image)
+        pageTitle = getTranslation(context, R.id.training_target_pace_configure_value_textview_title_text).format(measuresManager.getUnitDistance())
+        pageButtonText = getTranslation(context, R.id.training_target_pace_configure_value_button_accept_text)
+        pageBackButtonText = getTranslation(context, R.id.training_target_pace_configure_value_button_back_text)
+        pageImage = R.drawable.health_tutorial_gender_image
 
         // Enabled from the start because a default value is always available.
-        setPageButtonEnabled(true)
+        pageButtonEnabled = true
 
         findViewById<MaterialNumberPickerText>(R.id.targetPaceNumberPickerView).apply {
             setLabelText(getTranslation(context, R.id.training_target_pace_configure_value_textview_minutes_text))
@@ -62,16 +67,16 @@ class TrainingTargetPaceConfigureValueTutorialPageView : SupportTutorialPageView
             setCurrentMinValue(MIN_TARGET_PACE_VALUE_IN_MINUTES)
             setCurrentMaxValue(MAX_TARGET_PACE_VALUE_IN_MINUTES)
 
-            setDecimal(true)
+            isDecimal = true
             setDecimalSeparator(measuresManager.getDecimalSeparator())
 
             addChangedAction {
-                this.findViewById<MaterialNumberPickerText>(R.id.targetPaceNumberPickerView).getCurrentValue()?.let {
+                this.findViewById<MaterialNumberPickerText>(R.id.targetPaceNumberPickerView).currentValue?.let {
                     // Converts minutes to milliseconds, e.g. 4.5 * 60 * 1000 = 270000.
                     targetPaceInMillisSelected = (it.toFloat() * 60 * 1000).toLong()
-                    setPageButtonEnabled(true)
+                    pageButtonEnabled = true
                 } ?: run {
-                    setPageButtonEnabled(false)
+                    pageButtonEnabled = false
                 }
             }
         }
