@@ -35,8 +35,8 @@ class EngineeringModeFragment :
 
         binding.apply {
             (appToolbar.root as Toolbar).setDefaultWithTitle(
-                function = { popBackStack() },
-                title = requireContext().getTranslation(com.dalrarel.common.ui.R.id.engineering_mode_textview_title_text)
+                onBack = { popBackStack() },
+                appbarTitle = requireContext().getTranslation(com.dalrarel.common.ui.R.id.engineering_mode_textview_title_text)
             )
 
             // commitAllowingStateLoss lets the add go through even after state has been saved, but

@@ -74,12 +74,12 @@ class EngineMapFragment : SupportFragment<EngineMapsFragmentBinding>() {
     private var isEngineX20MapFragmentLauched = false
 
     private fun observers() {
-        ebikeDataViewModel.engineMapsReadOnlyData_2.observe(
+        ebikeDataViewModel.getEngineMapsReadOnlyData().observe(
             viewLifecycleOwner
         ) { useCasePackageEvent ->
             processEngineMaps(useCasePackageEvent)
         }
-        ebikeDataViewModel.engineMapsData_2.observe(
+        ebikeDataViewModel.getEngineMapsData().observe(
             viewLifecycleOwner
         ) { useCasePackageEvent ->
             processEngineMaps(useCasePackageEvent)
@@ -215,8 +215,8 @@ class EngineMapFragment : SupportFragment<EngineMapsFragmentBinding>() {
         errorDialog = Dialogs.showDialogButtonPositive(
             requireContext(),
             message = getTranslation(requireContext(), com.dalrarel.common.ui.R.id.alert_incorrect_map_reading_message_text),
-            buttonText = getTranslation(requireContext(), com.dalrarel.common.ui.R.id.alert_incorrect_map_reading_button_text),
-            confirmBlock = { popBackStack() }
+            positiveText = getTranslation(requireContext(), com.dalrarel.common.ui.R.id.alert_incorrect_map_reading_button_text),
+            onPositive = { popBackStack() }
         )
     }
 
@@ -230,8 +230,8 @@ class EngineMapFragment : SupportFragment<EngineMapsFragmentBinding>() {
         x20Dialog = Dialogs.showDialogButtonPositive(
             requireContext(),
             message = getTranslation(requireContext(), R.id.alert_map_motor_not_enable_x20_message_text),
-            buttonText = getTranslation(requireContext(), R.id.alert_map_motor_not_enable_x20_button_text),
-            confirmBlock = {
+            positiveText = getTranslation(requireContext(), R.id.alert_map_motor_not_enable_x20_button_text),
+            onPositive = {
                 popBackStack()
             }
         )

@@ -152,7 +152,7 @@ class EngineMapPointsFragment : SupportFragment<EngineMapPointsFragmentBinding>(
 	 */
 	private fun areCurrentAndLastSavedEquals(): Boolean {
 		val lastSavedPoints = lastEngineMapSaved ?: return true
-		val newEdits = pointsView?.fakeEngineMapPoints ?: return true
+		val newEdits = pointsView?.getFakeEngineMapPoints() ?: return true
 		return (newEdits.zip(lastSavedPoints) { newEdit, last ->
 			newEdit.powerPercent - last.powerPercent
 		}.all { it == 0 })
@@ -254,7 +254,7 @@ class EngineMapPointsFragment : SupportFragment<EngineMapPointsFragmentBinding>(
 		// The catch only covers exceptions thrown while registering observers, not ones thrown
 		// later inside the callbacks.
 		try {
-			ebikeDataViewModel.engineMapsData.observe(viewLifecycleOwner) {
+			ebikeDataViewModel.getEngineMapsData().observe(viewLifecycleOwner) {
 				val dataMaps = Ebike.engineMapsConf.engineMapConfData.dataMaps
 				//Only usable when every map is a points map
 				@Suppress("UNCHECKED_CAST")
@@ -265,7 +265,7 @@ class EngineMapPointsFragment : SupportFragment<EngineMapPointsFragmentBinding>(
 						updateUI(engineMaps[3])
 						// Must run after updateUI, which creates pointsView. Before it, the
 						// snapshot would stay null and every edit would count as unchanged.
-						lastEngineMapSaved = pointsView?.fakeEngineMapPoints?.toList()
+						lastEngineMapSaved = pointsView?.getFakeEngineMapPoints()?.toList()
 					} else {
 						Dialogs.showDialogButtonPositive(
 							context = requireContext(),
@@ -287,12 +287,12 @@ class EngineMapPointsFragment : SupportFragment<EngineMapPointsFragmentBinding>(
 			}
 
 			//Result of writing the engine map to the ebike.
-			ebikeDataViewModel.engineMapsWriteResult.observe(viewLifecycleOwner) { mapsWroteResult ->
+			ebikeDataViewModel.getEngineMapsWriteResult().observe(viewLifecycleOwner) { mapsWroteResult ->
 				when (mapsWroteResult) {
 					WriteResult.OK -> {//Show the correct message taking into account the mode.
 						// The snapshot is taken before the dialog, so the displayed points now
 						// count as saved.
-						lastEngineMapSaved = pointsView?.fakeEngineMapPoints?.toList()
+						lastEngineMapSaved = pointsView?.getFakeEngineMapPoints()?.toList()
 						Dialogs.showDialogButtonPositive(
 							requireContext(),
 							selectedMode?.let { getTitleDialogSave(it) } ?: "",
@@ -366,7 +366,7 @@ class EngineMapPointsFragment : SupportFragment<EngineMapPointsFragmentBinding>(
 	private fun onClickSaveButton() {
 		pointsView?.apply {
 			if (isVisible) {
-				val pointsFromUI = fakeEngineMapPoints
+				val pointsFromUI = getFakeEngineMapPoints()
 				val engMapPointers = createEngineMapPointsFromUI(pointsFromUI)
 				// A point below MIN_POWER_VALUE_PERCENTAGE_RECOMMENDED does not block the save. It
 				// only asks for confirmation first.

@@ -42,8 +42,8 @@ class EngineMapPointsReadOnlyFragment : SupportFragment<EngineMapPointsOnlyReadF
         super.onViewCreated(view, savedInstanceState)
 
         binding.appToolbar.root.setDefaultWithTitle(
-            back = { popBackStack() },
-            title = requireContext().getTranslation(com.dalrarel.common.ui.R.id.motor_maps_textview_title_text)
+            onBack = { popBackStack() },
+            appbarTitle = requireContext().getTranslation(com.dalrarel.common.ui.R.id.motor_maps_textview_title_text)
         )
         observeLiveData()
         initializeOnViewCreated()
@@ -124,9 +124,9 @@ class EngineMapPointsReadOnlyFragment : SupportFragment<EngineMapPointsOnlyReadF
         // is showing.
         if (dialog?.isShowing != true) {
             dialog = Dialogs.showDialogButtonPositive(
-                ctx = requireContext(),
+                context = requireContext(),
                 message = requireContext().getTranslation(com.dalrarel.common.ui.R.id.alert_incorrect_map_reading_message_text),
-                textButton = requireContext().getTranslation(com.dalrarel.common.ui.R.id.alert_incorrect_map_reading_button_text),
+                positiveText = requireContext().getTranslation(com.dalrarel.common.ui.R.id.alert_incorrect_map_reading_button_text),
             ) {
                 // Confirming the error closes the dialog and leaves the screen.
                 hideDialogErrorRead()
@@ -144,12 +144,12 @@ class EngineMapPointsReadOnlyFragment : SupportFragment<EngineMapPointsOnlyReadF
         // A new chart view is built on every map selection. The horizontal axis runs from 5 to 25,
         // and enabled = false keeps the points from being edited.
         pointsView = EngineMapPointsView(
-            onUpdateUI = {},
+            notifyManualChange = {},
             chartLayout = binding.pointsChart,
-            xRange = 5f to 25f,
+            rangeXAxis = 5f to 25f,
             engineMap = engineMap,
-            ctx = requireContext(),
-            enabled = false
+            appContext = requireContext(),
+            isEditable = false
         )
         showEnabled()
     }

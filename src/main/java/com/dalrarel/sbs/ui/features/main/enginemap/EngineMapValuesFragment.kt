@@ -287,7 +287,7 @@ class EngineMapValuesFragment : SupportFragment<EngineMapValuesFragmentBinding>(
         // This catches only errors raised while registering the observers. Exceptions thrown later
         // inside an observer are not caught here.
         try {
-            ebikeDataViewModel.engineMapsData_2.observe(
+            ebikeDataViewModel.getEngineMapsData().observe(
                 viewLifecycleOwner,
                 Observer {
                     // The emitted value is not used. The maps are read from Ebike.engineMapsConf
@@ -339,7 +339,7 @@ class EngineMapValuesFragment : SupportFragment<EngineMapValuesFragmentBinding>(
                 }
             )
 
-            ebikeDataViewModel.engineMapsWriteResult_2.observe(
+            ebikeDataViewModel.getEngineMapsWriteResult().observe(
                 viewLifecycleOwner
             ) {
                 when(it) {

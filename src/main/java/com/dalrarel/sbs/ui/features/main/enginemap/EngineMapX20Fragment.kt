@@ -114,7 +114,7 @@ class EngineMapX20Fragment : SupportFragment<EngineMapX20FragmentBinding>() {
 
         private fun observeLiveData() {
             try {
-                ebikeDataViewModel.engineMapsWriteResult.observe(viewLifecycleOwner) { writeResult ->
+                ebikeDataViewModel.getEngineMapsWriteResult().observe(viewLifecycleOwner) { writeResult ->
                     if (writeResult == EngineMapsConf.WriteResult.OK) {
                         Dialogs.showDialogButtonPositive(
                             context = requireContext(),

@@ -333,7 +333,7 @@ class MonitorFragment : SupportFragment<MonitorFragmentBinding>(), ResumeResultL
             }
         }
         binding.bStop.setOnClickListener {
-            hrViewModel.setDiscoverNearbyDevicesCheck(false)
+            hrViewModel.discoverNearbyDevicesCheck = false
             // A null id means the activity was not saved. In that case the insufficient-locations
             // message is shown instead of the finish screen.
             val idActivity: String? = ActivityManager.stopActivity()
@@ -434,7 +434,7 @@ class MonitorFragment : SupportFragment<MonitorFragmentBinding>(), ResumeResultL
             // Runs only when the pause list is empty. So a change back to PLAYING after a pause
             // does not register alerts or start heart-rate discovery again.
             if (state.state == ActivityState.PLAYING && ActivityPauses.listPauses.isEmpty()) {
-                if (!hrViewModel.getDiscoverNearbyDevicesCheck()) {
+                if (!hrViewModel.discoverNearbyDevicesCheck) {
                     discoverHrDevices()
                 }
                 ActivityAlertSchedulerManager.registerAlert(
@@ -446,7 +446,7 @@ class MonitorFragment : SupportFragment<MonitorFragmentBinding>(), ResumeResultL
                 // Starts the scheduler with default preferences when the user has none saved. A
                 // scheduler that is already running is left as is.
                 with(ActivityAlertSchedulerManager) {
-                    if (!isStarted()) {
+                    if (!isStarted) {
                         start(userSessionGlobalViewModel.getPreferences() ?: UserPreference())
                     }
                 }
@@ -490,7 +490,7 @@ class MonitorFragment : SupportFragment<MonitorFragmentBinding>(), ResumeResultL
         // Scoped to this fragment, unlike the activity-scoped view models above. Events are acted
         // on only while the GPS check dialog is checking; at any other time they are dropped.
         ViewModelProvider(this)[GpsQaEventsViewModel::class.java]
-            .gpsQaState_2.observe(viewLifecycleOwner) { event ->
+            .gpsQaState.observe(viewLifecycleOwner) { event ->
                 if (dialogCheckingGps.isChecking) {
                     Log.d("AEA-1046", "gpsEvent -> ${event.name}")
                     when (event) {
@@ -534,13 +534,13 @@ class MonitorFragment : SupportFragment<MonitorFragmentBinding>(), ResumeResultL
             Log.d("${this::class.java.simpleName} => ", "autoAssistState : $it")
             if (it) {
                 with(ActivityAlertSchedulerManager) {
-                    if (!isStarted()) start(
+                    if (!isStarted) start(
                         userSessionGlobalViewModel.getPreferences() ?: UserPreference()
                     )
                 }
             } else {
                 // stop the scheduler only when no activity is running
-                if (ActivityAlertSchedulerManager.isStarted() && (ActivityManager.isNotStarted() || ActivityManager.isStopped()))
+                if (ActivityAlertSchedulerManager.isStarted && (ActivityManager.isNotStarted() || ActivityManager.isStopped()))
                     ActivityAlertSchedulerManager.stop()
             }
         }
@@ -878,7 +878,7 @@ class MonitorFragment : SupportFragment<MonitorFragmentBinding>(), ResumeResultL
                     onNegative = {
                         ActivityManager.getActivityInterrupted()?.let {
                             discardFromDialogInMonitor(idActivity = it.uuidLocal) {
-                                hrViewModel.setDiscoverNearbyDevicesCheck(false)
+                                hrViewModel.discoverNearbyDevicesCheck = false
                             }
                         }
                     },
@@ -925,7 +925,7 @@ class MonitorFragment : SupportFragment<MonitorFragmentBinding>(), ResumeResultL
                     onNegative = {
                         ActivityManager.getActivityInterrupted()?.let {
                             discardFromDialogInMonitor(idActivity = it.uuidLocal) {
-                                hrViewModel.setDiscoverNearbyDevicesCheck(false)
+                                hrViewModel.discoverNearbyDevicesCheck = false
                             }
                         }
                     },
@@ -953,7 +953,7 @@ class MonitorFragment : SupportFragment<MonitorFragmentBinding>(), ResumeResultL
                     onNegative = {
                         ActivityManager.getActivityInterrupted()?.let {
                             discardFromDialogInMonitor(idActivity = it.uuidLocal) {
-                                hrViewModel.setDiscoverNearbyDevicesCheck(false)
+                                hrViewModel.discoverNearbyDevicesCheck = false
                             }
                         }
                     },
@@ -1167,7 +1167,7 @@ class MonitorFragment : SupportFragment<MonitorFragmentBinding>(), ResumeResultL
                 onPositive = {
                     setCurrentMonitor(HEART_RATE_MONITOR_ID)
                     if (hrBleDeviceList.isNotEmpty()) {
-                        hrViewModel.setDiscoverNearbyDevicesCheck(false)
+                        hrViewModel.discoverNearbyDevicesCheck = false
                         connectWithMac(hrBleDeviceList[0].address)
                     }
 

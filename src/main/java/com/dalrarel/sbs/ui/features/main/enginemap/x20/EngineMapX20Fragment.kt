@@ -279,7 +279,7 @@ class EngineMapX20Fragment : SupportFragment<EngineMapX20FragmentBinding>() {
         try {
             // Every write result, success or failure, ends in showEdit, which re-enables saving
             // and closes the loading lock.
-            ebikeDataViewModel.engineMapsWriteResult_2.observe(viewLifecycleOwner) {
+            ebikeDataViewModel.getEngineMapsWriteResult().observe(viewLifecycleOwner) {
                 Log.d("EngineMapX20Fragment", "observeLiveData - observerEngineMapsWriteResult: $it")
                 when (it) {
                     EngineMapsConf.WriteResult.OK -> {
@@ -420,7 +420,7 @@ class EngineMapX20Fragment : SupportFragment<EngineMapX20FragmentBinding>() {
             @OptIn(DelicateCoroutinesApi::class)
             GlobalScope.launch(Dispatchers.Main) {
                 val result = motorMapsHandler.writeEngineMapsDef(map)
-                // The same reused dialogs are shown here as in the engineMapsWriteResult_2
+                // The same reused dialogs are shown here as in the getEngineMapsWriteResult()
                 // observer, so a result reported on both paths still shows once.
                 if (result.isSuccess) showResultDialog() else showErrorDialog()
             }

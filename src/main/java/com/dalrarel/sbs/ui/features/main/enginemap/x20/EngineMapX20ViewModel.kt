@@ -58,11 +58,11 @@ class EngineMapX20ViewModel : ViewModel() {
             return presetsMode.levels?.map { presetLevel ->
                 EngineMapX20(
                     mapNumber = presetLevel.level,
-                    isOn = false,
+                    editable = false,
                     peakPowerMotor = X20Value(presetLevel.peakPower.roundToInt().coerceAtMost(100)),
                     acceleration = X20Value(presetLevel.acceleration.roundToInt().coerceAtMost(100)),
                     responsiveness = X20Value(presetLevel.reactiveness.roundToInt().coerceAtMost(100)),
-                    editable = objectPresets?.config?.editable
+                    configEditable = objectPresets?.config?.editable
                 )
             } ?: emptyList()
         }

@@ -251,7 +251,7 @@ class HomeAddBikeFragment: SupportFragment<HomeAddBikeFragmentBinding>() {
             }
         }
 
-        ebikeConnViewModel.scanResults_2.observe(viewLifecycleOwner) {
+        ebikeConnViewModel.getScanResults().observe(viewLifecycleOwner) {
             if (it.isEmpty()) {
                 showLinkNoResults()
                 return@observe

@@ -402,7 +402,7 @@ class HomeBikeFragment : SupportFragment<HomeBikeFragmentBinding>() {
         val context = requireContext()
         Dialogs.showDialogButtonPositive(
             context,
-            null,
+            "",
             getTranslation(
                 context,
                 R.id.alert_map_motor_not_enable_x20_message_text
@@ -532,7 +532,7 @@ class HomeBikeFragment : SupportFragment<HomeBikeFragmentBinding>() {
                         Ebike.objectModel.model?.let { connectable: ObjectInstance ->
                             if (connectable.serial == objectInstanceSerial) {
                                 Ebike.diagnosis.diagnosisData?.let {
-                                    if (it.isValid()) {
+                                    if (it.isValid) {
                                         fotaViewModel.manageUpdateFirmware()
                                         needsToUpdate = true
                                     }
@@ -766,8 +766,8 @@ class HomeBikeFragment : SupportFragment<HomeBikeFragmentBinding>() {
         // Connect and options actions exist only for objects with a MAC address. Without one the
         // early return is skipped and the options button is hidden.
         objectInstance.macAddress?.let { macAddress ->
-            userSessionViewModel.setObjectInstanceSerial(objectInstanceSerial)
-            userSessionViewModel.setMacAddress(macAddress)
+            userSessionViewModel.objectInstanceSerial = objectInstanceSerial
+            userSessionViewModel.macAddress = macAddress
             binding.connectionButton.setOnClickListener {
                 if (PermissionsManager.checkConnectionPreconditionsAndRequestIfNotGranted(
                         requireActivity(),
@@ -1150,7 +1150,7 @@ class HomeBikeFragment : SupportFragment<HomeBikeFragmentBinding>() {
     }
 
     private fun showPresettingsWidget(
-        objectProtocol: String
+        objectProtocol: String?
     ) {
         // Stored here so the presettings click handler can route on it.
         this.objectProtocol = objectProtocol
@@ -1175,7 +1175,7 @@ class HomeBikeFragment : SupportFragment<HomeBikeFragmentBinding>() {
         // Only observers registered with viewLifecycleOwner are removed here, including the
         // scan-results observer from setObserveAddEbikeLiveData.
         ebikeConnViewModel.ebikeConnectionData.removeObservers(viewLifecycleOwner)
-        ebikeConnViewModel.getScanResults_2().removeObservers(viewLifecycleOwner)
+        ebikeConnViewModel.getScanResults().removeObservers(viewLifecycleOwner)
     }
 
     private fun setObserveAddEbikeLiveData() {
@@ -1194,7 +1194,7 @@ class HomeBikeFragment : SupportFragment<HomeBikeFragmentBinding>() {
             }
         }
 
-        ebikeConnViewModel.getScanResults_2().observe(viewLifecycleOwner) {
+        ebikeConnViewModel.getScanResults().observe(viewLifecycleOwner) {
             showLinkInitialState()
             Log.d(TAG, "ebikeConnViewModel.getScanResults(): scan_results: $it")
             navigate(

@@ -271,7 +271,7 @@ class CommonLevelAssistanceButtonMonitorFragment : SupportFragment<CommonMetrics
                     else -> Unit
                 }
             }
-            scanResults_2.observe(viewLifecycleOwner) { results ->
+            getScanResults().observe(viewLifecycleOwner) { results ->
                 if (results.isEmpty()) {
                     // An empty scan shows an error only after the user pressed connect and no bike
                     // is connected. Background scans stay silent.

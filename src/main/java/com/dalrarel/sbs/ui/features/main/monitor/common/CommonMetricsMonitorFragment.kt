@@ -59,7 +59,7 @@ class CommonMetricsMonitorFragment :
     }
 
     private fun observeLiveDataMetrics() {
-        kineViewModel.distanceCombData.observe(this) {
+        kineViewModel.getDistanceCombData().observe(this) {
             // Distance and time come from the stream only during a played or paused activity;
             // otherwise placeholders are shown.
             if (!ActivityManager.isPlaying && !ActivityManager.isPaused) {
@@ -68,7 +68,7 @@ class CommonMetricsMonitorFragment :
                 configureDistanceValue(it.accDistanceM.toInt())
             }
         }
-        kineViewModel.chronoTimeData.observe(this) {
+        kineViewModel.getChronoTimeData().observe(this) {
             if (!ActivityManager.isPlaying && !ActivityManager.isPaused) {
                 configureTime()
             } else {
@@ -77,10 +77,10 @@ class CommonMetricsMonitorFragment :
         }
         // Both sources lead to the same refresh because configureSpeedData() reads the shared
         // speed objects, not the emitted value.
-        kineViewModel.speedData.observe(this) {
+        kineViewModel.getSpeedData().observe(this) {
             configureSpeedData()
         }
-        kineViewModel.activitySpeedData.observe(this) {
+        kineViewModel.getActivitySpeedData().observe(this) {
             configureSpeedData()
         }
     }
@@ -134,7 +134,7 @@ class CommonMetricsMonitorFragment :
                 configureHR(it)
             }
         }
-        kineViewModel.activitySpeedData.observe(this) {
+        kineViewModel.getActivitySpeedData().observe(this) {
             val avgSpeedKmH = it.avgSpeedKmH
             // Outside an activity, or while the average is NaN, a placeholder is shown. A real
             // value is also stored on the activity so it can be restored on resume.
@@ -318,7 +318,7 @@ class CommonMetricsMonitorFragment :
     private fun configureDefaultAvgSpeedWhenRouteIsStarted() {
         // The live average comes first; the value stored on the activity is used only when the
         // view model holds none.
-        val speed = kineViewModel.activitySpeedData.value?.avgSpeedKmH
+        val speed = kineViewModel.getActivitySpeedData().value?.avgSpeedKmH
             ?: ActivityManager.activity?.avgSpeed
 
         val suffixAndValue = if (ActivityManager.isPlaying || ActivityManager.isPaused) {

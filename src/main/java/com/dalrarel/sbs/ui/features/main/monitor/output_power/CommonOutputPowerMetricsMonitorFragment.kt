@@ -142,14 +142,14 @@ class CommonOutputPowerMetricsMonitorFragment :
             updateLayout()
         }
 
-        kineViewModel.speedData.observe(
+        kineViewModel.getSpeedData().observe(
             viewLifecycleOwner
         ) {
             // Both speed sources call the same method, which ignores the emitted value and reads
             // the activity or live speed according to the activity state.
             configureSpeedData()
         }
-        kineViewModel.activitySpeedData.observe(
+        kineViewModel.getActivitySpeedData().observe(
             viewLifecycleOwner
         ) {
             configureSpeedData()

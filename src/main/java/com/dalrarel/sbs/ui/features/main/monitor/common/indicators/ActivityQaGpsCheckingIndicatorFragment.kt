@@ -71,13 +71,10 @@ class ActivityQaGpsCheckingIndicatorFragment :
             // the surface colour.
             resources.getValue(R.dimen.monitor_alert_alpha_color, outValue, true)
             setBackgroundColor(
-                alphaColor(
-                    ContextCompat.getColor(
-                        requireContext(),
-                        com.dalrarel.common.ui.R.color.colorAppSurface
-                    ),
-                    outValue.float
-                )
+                ContextCompat.getColor(
+                    requireContext(),
+                    com.dalrarel.common.ui.R.color.colorAppSurface
+                ).alphaColor(outValue.float)
             )
 
             alphaAnimation(
@@ -86,7 +83,7 @@ class ActivityQaGpsCheckingIndicatorFragment :
             ) {
                 // This runs only after the 500 ms fade, when the state may have moved on, so
                 // nothing is shown unless isStarted() still holds.
-                if (!viewModel.isStarted()) return@alphaAnimation
+                if (!viewModel.isStarted) return@alphaAnimation
 
                 messageTextView.run {
                     visibility = View.VISIBLE
@@ -97,7 +94,7 @@ class ActivityQaGpsCheckingIndicatorFragment :
                     ) {
                         // The same check is repeated after the scale-up so the flash does not
                         // start once the check has stopped.
-                        if (!viewModel.isStarted()) return@scaleAnimation
+                        if (!viewModel.isStarted) return@scaleAnimation
                         starAnimationFlash()
                     }
                 }
@@ -154,7 +151,7 @@ class ActivityQaGpsCheckingIndicatorFragment :
     /**
      * Shows the remaining countdown seconds and schedules the next step until the countdown ends.
      */
-    internal fun updateCountDownMessage(countExecutionUntilNow: Int = 0) = binding.messageTextView.run {
+    internal fun updateCountDownMessage(countExecutionUntilNow: Int = 0): Unit = binding.messageTextView.run {
         text = "${COUNTDOWN_IN_SECONDS - countExecutionUntilNow}"
         visibility = View.VISIBLE
 

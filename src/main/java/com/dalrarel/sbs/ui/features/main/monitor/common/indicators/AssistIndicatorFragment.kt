@@ -85,7 +85,7 @@ class AssistIndicatorFragment : SupportFragment<AssistIndicatorFragmentBinding>(
             }
         }
 
-        ebikeDataViewModel.engineMapsData.observe(viewLifecycleOwner) {
+        ebikeDataViewModel.getEngineMapsData().observe(viewLifecycleOwner) {
             Ebike.motor.motorData?.let { itMotorData ->
                 val assistLevel = itMotorData.assistLevel
                 updateColorIconAssist(assistLevel)

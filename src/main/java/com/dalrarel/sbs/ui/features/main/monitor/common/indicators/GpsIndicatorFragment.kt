@@ -37,7 +37,7 @@ class GpsIndicatorFragment : SupportFragment<GpsIndicatorFragmentBinding>() {
     }
 
     private fun observeLiveData() {
-        gpsQaEventsViewModel.gpsQaState_2.observe(this) {
+        gpsQaEventsViewModel.gpsQaState.observe(this) {
             // Events not listed below leave the current colour unchanged.
             when (it) {
                 GpsQaEvent.SUCCESS -> {

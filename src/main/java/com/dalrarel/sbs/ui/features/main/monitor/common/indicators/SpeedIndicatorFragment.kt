@@ -41,11 +41,11 @@ class SpeedIndicatorFragment : SupportFragment<SpeedIndicatorFragmentBinding>() 
         // Both sources only trigger a refresh. configureSpeedData ignores the emitted value and
         // reads the shared Speed and ActivitySpeed state, so either update redraws from whichever
         // source is current.
-        speedDataViewModel.speedData.observe(viewLifecycleOwner, {
+        speedDataViewModel.getSpeedData().observe(viewLifecycleOwner, {
             configureSpeedData()
         })
 
-        speedDataViewModel.activitySpeedData.observe(viewLifecycleOwner, {
+        speedDataViewModel.getActivitySpeedData().observe(viewLifecycleOwner, {
             configureSpeedData()
         })
     }

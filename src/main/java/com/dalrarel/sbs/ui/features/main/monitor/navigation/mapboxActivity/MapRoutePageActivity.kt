@@ -283,7 +283,7 @@ class MapRoutePageActivity : AppCompatActivity(),
     }
 
     private fun setObservers() {
-        kineViewModel.distanceCombData.observe(this) {
+        kineViewModel.getDistanceCombData().observe(this) {
             // The accumulated distance is shown only while an activity is playing or paused.
             // Otherwise the no-value placeholder is shown.
             if (ActivityManager.isPlaying() || ActivityManager.isPaused()) {
@@ -292,10 +292,10 @@ class MapRoutePageActivity : AppCompatActivity(),
                 configureDistanceValue()
             }
         }
-        kineViewModel.speedData.observe(this) {
+        kineViewModel.getSpeedData().observe(this) {
             configureSpeedData()
         }
-        kineViewModel.activitySpeedData.observe(this) {
+        kineViewModel.getActivitySpeedData().observe(this) {
             configureSpeedData()
         }
     }

@@ -170,7 +170,7 @@ class OutputPowerButtonsFragment : SupportFragment<OutputPowerButtonsStateFragme
         // ones remain after distinct(). For example, five X20 entries with two duplicates leave
         // three, so nothing is set and nothing is requested again. A list with any other map type
         // triggers a new request.
-        ebikeDataViewModel.engineMapsData_2.observe(viewLifecycleOwner) {
+        ebikeDataViewModel.getEngineMapsData().observe(viewLifecycleOwner) {
             Log.d("GET_CODING", "observerEngineMapsData: $it")
             // The maps are only used when all of them are X20 maps
             @Suppress("UNCHECKED_CAST")

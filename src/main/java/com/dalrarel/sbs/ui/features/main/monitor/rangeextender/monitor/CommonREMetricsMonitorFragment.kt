@@ -122,11 +122,11 @@ class CommonREMetricsMonitorFragment :
             checkObjectConnected()
         }
 
-        kineViewModel.speedData.observe(viewLifecycleOwner) {
+        kineViewModel.getSpeedData().observe(viewLifecycleOwner) {
             configureSpeedData()
         }
 
-        kineViewModel.activitySpeedData.observe(viewLifecycleOwner) {
+        kineViewModel.getActivitySpeedData().observe(viewLifecycleOwner) {
             configureSpeedData()
         }
     }

@@ -145,7 +145,7 @@ class RecoveryModeFragment : SupportFragment<RecoveryModeFragmentBinding>() {
     }
 
     private fun observeLiveData() {
-        ebikeConnViewModel.scanResults_2.observe(viewLifecycleOwner) { items ->
+        ebikeConnViewModel.getScanResults().observe(viewLifecycleOwner) { items ->
             if (isScanningDevices) {
                 // Device names are lowercased before matching, so "DFU", "Dfu" and "dfu" all
                 // count; any other scanned device is dropped.
@@ -183,7 +183,7 @@ class RecoveryModeFragment : SupportFragment<RecoveryModeFragmentBinding>() {
     }
 
     private fun detachObserveLiveData() {
-        ebikeConnViewModel.scanResults_2.removeObservers(viewLifecycleOwner)
+        ebikeConnViewModel.getScanResults().removeObservers(viewLifecycleOwner)
     }
 
     private fun onDfuDevicesScanned(dfuDevices: MutableList<ScanResult>) {
