@@ -4,6 +4,7 @@ import com.dalrarel.common.models.settings.ApiSettings
 import com.dalrarel.common.persistence.network.deserializers.CancellableValueJsonAdapter
 import com.dalrarel.common.persistence.network.deserializers.DateJsonAdapter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -36,6 +37,8 @@ abstract class AbstractFactoryAPI {
         Moshi.Builder()
                 .add(DateJsonAdapter())
                 .add(CancellableValueJsonAdapter())
+                // Reads the DTOs' constructor parameters, where their @Json names stand
+                .add(KotlinJsonAdapterFactory())
                 .build()
     }
 

@@ -1,5 +1,6 @@
 package com.dalrarel.common.persistence.db.room.dao
 
+import androidx.room.RawQuery
 import androidx.sqlite.db.SimpleSQLiteQuery
 import androidx.sqlite.db.SupportSQLiteQuery
 import java.lang.reflect.ParameterizedType
@@ -10,12 +11,14 @@ abstract class SupportDAO<T> : ISupportDAO<T> {
         return findAll(SimpleSQLiteQuery("select * from ${getTableName()}"))
     }
 
+    @RawQuery
     protected abstract fun findAll(query: SupportSQLiteQuery): List<T>
 
     override fun count(): Int {
         return count(SimpleSQLiteQuery("select count(*) from ${getTableName()}"))
     }
 
+    @RawQuery
     protected abstract fun count(query: SupportSQLiteQuery): Int
 
     override fun upsert(entity: T) {
