@@ -5,8 +5,8 @@ import android.content.Context
 data class DefaultClientSettings @JvmOverloads constructor(
         override val appContext: Context,
         override val userAgent: String,
-        override val appAlias: String,
-        override val clientVersion: String,
+        override val appName: String,
+        override val appVersionName: String,
         override val cacheMaxSize: Long = DEFAULT_CACHE_SIZE,
-        override val cacheDirectoryPath: String
+        override val cacheDirLocation: String
 ): IApiClientSettings

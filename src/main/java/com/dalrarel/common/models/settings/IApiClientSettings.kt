@@ -6,7 +6,7 @@ package com.dalrarel.common.models.settings
 interface IApiClientSettings : IClientSettings {
     val userAgent: String
     val cacheMaxSize: Long
-    val cacheDirectoryPath: String
-    val appAlias: String
-    val clientVersion: String
+    val cacheDirLocation: String
+    val appName: String
+    val appVersionName: String
 }

@@ -9,10 +9,10 @@ import android.content.Context
 data class ProductionClientSettings @JvmOverloads constructor(
         override val appContext: Context,
         override val userAgent: String,
-        override val appAlias: String,
-        override val clientVersion: String,
+        override val appName: String,
+        override val appVersionName: String,
         override val cacheMaxSize: Long = DEFAULT_CACHE_SIZE,
-        override val cacheDirectoryPath: String,
+        override val cacheDirLocation: String,
         val hostName: String,
         val pin: List<String>
 ): IApiClientSettings

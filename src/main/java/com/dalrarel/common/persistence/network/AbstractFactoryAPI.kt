@@ -16,7 +16,7 @@ abstract class AbstractFactoryAPI {
      */
     lateinit var settings: ApiSettings
 
-    abstract fun getHttpClient(): OkHttpClient
+    protected abstract val httpClient: OkHttpClient
 
     /**
      * Built once, on the first getService call. Later changes to settings or httpClient are not
@@ -26,14 +26,14 @@ abstract class AbstractFactoryAPI {
         Retrofit.Builder()
                 .addConverterFactory(MoshiConverterFactory.create(moshi))
                 .baseUrl(settings.baseUrl)
-                .client(getHttpClient())
+                .client(httpClient)
                 .build()
     }
 
     /**
      * Shared with subclasses so they can use the same date and cancellable adapters.
      */
-    private val moshi by lazy {
+    protected val moshi by lazy {
         Moshi.Builder()
                 .add(DateJsonAdapter())
                 .add(CancellableValueJsonAdapter())
@@ -41,8 +41,6 @@ abstract class AbstractFactoryAPI {
                 .add(KotlinJsonAdapterFactory())
                 .build()
     }
-
-    protected fun getMoshi(): Moshi = moshi
 
     protected fun <T> getService(klass: Class<T>): T =
             retrofit.create(klass)

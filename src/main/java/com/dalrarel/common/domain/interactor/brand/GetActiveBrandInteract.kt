@@ -14,15 +14,15 @@ class GetActiveBrandInteract private constructor(
 
     suspend fun execute(
         onSuccess: (brand: Brand?) -> Unit,
-        onFailure: (exception: Exception) -> Unit
+        onError: (exception: Exception) -> Unit
     ) {
         try {
             // The repository call and onSuccess share one try, so an exception from either one
-            // reaches onFailure.
+            // reaches onError.
             onSuccess.invoke(brandRepo.getActiveBrand())
         } catch (e: Exception) {
             e.printStackTrace()
-            onFailure.invoke(e)
+            onError.invoke(e)
         }
     }
 }

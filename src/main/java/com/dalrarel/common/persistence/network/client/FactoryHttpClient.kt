@@ -63,9 +63,9 @@ abstract class FactoryHttpClient<T : IApiClientSettings> {
             Interceptor { chain ->
                 chain.proceed(chain.request().newBuilder()
                     .header("User-Agent", settings.userAgent)
-                    .header(REQUEST_HEADER_ANDROID_APPLICATION_APP_KEY, settings.appAlias)
+                    .header(REQUEST_HEADER_ANDROID_APPLICATION_APP_KEY, settings.appName)
                     .header(REQUEST_HEADER_ANDROID_APPLICATION_PLATFORM_KEY, PLATFORM_NAME)
-                    .header(REQUEST_HEADER_ANDROID_APPLICATION_VERSION_KEY, settings.clientVersion)
+                    .header(REQUEST_HEADER_ANDROID_APPLICATION_VERSION_KEY, settings.appVersionName)
                     .build())
             },
             AcceptLanguageHeaderInterceptor(),
@@ -75,7 +75,7 @@ abstract class FactoryHttpClient<T : IApiClientSettings> {
         onConfigInterceptors(interceptors)
 
         val httpClientBuild = OkHttpClient.Builder()
-            .cache(Cache(File(settings.cacheDirectoryPath), settings.cacheMaxSize))
+            .cache(Cache(File(settings.cacheDirLocation), settings.cacheMaxSize))
         interceptors.forEach { httpClientBuild.addInterceptor(it) }
         onBuildHttpClient(httpClientBuild)
         return httpClientBuild.build()
