@@ -68,18 +68,18 @@ class DalrarelOneApp : SupportApp(), IDalrarelOneApplicationAware
         lateinit var navigationConstants: NavigationConstants
     }
 
-    // Built on first access rather than at construction, because it needs getAppContext() and
+    // Built on first access rather than at construction, because it needs appContext and
     // cacheDir. Those are only usable once onCreate has run.
     val commonApiSettings: ApiSettings
         by lazy {
-            // The host "brand_placeholder" must equal the token passed to setUrlPlaceholder in
+            // The host "brand_placeholder" must equal the token given to urlPlaceholder in
             // onConfig. With Build.VERSION.RELEASE "14", the user agent becomes "ONE/2.3.3
             // (com.dalrarel.sbs; build: 517; ANDROID 14)". The "2.3.3", 517 and "ENDUSER" literals
-            // repeat getAppVersionName, getVersionCode and getAppAlias, so change them together.
+            // repeat appVersionName, versionCode and appAlias, so change them together.
             ApiSettings(
                 "https://brand_placeholder/api/v1/",
                 DefaultClientSettings(
-                    getAppContext(),
+                    appContext,
                     userAgent = String.format(
                         "ONE/%s (%s; build: %s; ANDROID %s)"
                         , "2.3.3"
@@ -87,22 +87,22 @@ class DalrarelOneApp : SupportApp(), IDalrarelOneApplicationAware
                         , 517
                         , Build.VERSION.RELEASE
                     ),
-                    appAlias = "ENDUSER",
-                    clientVersion = "2.3.3",
-                    cacheDirectoryPath = cacheDir.absolutePath
+                    appName = "ENDUSER",
+                    appVersionName = "2.3.3",
+                    cacheDirLocation = cacheDir.absolutePath
                 )
             )
         }
 
     val weatherSettings : ApiSettings
         by lazy {
-            ApiSettings("http://api.openweathermap.org/data/2.5/", OpenWeatherClientSettings(getAppContext()))
+            ApiSettings("http://api.openweathermap.org/data/2.5/", OpenWeatherClientSettings(appContext))
         }
 
     override fun onCreate()
     {
         // Both statics are assigned before super.onCreate() so that anything it triggers can read
-        // them. onFillServiceLocator and getAppContext dereference INSTANCE, and reading a
+        // them. onFillServiceLocator and appContext dereference INSTANCE, and reading a
         // lateinit before assignment throws UninitializedPropertyAccessException.
         INSTANCE = this
         navigationConstants = NavigationConstants()
@@ -115,8 +115,8 @@ class DalrarelOneApp : SupportApp(), IDalrarelOneApplicationAware
         super.onConfig()
         Log.d("****", "smartbike.example")
         // This token must match the host written into the commonApiSettings base URL.
-        BrandsUrlConfigure.setUrlPlaceholder("brand_placeholder")
-        BrandsUrlConfigure.setDefaultUrlPlaceholder("smartbike.example")
+        BrandsUrlConfigure.urlPlaceholder = "brand_placeholder"
+        BrandsUrlConfigure.defaultUrlPlaceholder = "smartbike.example"
     }
 
     override fun onFillServiceLocator()
@@ -141,19 +141,19 @@ class DalrarelOneApp : SupportApp(), IDalrarelOneApplicationAware
         // This reads ILanguageStringRepo back from the ServiceLocator, so it must stay after the
         // registration above. Otherwise the lookup happens before that entry exists.
         ServiceLocator.add(
-            name = ICloseSessionInteract::class.toString(),
-            instance = DalrarelOneCloseSessionInteract.getInstance(
-                context = INSTANCE,
+            key = ICloseSessionInteract::class.toString(),
+            obj = DalrarelOneCloseSessionInteract.getInstance(
+                appAware = INSTANCE,
                 userRepo = DalrarelOneFactoryUserRepo.getUserRepo(INSTANCE),
-                preferencesRepo = DalrarelOneFactoryPreferencesRepo.getPreferencesRepo(INSTANCE),
+                preferenceRepo = DalrarelOneFactoryPreferencesRepo.getPreferencesRepo(INSTANCE),
                 syncCurrentSessionLanguageInteract = SyncCurrentSessionLanguageInteract.getInstance(
-                    applicationContext = INSTANCE,
+                    app = INSTANCE,
                     userRepo = DalrarelOneFactoryUserRepo.getUserRepo(INSTANCE),
-                    syncLanguageInteract =
+                    syncLanguagesStringInteract =
                     SyncLanguagesStringInteract.getInstance(
-                        resourcesManager = LanguageResourcesManager.getInstance(
+                        languageResourcesManager = LanguageResourcesManager.getInstance(
                             DalrarelOneFactoryLanguageStringsRepo.getLanguageStringRepo(INSTANCE))),
-                    LanguageResourcesManager.getInstance(ServiceLocator.get(ILanguageStringRepo::class.toString()) as ILanguageStringRepo)),
+                    languageResourcesManager = LanguageResourcesManager.getInstance(ServiceLocator.get(ILanguageStringRepo::class.toString()) as ILanguageStringRepo)),
                 lockedBikesCache = LockedBikesCacheImpl(SharedPreferencesHelper.getInstance(context = this)),
                 offlineUnlockedBikesCache = OfflineUnlockedBikesCacheImpl(SharedPreferencesHelper.getInstance(context = this))))
         ServiceLocator.add(IObjectErrorCodesManagementRepo::class.toString(), DalrarelOneFactoryObjectErrorCodesManagementRepo.getRepo(INSTANCE))
@@ -163,26 +163,26 @@ class DalrarelOneApp : SupportApp(), IDalrarelOneApplicationAware
     // Left empty, so the QA Stetho hook does nothing in this app.
     override fun enableStethoForQA() = Unit
 
-    override fun getOpenWeatherApiSettings() = weatherSettings
+    override val openWeatherApiSettings get() = weatherSettings
 
-    override fun getApiSettings() = commonApiSettings
+    override val apiSettings get() = commonApiSettings
 
     // Returns the static INSTANCE, so calling it before onCreate assigns INSTANCE throws.
-    override fun getAppContext(): Context = INSTANCE
+    override val appContext: Context get() = INSTANCE
 
-    override fun getPlatformName() = "ANDROID"
+    override val platformName get() = "ANDROID"
 
-    // Keep this equal to the appAlias passed to DefaultClientSettings.
-    override fun getAppAlias() = "ENDUSER"
+    // Keep this equal to the appName passed to DefaultClientSettings.
+    override val appAlias get() = "ENDUSER"
 
-    // Keep this equal to clientVersion and the user-agent version in commonApiSettings.
-    override fun getAppVersionName() = "2.3.3"
+    // Keep this equal to appVersionName and the user-agent version in commonApiSettings.
+    override val appVersionName get() = "2.3.3"
 
-    override fun getAppLanguageCategory() = "app"
+    override val appLanguageCategory get() = "app"
 
-    override fun getAppName(): String = resources.getString(R.string.app_name)
+    override val appName: String get() = resources.getString(R.string.app_name)
 
-    override fun getDeviceCarrierName() : String
+    override val deviceCarrierName : String get()
     {
         // The nullable cast plus the elvis operator return an empty string when there is no
         // telephony service or no operator name.
@@ -190,33 +190,33 @@ class DalrarelOneApp : SupportApp(), IDalrarelOneApplicationAware
         return telephonyService?.networkOperatorName ?: ""
     }
 
-    override fun isNightMode() = baseContext.isNightMode()
+    override val isNightMode get() = baseContext.isNightMode()
 
-    override fun getDefaultLanguage() = baseContext.getMobileLanguage()
+    override val defaultLanguage get() = baseContext.getMobileLanguage()
 
-    override fun getApplicationId() = "com.dalrarel.sbs"
+    override val applicationId get() = "com.dalrarel.sbs"
 
     // Keep this equal to the build number in the commonApiSettings user agent.
-    override fun getVersionCode() = "517"
+    override val versionCode get() = "517"
 
-    override fun getDeviceModel(): String = Build.MODEL
+    override val deviceModel: String get() = Build.MODEL
 
-    override fun getDeviceManufacturer(): String = Build.MANUFACTURER
+    override val deviceManufacturer: String get() = Build.MANUFACTURER
 
     // On Android 8.0 and later, ANDROID_ID differs per app signing key and per device user.
-    override fun getDeviceUuid(): String = Settings.Secure.getString(INSTANCE.contentResolver, Settings.Secure.ANDROID_ID)
+    override val deviceUuid: String get() = Settings.Secure.getString(INSTANCE.contentResolver, Settings.Secure.ANDROID_ID)
 
-    override fun getAppPushId() = getPushId()
+    override val appPushId get() = pushId ?: ""
 
-    override fun getWebViewAssetsBaseUrl() = "https://smartbike.example/api/v1/"
+    override val webViewAssetsBaseUrl get() = "https://smartbike.example/api/v1/"
 
-    override fun getHeartRateHelpContentId(): String = "393"
+    override val heartRateHelpContentId: String get() = "393"
 
-    override fun getAssistanceHelpContentId(): String = "394"
+    override val assistanceHelpContentId: String get() = "394"
 
-    override fun getEbikeFirmwareUpdateHelpContentId(): String = "385"
+    override val ebikeFirmwareUpdateHelpContentId: String get() = "385"
 
-    override fun getEbikeConnectionContentId(): String = "384"
+    override val ebikeConnectionContentId: String get() = "384"
 
-    override fun getEbikeLockingHelpContentId(): String = "411"
+    override val ebikeLockingHelpContentId: String get() = "411"
 }

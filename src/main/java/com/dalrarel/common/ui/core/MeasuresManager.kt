@@ -49,7 +49,7 @@ class MeasuresManager private constructor(
         updateDecimalFormats()
         // Each NEW_VALUE event triggers a fresh preference load on an io thread. userPreferences
         // is then replaced from that thread, not the caller's.
-        RxBus.listen<PreferenceEvents>(PreferenceEvents.NEW_VALUE::class.java)
+        RxBus.listen(PreferenceEvents.NEW_VALUE::class.java)
             .subscribeOn(Schedulers.io())
             .flatMap {
                 // runBlocking turns the suspending load into a plain value so flatMap can emit it
@@ -64,7 +64,7 @@ class MeasuresManager private constructor(
         runBlocking {
             getPreferencesInteract.execute(
                 null,
-                onResult = {
+                onSuccess = {
                     userPreferences = it
                 },
                 onError = {
@@ -626,28 +626,26 @@ class MeasuresManager private constructor(
      * Converts a value entered in the user's height unit back to cm: 70 in gives 177.8 cm.
      */
     fun transformToCm(value: Float, decimals: Int = 2) =
-        round(
+        (
             if ((userPreferences?.unitHeight ?: DEFAULT_UNIT_HEIGHT_VALUE) == UnitHeightEnum.IN) {
                 value * 2.54f
             } else {
                 value
-            },
-            decimals
-        )
+            }
+        ).round(decimals)
 
     /**
      * Converts a value entered in the user's weight unit back to kg. 154.3234 lb × 0.45359236
      * gives 69.99998 kg, which round then handles with decimals places.
      */
     fun transformToKg(value: Float, decimals: Int = 2) =
-        round(
+        (
             if ((userPreferences?.unitWeight ?: DEFAULT_UNIT_WEIGHT_VALUE) == UnitWeightEnum.LB) {
                 value * 0.45359236f
             } else {
                 value
-            },
-            decimals
-        )
+            }
+        ).round(decimals)
 
     /**
      * Transform and format the distance

@@ -64,7 +64,7 @@ class SelectImageProfileHelper(
         // id plus ".fileprovider".
         return FileProvider.getUriForFile(
             activity,
-            applicationAware.getApplicationId() + ".fileprovider", file
+            applicationAware.applicationId + ".fileprovider", file
         )
     }
 
@@ -137,7 +137,7 @@ class SelectImageProfileHelper(
             if (photoFile != null) {
                 val photoUri = FileProvider.getUriForFile(
                     activity,
-                    applicationAware.getApplicationId() + ".fileprovider", photoFile
+                    applicationAware.applicationId + ".fileprovider", photoFile
                 )
                 intent.putExtra("return-data", true)
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)

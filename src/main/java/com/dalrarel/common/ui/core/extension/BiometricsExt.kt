@@ -99,10 +99,10 @@ fun FragmentActivity.fingerprintValidation(
         Dialogs.showDialogTwoOptions(
             this,
             message = getTranslation(R.id.login_dialog_biometric_title_description),
-            textPositive = getTranslation(R.id.login_button_biometric_accept_text),
-            textNegative = getTranslation(R.id.login_button_biometric_cancel_text),
-            positive = { startFingerprintEnrollment() },
-            negative = { onCancel() }
+            positiveText = getTranslation(R.id.login_button_biometric_accept_text),
+            negativeText = getTranslation(R.id.login_button_biometric_cancel_text),
+            onPositive = { startFingerprintEnrollment() },
+            onNegative = { onCancel() }
         )
     } else {
         onNotAvailable()

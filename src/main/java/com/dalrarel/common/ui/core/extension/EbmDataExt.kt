@@ -58,43 +58,43 @@ val ERRORS_FILTERED: List<ErrorCode> = listOf(
 
 val FIRMWARES_TO_FOTA_UPDATE: List<FotaFirmware> = listOf(
     FotaFirmware(
-        firmwares = listOf(
+        firmwaresToUpdate = listOf(
             FirmwareToUpdate(
-                name = "N46TP09c",
+                headUnit = "N46TP09c",
                 requirement = Requirement(
-                    version = "1.10",
-                    serial = "200312",
-                    part = "SN2EM103"
+                    bms = "1.10",
+                    mc = "200312",
+                    driveUnit = "SN2EM103"
                 )
             )
         ),
-        firmwareToFota = "husp20b"
+        newZipFirmware = "husp20b"
     ),
     FotaFirmware(
-        firmwares = listOf(
+        firmwaresToUpdate = listOf(
             FirmwareToUpdate(
-                name = "N46TN08F",
+                headUnit = "N46TN08F",
                 requirement = Requirement(
-                    version = "1.10",
-                    serial = "200312",
-                    part = "SN2EM103"
+                    bms = "1.10",
+                    mc = "200312",
+                    driveUnit = "SN2EM103"
                 )
             )
         ),
-        firmwareToFota = "husp20bp09c"
+        newZipFirmware = "husp20bp09c"
     ),
     FotaFirmware(
-        firmwares = listOf(
+        firmwaresToUpdate = listOf(
             FirmwareToUpdate(
-                name = "P20bN08F",
+                headUnit = "P20bN08F",
                 requirement = Requirement(
-                    version = "1.10",
-                    serial = "200312",
-                    part = "SN2EM103"
+                    bms = "1.10",
+                    mc = "200312",
+                    driveUnit = "SN2EM103"
                 )
             )
         ),
-        firmwareToFota = "husp20bp09c"
+        newZipFirmware = "husp20bp09c"
     )
 )
 

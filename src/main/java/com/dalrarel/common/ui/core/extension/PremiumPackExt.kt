@@ -13,11 +13,11 @@ import com.dalrarel.common.ui.R
  */
 fun MaterialButton.customizeByBrand(brand: Brand? = null) {
     val colorBack = brand?.cardBackgroundColor?.let {
-        tryParseColor(it, context.primaryColor)
+        it.tryParseColor(context.primaryColor)
     } ?: context.primaryColor
 
     val colorText = brand?.cardTextColor?.let {
-        tryParseColor(it, ContextCompat.getColor(context, R.color.colorAppBackground))
+        it.tryParseColor(ContextCompat.getColor(context, R.color.colorAppBackground))
     } ?: ContextCompat.getColor(context, R.color.colorAppBackground)
 
     // A ColorStateList uses the first spec that matches, so the enabled entry comes first and the

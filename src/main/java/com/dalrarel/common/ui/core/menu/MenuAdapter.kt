@@ -179,7 +179,7 @@ class MenuAdapter(
                 findViewById<TextView>(R.id.menuItemTitle).apply {
                     // The translation of titleRes is used first, then title, then an empty string.
                     text = menuItem.titleRes?.let { res ->
-                        context.getTranslation(key = res) ?: menuItem.title ?: ""
+                        context.getTranslation(id = res) ?: menuItem.title ?: ""
                     } ?: run {
                         menuItem.title ?: ""
                     }
@@ -264,7 +264,7 @@ class MenuAdapter(
 
                 } ?: runBlocking {
                     // Without colorRes, the row uses the theme's selectableItemBackground.
-                    setBackgroundAttr(attribute = androidx.appcompat.R.attr.selectableItemBackground)
+                    setBackgroundAttr(idAttrRes = androidx.appcompat.R.attr.selectableItemBackground)
                 }
 
                 isFocusable = menuItem.isEnabled
@@ -282,7 +282,7 @@ class MenuAdapter(
                     val colorResource = getColorResource(menuItem)
 
                     menuItem.titleRes?.let { res ->
-                        valueText = context.getTranslation(key = res) ?: menuItem.title ?: ""
+                        valueText = context.getTranslation(id = res) ?: menuItem.title ?: ""
                     } ?: run {
                         valueText = menuItem.title ?: ""
                     }

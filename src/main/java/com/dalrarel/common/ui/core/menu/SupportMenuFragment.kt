@@ -67,7 +67,7 @@ abstract class SupportMenuFragment : SupportFragment<MenuLayoutBinding>(), MenuA
 
             this.configureMenuTitle(menuConfig = menuConfig)
 
-            menuAdapter = MenuAdapter(context = requireActivity(), menuItems = menuConfig.menuItems, menuItemSize = menuConfig.menuItemSize)
+            menuAdapter = MenuAdapter(context = requireActivity(), items = menuConfig.menuItems.toMutableList(), menuItemSizeEnum = menuConfig.menuItemSize)
             menuAdapter?.bind(this)
 
             binding.menuRecyclerView.apply {

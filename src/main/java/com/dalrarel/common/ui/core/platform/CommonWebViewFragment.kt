@@ -73,15 +73,15 @@ class CommonWebViewFragment :
 
         } else {
             // When no placeholder is configured, nothing is loaded and the WebView stays blank.
-            brandsUrlConfigure.getUrlPlaceholder()?.let {
+            brandsUrlConfigure.urlPlaceholder?.let {
                 // The base URL is the assets base URL with the placeholder swapped for the brand
                 // base URL, the default placeholder, or "localhost". For example, "a/P/b" with
                 // placeholder "P" and base "x" becomes "a/x/b".
                 binding.webView.loadDataWithBaseURL(
-                    applicationAware.getWebViewAssetsBaseUrl().replace(
+                    applicationAware.webViewAssetsBaseUrl.replace(
                         it,
-                        brandsUrlConfigure.getBaseUrl()
-                            ?: brandsUrlConfigure.getDefaultUrlPlaceholder() ?: "localhost"
+                        brandsUrlConfigure.baseUrl
+                            ?: brandsUrlConfigure.defaultUrlPlaceholder ?: "localhost"
                     ),
                     body,
                     "text/html",
@@ -137,7 +137,7 @@ class CommonWebViewFragment :
             // Wide viewport and overview mode start the page zoomed out to its full width.
             settingsWebView.loadWithOverviewMode = true;
             settingsWebView.useWideViewPort = true;
-            it.initialScale = 1;
+            it.setInitialScale(1);
             // File URLs may load, but their scripts cannot read other files or content from other
             // origins.
             settingsWebView.allowFileAccessFromFileURLs = false
@@ -200,7 +200,7 @@ class CommonWebViewFragment :
                 }
 
             }
-            binding.webView.setListener(listener)
+            binding.webView.listener = listener
         }
     }
 

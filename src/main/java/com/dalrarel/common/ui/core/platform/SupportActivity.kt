@@ -53,7 +53,7 @@ abstract class SupportActivity<VB : ViewBinding> : AppCompatActivity(), HasViewB
         setContentView(binding.root)
 
         // Runs after setContentView, because the nav host fragment lives in that layout.
-        onSetupNavigation(navController(navHostId()))
+        navController(navHostId())?.let { onSetupNavigation(it) }
 
         // A saved state whose stored PID differs from the current one means the process was killed
         // and recreated while this activity was in the background. The views are restored, but

@@ -25,7 +25,7 @@ import com.dalrarel.common.ui.core.extension.toStringOrEmpty
 import com.dalrarel.common.ui.core.platform.component.metrics.MeasureView
 import com.dalrarel.common.ui.core.platform.component.metrics.TimeView
 import com.dalrarel.sbs.R
-import com.dalrarel.sbs.models.route.ActivityTypeEnum
+import com.dalrarel.sbs.models.activity.ActivityTypeEnum
 import com.dalrarel.sbs.ui.features.main.activities.list.common.ActivityDataItem
 
 /**
@@ -158,7 +158,7 @@ class ActivityCardView @JvmOverloads constructor(context: Context, attrs: Attrib
                     // The duration is given in seconds. Gravity END aligns it to the end side of
                     // its view.
                     it.setValueInSeconds(activityData.durationSec)
-                    it.setGravity(Gravity.END)
+                    it.gravity = Gravity.END
 
                 }
 

@@ -75,7 +75,7 @@ class EbikeDetailMaterialView(
         objectInstance.let {
             // The row is always added; a serial that is not alphanumeric is replaced by the
             // translated error text.
-            val value = if (isAlphanumeric(it.serial)) it.serial else {
+            val value = if (it.serial.isAlphanumeric()) it.serial else {
                 getTranslation(
                     context,
                     R.id.generic_error_vin_not_alphanumeric

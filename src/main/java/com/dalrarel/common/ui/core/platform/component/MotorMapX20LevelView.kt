@@ -92,16 +92,16 @@ class MotorMapX20LevelView @JvmOverloads constructor(
                         } else {
                             100F
                         }
-                        barEnabled = map.editable
+                        isBarEnabled = map.editable
                         // A null configEditable, or a null flag inside it, still shows the slider.
                         // Only an explicit false hides it.
                         visibility = if (map.configEditable?.peakPower != false) VISIBLE else GONE
                         // Only this slider takes the view's colour. Changing color later does not
                         // recolour sliders that are already added.
                         sliderColor = colorValue
-                        principal = true
-                        valueShown = true
-                        maxValueMoved = map.peakPowerMotor.maxValueAllowed
+                        isPrincipal = true
+                        isValueShown = true
+                        maxValueMoved = map.peakPowerMotor.maxValueAllowed.toFloat()
                     }
                 )
 
@@ -113,11 +113,11 @@ class MotorMapX20LevelView @JvmOverloads constructor(
                         } else {
                             100F
                         }
-                        barEnabled = map.editable
+                        isBarEnabled = map.editable
                         visibility = if (map.configEditable?.acceleration != false) VISIBLE else GONE
-                        principal = false
-                        valueShown = true
-                        maxValueMoved = map.acceleration.maxValueAllowed
+                        isPrincipal = false
+                        isValueShown = true
+                        maxValueMoved = map.acceleration.maxValueAllowed.toFloat()
                     }
                 )
 
@@ -129,11 +129,11 @@ class MotorMapX20LevelView @JvmOverloads constructor(
                         } else {
                             100F
                         }
-                        barEnabled = map.editable
+                        isBarEnabled = map.editable
                         visibility = if (map.configEditable?.reactiveness != false) VISIBLE else GONE
-                        principal = false
-                        valueShown = true
-                        maxValueMoved = map.responsiveness.maxValueAllowed
+                        isPrincipal = false
+                        isValueShown = true
+                        maxValueMoved = map.responsiveness.maxValueAllowed.toFloat()
                     }
                 )
         }

@@ -11,6 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import com.dalrarel.common.ui.R
 import com.dalrarel.common.ui.core.extension.mapToMessage
 import com.dalrarel.common.ui.core.extension.popBackStack
@@ -19,7 +20,7 @@ import com.dalrarel.common.ui.core.platform.LoadOperationResultEnum
 import com.dalrarel.common.ui.core.platform.SupportLCEFragment
 import com.dalrarel.common.ui.core.platform.utils.IOnBackPressed
 
-abstract class SupportSearchFragment<T, E : SupportSearchItemViewHolder<T>> : SupportLCEFragment(),
+abstract class SupportSearchFragment<T, E : SupportSearchItemViewHolder<T>, VB : ViewBinding> : SupportLCEFragment<VB>(),
     IOnBackPressed, OnSearchItemClickListener<T> {
 
     private var searchView: SearchView? = null
@@ -40,15 +41,15 @@ abstract class SupportSearchFragment<T, E : SupportSearchItemViewHolder<T>> : Su
         // LiveData delivers only once the fragment is started, which comes after onViewCreated, so
         // searchAdapter is already set when this fires.
         viewModel.dataFiltered.observe(this, object : Observer<List<T>> {
-            override fun onChanged(data: List<T>?) {
+            override fun onChanged(data: List<T>) {
                 onDataFilteredChange(data!!)
             }
 
         })
 
         viewModel.error.observe(this, object : Observer<Exception> {
-            override fun onChanged(error: Exception?) {
-                setError(errorMessage = error!!.mapToMessage(requireContext()))
+            override fun onChanged(error: Exception) {
+                setError(message = error!!.mapToMessage(requireContext()))
             }
         })
     }

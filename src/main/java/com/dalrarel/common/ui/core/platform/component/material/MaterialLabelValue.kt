@@ -52,7 +52,7 @@ class MaterialLabelValue @JvmOverloads constructor(
      * currently shows.
      */
     var valueText: String? = null
-        get() = getTextOrNull(binding.valueTextView)
+        get() = binding.valueTextView.getTextOrNull()
         set(value) {
             field = value
             binding.valueTextView.text = value

@@ -82,7 +82,7 @@ class MaterialListItem @JvmOverloads constructor(
      * Reads back from valueTextView, not the stored field.
      */
     var valueText: String? = null
-        get() = getTextOrNull(binding.valueTextView)
+        get() = binding.valueTextView.getTextOrNull()
         set(value) {
             field = value
             binding.valueTextView.text = value
@@ -100,7 +100,7 @@ class MaterialListItem @JvmOverloads constructor(
             value?.let {
                 if (!isEnabled) {
                     binding.valueTextView.setTextColor(
-                        getDisabledColor(context, it)
+                        context.getDisabledColor(it)
                     )
                 } else {
                     binding.valueTextView.setTextColor(
@@ -130,7 +130,7 @@ class MaterialListItem @JvmOverloads constructor(
             if (value != DEFAULT_NO_RESOURCE_ID) {
                 if (!isEnabled) {
                     binding.iconImageView.imageTintList =
-                        ColorStateList.valueOf(getDisabledColor(context, value))
+                        ColorStateList.valueOf(context.getDisabledColor(value))
                 } else {
                     binding.iconImageView.setTintColor(value)
                 }
@@ -165,7 +165,7 @@ class MaterialListItem @JvmOverloads constructor(
             binding.iconImageView.alpha = 0.4f
             valueTextColor?.let {
                 binding.valueTextView.setTextColor(
-                    getDisabledColor(context, it)
+                    context.getDisabledColor(it)
                 )
             }
         }

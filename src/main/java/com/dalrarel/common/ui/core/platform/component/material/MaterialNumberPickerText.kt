@@ -196,7 +196,7 @@ class MaterialNumberPickerText @JvmOverloads constructor(
                 isDecimal,
                 decimalSeparator ?: ""
             ).apply {
-                setNumberSelectedListener(this@MaterialNumberPickerText)
+                numberSelectedListener = this@MaterialNumberPickerText
                 show(supportFragmentManager, "")
             }
         }

@@ -244,7 +244,7 @@ class MeasureView @JvmOverloads constructor(
 
     private fun updateMeasureUnitAlign() {
 
-        metricHolderBinding.measureViewUnitView.updateViewAlignment(measureUnitAlign)
+        updateViewAlignment(metricHolderBinding.measureViewUnitView, measureUnitAlign)
     }
 
     /**
