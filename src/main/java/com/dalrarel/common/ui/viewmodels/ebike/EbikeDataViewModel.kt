@@ -103,7 +103,7 @@ class EbikeDataViewModel : ViewModel() {
         }
     }
     private val diagnosisDeviceTree: MutableLiveData<Map<DeviceTypeEnum, Map<String, String?>>> by lazy {
-        MutableLiveData<Map<DeviceTypeEnum, Map<String, String>>>().also {
+        MutableLiveData<Map<DeviceTypeEnum, Map<String, String?>>>().also {
             interactor.subscribeToDiagnosisDeviceTree()
         }
     }
