@@ -218,28 +218,28 @@ class EngineeringModeDataFragment : SupportFragment<EngineeringModeDataFragmentB
                 val (speedUnit, speed) = measureManager.formatSpeedFromKmH(data.speedKmH)
                 binding.summary.eidvSummarySpeed.setValueText("$speed $speedUnit")
 
-                val (temperatureUnit, temperature) = measureManager.formatTemperatureFromCelsius(data.temperatureCelsius)
+                val (temperatureUnit, temperature) = measureManager.formatTemperatureFromCelsius(data.temperatureCelsius.toFloat())
                 eidvMotorTemperature.setValueText("$temperature $temperatureUnit")
 
                 data.powerAmp?.let {
-                    val (powerUnit, power) = measureManager.formatBattCurrentAmp(powerAmp = it)
+                    val (powerUnit, power) = measureManager.formatBattCurrentAmp(value = it)
                     eidvMotorCurrent.setValueText("$power $powerUnit")
                 } ?: run {
                     eidvMotorCurrent.isVisible = false
                 }
 
-                val (powerUnit, powerMax) = measureManager.formatBattCurrentAmp(powerAmp = data.powerMaxAmp)
+                val (powerUnit, powerMax) = measureManager.formatBattCurrentAmp(value = data.powerMaxAmp)
                 eidvMotorCurrentMax.setValueText("$powerMax $powerUnit")
 
                 data.motorPowerWatts?.let {
-                    val (powerUnit, power) = measureManager.formatWatts(wattValue = it)
+                    val (powerUnit, power) = measureManager.formatWatts(value = it)
                     eidvMotorPowerWatts.setValueText("$power $powerUnit")
                 } ?: run {
                     eidvMotorPowerWatts.isVisible = false
                 }
 
                 data.riderPowerWatts?.let {
-                    val (powerUnit, power) = measureManager.formatWatts(wattValue = it)
+                    val (powerUnit, power) = measureManager.formatWatts(value = it)
                     eidvRiderPowerWatts.setValueText("$power $powerUnit")
                 } ?: run {
                     eidvRiderPowerWatts.isVisible = false
@@ -289,7 +289,7 @@ class EngineeringModeDataFragment : SupportFragment<EngineeringModeDataFragmentB
                     }
                 }
 
-                val (voltageUnit, voltage) = measureManager.formatBattVoltage(batteryVoltage = data.voltage)
+                val (voltageUnit, voltage) = measureManager.formatBattVoltage(value = data.voltage)
                 eidvBatteryVoltage.setValueText("$voltage $voltageUnit")
 
                 // The charge is converted with toInt(). For a fractional type this truncates
@@ -297,7 +297,7 @@ class EngineeringModeDataFragment : SupportFragment<EngineeringModeDataFragmentB
                 val (percentageUnitCharge, charge) = measureManager.formatPercentage(percentage = data.chargePercentage.toInt())
                 eidvBatteryCharge.setValueText("$charge $percentageUnitCharge")
 
-                val (temperatureUnit, temperature) = measureManager.formatTemperatureFromCelsius(data.temperature)
+                val (temperatureUnit, temperature) = measureManager.formatTemperatureFromCelsius(data.temperature.toFloat())
                 eidvBatteryTemperature.setValueText("$temperature $temperatureUnit")
 
                 data.temperatureMos?.let {
@@ -306,21 +306,21 @@ class EngineeringModeDataFragment : SupportFragment<EngineeringModeDataFragmentB
                     if (!eidvBatteryTemperatureMos.isVisible) {
                         eidvBatteryTemperatureMos.isVisible = true
                     }
-                    val (temperatureMosUnit, temperatureMos) = measureManager.formatTemperatureFromCelsius(it)
+                    val (temperatureMosUnit, temperatureMos) = measureManager.formatTemperatureFromCelsius(it.toFloat())
                     eidvBatteryTemperatureMos.setValueText("$temperatureMos $temperatureMosUnit")
                 } ?: run {
                     eidvBatteryTemperatureMos.isVisible = false
                 }
 
-                val (currentUnit, current) = measureManager.formatBattCurrentAmp(powerAmp = data.currentBatteryAmp)
+                val (currentUnit, current) = measureManager.formatBattCurrentAmp(value = data.currentBatteryAmp)
                 eidvBatteryCurrent.setValueText("$current $currentUnit")
 
                 // This must match configureMode. In reduced mode the capacity rows are gone and
                 // are not filled.
                 if (serviceLocator.getMetaDataByKey("ENABLE_FEATURE_ENGINEERING_FULL_MODE", defaultValue = true)) {
-                    val (remainingUnit, remaining) = measureManager.formatWatts(wattValue = data.remainingWh)
+                    val (remainingUnit, remaining) = measureManager.formatWatts(value = data.remainingWh)
                     eidvBatteryRemainingCapacity.setValueText("$remaining $remainingUnit")
-                    val (nominalUnit, nominal) = measureManager.formatWatts(wattValue = data.nominalCapacity)
+                    val (nominalUnit, nominal) = measureManager.formatWatts(value = data.nominalCapacity)
                     eidvBatteryNominalCapacity.setValueText("$nominal $nominalUnit")
                 }
 
@@ -353,32 +353,32 @@ class EngineeringModeDataFragment : SupportFragment<EngineeringModeDataFragmentB
                         setTitle(getTranslation(requireContext(), R.id.engineering_mode_textview_battery_external_title_text))
                     }
 
-                    val (voltageUnit, voltage) = measureManager.formatBattVoltage(batteryVoltage = data.voltage)
+                    val (voltageUnit, voltage) = measureManager.formatBattVoltage(value = data.voltage)
                     eidvBatteryVoltage.setValueText("$voltage $voltageUnit")
 
                     val (percentageUnitCharge, charge) = measureManager.formatPercentage(percentage = data.chargePercentage.toInt())
                     eidvBatteryCharge.setValueText("$charge $percentageUnitCharge")
 
-                    val (temperatureUnit, temperature) = measureManager.formatTemperatureFromCelsius(data.temperature)
+                    val (temperatureUnit, temperature) = measureManager.formatTemperatureFromCelsius(data.temperature.toFloat())
                     eidvBatteryTemperature.setValueText("$temperature $temperatureUnit")
 
                     data.temperatureMos?.let {
                         if (!eidvBatteryTemperatureMos.isVisible) {
                             eidvBatteryTemperatureMos.isVisible = true
                         }
-                        val (temperatureMosUnit, temperatureMos) = measureManager.formatTemperatureFromCelsius(it)
+                        val (temperatureMosUnit, temperatureMos) = measureManager.formatTemperatureFromCelsius(it.toFloat())
                         eidvBatteryTemperatureMos.setValueText("$temperatureMos $temperatureMosUnit")
                     } ?: run {
                         eidvBatteryTemperatureMos.isVisible = false
                     }
 
-                    val (currentUnit, current) = measureManager.formatBattCurrentAmp(powerAmp = data.currentBatteryAmp)
+                    val (currentUnit, current) = measureManager.formatBattCurrentAmp(value = data.currentBatteryAmp)
                     eidvBatteryCurrent.setValueText("$current $currentUnit")
 
                     if (serviceLocator.getMetaDataByKey("ENABLE_FEATURE_ENGINEERING_FULL_MODE", defaultValue = true)) {
-                        val (remainingUnit, remaining) = measureManager.formatWatts(wattValue = data.remainingWh)
+                        val (remainingUnit, remaining) = measureManager.formatWatts(value = data.remainingWh)
                         eidvBatteryRemainingCapacity.setValueText("$remaining $remainingUnit")
-                        val (nominalUnit, nominal) = measureManager.formatWatts(wattValue = data.nominalCapacity)
+                        val (nominalUnit, nominal) = measureManager.formatWatts(value = data.nominalCapacity)
                         eidvBatteryNominalCapacity.setValueText("$nominal $nominalUnit")
                     }
 
@@ -429,10 +429,10 @@ class EngineeringModeDataFragment : SupportFragment<EngineeringModeDataFragmentB
                 }
 
                 // Range and odometry are passed to the formatters as whole meters through toInt().
-                val (autonomyUnit, autonomy) = measureManager.formatRangeFromMeters(meters = data.autonomy.toInt())
+                val (autonomyUnit, autonomy) = measureManager.formatRangeFromMeters(distanceInMeters = data.autonomy.toInt())
                 eidvSummaryRange.setValueText("$autonomy $autonomyUnit")
 
-                val (odometryUnit, odometry) = measureManager.formatDistanceFromMeters(meters = data.odometry.toInt())
+                val (odometryUnit, odometry) = measureManager.formatDistanceFromMeters(distanceInMeters = data.odometry.toInt())
                 eidvSummaryOdometryCurrent.setValueText("$odometry $odometryUnit")
 
 
@@ -444,7 +444,7 @@ class EngineeringModeDataFragment : SupportFragment<EngineeringModeDataFragmentB
                         when {
                             // Status shows "0" whenever data.isVisible() is false, whatever the
                             // stored status is.
-                            !data.isVisible() -> "0"
+                            !data.isVisible -> "0"
                             else -> data.status.toString()
                         }
                     )
@@ -459,10 +459,10 @@ class EngineeringModeDataFragment : SupportFragment<EngineeringModeDataFragmentB
                     if (!eidvSummaryOdometryTrip.isVisible) {
                         eidvSummaryOdometryTrip.isVisible = true
                     }
-                    val (autonomyTripUnit, autonomyTrip) = measureManager.formatRangeFromMeters(meters = it.autonomy.toInt())
+                    val (autonomyTripUnit, autonomyTrip) = measureManager.formatRangeFromMeters(distanceInMeters = it.autonomy.toInt())
                     eidvSummaryRangeTrip.setValueText("$autonomyTrip $autonomyTripUnit")
 
-                    val (odometryTripUnit, odometryTrip) = measureManager.formatDistanceFromMeters(meters = it.odometry.toInt())
+                    val (odometryTripUnit, odometryTrip) = measureManager.formatDistanceFromMeters(distanceInMeters = it.odometry.toInt())
                     eidvSummaryOdometryTrip.setValueText("$odometryTrip $odometryTripUnit")
                 } ?: run {
                     eidvSummaryOdometryTrip.isVisible = false
@@ -496,7 +496,7 @@ class EngineeringModeDataFragment : SupportFragment<EngineeringModeDataFragmentB
 
     private fun observerDiagnosisData(viewModel: EbikeDataViewModel) {
         val observer = Observer<DiagnosisData> { data ->
-            if (data.isValid()) {
+            if (data.isValid) {
                 // Only valid diagnosis data replaces the serial. A non-alphanumeric VIN is shown
                 // as the translated error text.
                 binding.summary.eidvSummarySn.setValueText(if (data.vinNumber.isAlphanumeric()) data.vinNumber else getTranslation(requireContext(), R.id.generic_error_vin_not_alphanumeric))
@@ -531,7 +531,7 @@ class EngineeringModeDataFragment : SupportFragment<EngineeringModeDataFragmentB
             Ebike.command().readVin()
         } else {
             Ebike.diagnosis.diagnosisData?.run {
-                if (this.isValid()) {
+                if (this.isValid) {
                     binding.summary.eidvSummarySn.setValueText(if (this.vinNumber.isAlphanumeric()) this.vinNumber else getTranslation(requireContext(), R.id.generic_error_vin_not_alphanumeric))
                 }
             }

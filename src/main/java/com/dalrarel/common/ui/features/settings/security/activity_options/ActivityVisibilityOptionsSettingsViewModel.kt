@@ -44,7 +44,7 @@ class ActivityVisibilityOptionsSettingsViewModel : SupportPreferenceViewModel() 
         )
         userPreferences = getPreferences.execute(
             GetPreferencesInteract.Params(
-                updateUserPreferencesState = true
+                lastVersion = true
             )
         ) as UserPreference
     }
