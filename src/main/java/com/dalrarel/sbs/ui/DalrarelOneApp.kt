@@ -68,18 +68,18 @@ class DalrarelOneApp : SupportApp(), IDalrarelOneApplicationAware
         lateinit var navigationConstants: NavigationConstants
     }
 
-    // Built on first access rather than at construction, because it needs appContext and
+    // Built on first access rather than at construction, because it needs getAppContext() and
     // cacheDir. Those are only usable once onCreate has run.
     val commonApiSettings: ApiSettings
         by lazy {
             // The host "brand_placeholder" must equal the token given to urlPlaceholder in
             // onConfig. With Build.VERSION.RELEASE "14", the user agent becomes "ONE/2.3.3
             // (com.dalrarel.sbs; build: 517; ANDROID 14)". The "2.3.3", 517 and "ENDUSER" literals
-            // repeat appVersionName, versionCode and appAlias, so change them together.
+            // repeat getAppVersionName, getVersionCode and getAppAlias, so change them together.
             ApiSettings(
                 "https://brand_placeholder/api/v1/",
                 DefaultClientSettings(
-                    appContext,
+                    getAppContext(),
                     userAgent = String.format(
                         "ONE/%s (%s; build: %s; ANDROID %s)"
                         , "2.3.3"
@@ -87,22 +87,22 @@ class DalrarelOneApp : SupportApp(), IDalrarelOneApplicationAware
                         , 517
                         , Build.VERSION.RELEASE
                     ),
-                    appName = "ENDUSER",
-                    appVersionName = "2.3.3",
-                    cacheDirLocation = cacheDir.absolutePath
+                    appAlias = "ENDUSER",
+                    clientVersion = "2.3.3",
+                    cacheDirectoryPath = cacheDir.absolutePath
                 )
             )
         }
 
     val weatherSettings : ApiSettings
         by lazy {
-            ApiSettings("http://api.openweathermap.org/data/2.5/", OpenWeatherClientSettings(appContext))
+            ApiSettings("http://api.openweathermap.org/data/2.5/", OpenWeatherClientSettings(getAppContext()))
         }
 
     override fun onCreate()
     {
         // Both statics are assigned before super.onCreate() so that anything it triggers can read
-        // them. onFillServiceLocator and appContext dereference INSTANCE, and reading a
+        // them. onFillServiceLocator and getAppContext dereference INSTANCE, and reading a
         // lateinit before assignment throws UninitializedPropertyAccessException.
         INSTANCE = this
         navigationConstants = NavigationConstants()
@@ -141,8 +141,8 @@ class DalrarelOneApp : SupportApp(), IDalrarelOneApplicationAware
         // This reads ILanguageStringRepo back from the ServiceLocator, so it must stay after the
         // registration above. Otherwise the lookup happens before that entry exists.
         ServiceLocator.add(
-            key = ICloseSessionInteract::class.toString(),
-            obj = DalrarelOneCloseSessionInteract.getInstance(
+            name = ICloseSessionInteract::class.toString(),
+            instance = DalrarelOneCloseSessionInteract.getInstance(
                 appAware = INSTANCE,
                 userRepo = DalrarelOneFactoryUserRepo.getUserRepo(INSTANCE),
                 preferenceRepo = DalrarelOneFactoryPreferencesRepo.getPreferencesRepo(INSTANCE),
@@ -165,24 +165,24 @@ class DalrarelOneApp : SupportApp(), IDalrarelOneApplicationAware
 
     override val openWeatherApiSettings get() = weatherSettings
 
-    override val apiSettings get() = commonApiSettings
+    override fun getApiSettings() = commonApiSettings
 
     // Returns the static INSTANCE, so calling it before onCreate assigns INSTANCE throws.
-    override val appContext: Context get() = INSTANCE
+    override fun getAppContext(): Context = INSTANCE
 
-    override val platformName get() = "ANDROID"
+    override fun getPlatformName() = "ANDROID"
 
-    // Keep this equal to the appName passed to DefaultClientSettings.
-    override val appAlias get() = "ENDUSER"
+    // Keep this equal to the appAlias passed to DefaultClientSettings.
+    override fun getAppAlias() = "ENDUSER"
 
-    // Keep this equal to appVersionName and the user-agent version in commonApiSettings.
-    override val appVersionName get() = "2.3.3"
+    // Keep this equal to clientVersion and the user-agent version in commonApiSettings.
+    override fun getAppVersionName() = "2.3.3"
 
-    override val appLanguageCategory get() = "app"
+    override fun getAppLanguageCategory() = "app"
 
-    override val appName: String get() = resources.getString(R.string.app_name)
+    override fun getAppName(): String = resources.getString(R.string.app_name)
 
-    override val deviceCarrierName : String get()
+    override fun getDeviceCarrierName() : String
     {
         // The nullable cast plus the elvis operator return an empty string when there is no
         // telephony service or no operator name.
@@ -190,33 +190,33 @@ class DalrarelOneApp : SupportApp(), IDalrarelOneApplicationAware
         return telephonyService?.networkOperatorName ?: ""
     }
 
-    override val isNightMode get() = baseContext.isNightMode()
+    override fun isNightMode() = baseContext.isNightMode()
 
-    override val defaultLanguage get() = baseContext.getMobileLanguage()
+    override fun getDefaultLanguage() = baseContext.getMobileLanguage()
 
-    override val applicationId get() = "com.dalrarel.sbs"
+    override fun getApplicationId() = "com.dalrarel.sbs"
 
     // Keep this equal to the build number in the commonApiSettings user agent.
-    override val versionCode get() = "517"
+    override fun getVersionCode() = "517"
 
-    override val deviceModel: String get() = Build.MODEL
+    override fun getDeviceModel(): String = Build.MODEL
 
-    override val deviceManufacturer: String get() = Build.MANUFACTURER
+    override fun getDeviceManufacturer(): String = Build.MANUFACTURER
 
     // On Android 8.0 and later, ANDROID_ID differs per app signing key and per device user.
-    override val deviceUuid: String get() = Settings.Secure.getString(INSTANCE.contentResolver, Settings.Secure.ANDROID_ID)
+    override fun getDeviceUuid(): String = Settings.Secure.getString(INSTANCE.contentResolver, Settings.Secure.ANDROID_ID)
 
-    override val appPushId get() = pushId ?: ""
+    override fun getAppPushId() = pushId ?: ""
 
-    override val webViewAssetsBaseUrl get() = "https://smartbike.example/api/v1/"
+    override fun getWebViewAssetsBaseUrl() = "https://smartbike.example/api/v1/"
 
-    override val heartRateHelpContentId: String get() = "393"
+    override fun getHeartRateHelpContentId(): String = "393"
 
-    override val assistanceHelpContentId: String get() = "394"
+    override fun getAssistanceHelpContentId(): String = "394"
 
-    override val ebikeFirmwareUpdateHelpContentId: String get() = "385"
+    override fun getEbikeFirmwareUpdateHelpContentId(): String = "385"
 
-    override val ebikeConnectionContentId: String get() = "384"
+    override fun getEbikeConnectionContentId(): String = "384"
 
-    override val ebikeLockingHelpContentId: String get() = "411"
+    override fun getEbikeLockingHelpContentId(): String = "411"
 }

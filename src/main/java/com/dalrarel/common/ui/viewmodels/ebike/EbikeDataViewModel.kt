@@ -56,16 +56,16 @@ class EbikeDataViewModel : ViewModel() {
      * to its LiveData.
      */
     val interactor: EbikeDataInteractor = EbikeDataInteractor(
-        updatePrimaryBattery = { updatePrimaryBattery(it) },
-        updateSecondaryBattery = { updateSecondaryBattery(it) },
-        updateMotor = { updateMotorData(it) },
-        updateEbm = { updateEbmData(it) },
-        updateEbmStatus = { updateEbmStatusData(it) },
-        updateDiagnosis = { updateDiagnosisData(it) },
-        updateDiagnosisDeviceTree = { updateDiagnosisDeviceTree(it) },
-        updateEngineMapsData = { updateEngineMapsData(it) },
-        updateEngineMapsReadOnlyData = { updateEngineMapsDataReadOnly(it) },
-        updateEngineMapsWriteResult = { updateEngineMapsWriteResult(it) }
+        notifyPrimaryBattery = { updatePrimaryBattery(it) },
+        notifySecondaryBattery = { updateSecondaryBattery(it) },
+        notifyMotorData = { updateMotorData(it) },
+        notifyEbmData = { updateEbmData(it) },
+        notifyEbmStatusData = { updateEbmStatusData(it) },
+        notifyDiagnosisData = { updateDiagnosisData(it) },
+        notifyDiagnosisDeviceTreeData = { updateDiagnosisDeviceTree(it) },
+        notifyEngineMapConfData = { updateEngineMapsData(it) },
+        notifyEngineMapConfDataReadOnly = { updateEngineMapsDataReadOnly(it) },
+        notifyEngineMapConfWriteResult = { updateEngineMapsWriteResult(it) }
     )
 
     /**
@@ -102,8 +102,8 @@ class EbikeDataViewModel : ViewModel() {
             interactor.subscribeToDiagnosis()
         }
     }
-    private val diagnosisDeviceTree: MutableLiveData<Map<DeviceTypeEnum, Map<String, String?>>> by lazy {
-        MutableLiveData<Map<DeviceTypeEnum, Map<String, String?>>>().also {
+    private val diagnosisDeviceTree: MutableLiveData<Map<DeviceTypeEnum, Map<String, String>>> by lazy {
+        MutableLiveData<Map<DeviceTypeEnum, Map<String, String>>>().also {
             interactor.subscribeToDiagnosisDeviceTree()
         }
     }
@@ -304,7 +304,7 @@ class EbikeDataViewModel : ViewModel() {
     internal fun updateDiagnosisData(diagnosisData: DiagnosisData?) =
         diagnosis.postValue(diagnosisData)
 
-    internal fun updateDiagnosisDeviceTree(diagnosisDeviceTreeData: Map<DeviceTypeEnum, Map<String, String?>>?) {
+    internal fun updateDiagnosisDeviceTree(diagnosisDeviceTreeData: Map<DeviceTypeEnum, Map<String, String>>?) {
         diagnosisDeviceTree.postValue(diagnosisDeviceTreeData)
     }
 
@@ -330,7 +330,7 @@ class EbikeDataViewModel : ViewModel() {
     val ebmData: LiveData<EbmData> get() = ebm
     val ebmStatusData: LiveData<EbmStatusData> get() = ebmStatus
     val diagnosisData: LiveData<DiagnosisData> get() = diagnosis
-    val diagnosisDeviceTreeData: LiveData<Map<DeviceTypeEnum, Map<String, String?>>> get() = diagnosisDeviceTree
+    val diagnosisDeviceTreeData: LiveData<Map<DeviceTypeEnum, Map<String, String>>> get() = diagnosisDeviceTree
     /**
      * Unlike the properties above, these are functions, but they likewise subscribe on first call.
      */
