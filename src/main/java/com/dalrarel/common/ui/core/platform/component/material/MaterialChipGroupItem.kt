@@ -220,7 +220,7 @@ class MaterialChipGroupItem @JvmOverloads constructor(context: Context, attrs: A
     }
 
     interface OnChipListener {
-        fun onChangeChipListener(chipValue: Any?, isChipChecked: Boolean, groupId: Int)
+        fun onChangeChipListener(chipValue: Any, isChipChecked: Boolean, groupId: Int)
     }
 
 }
