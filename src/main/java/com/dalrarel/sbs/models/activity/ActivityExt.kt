@@ -24,7 +24,7 @@ fun Activity.updateMetrics(
   // The VIN is only filled once, and only from valid diagnosis data; an existing value is kept.
   if (objectVinNumber == null) {
     Ebike.diagnosis.diagnosisData?.let {
-      if (it.isValid()) {
+      if (it.isValid) {
         objectVinNumber = it.vinNumber
       }
     }
@@ -36,10 +36,10 @@ fun Activity.updateMetrics(
   maxSpeedDistance = ActivitySpeed.activitySpeedData.maxSpeedDistanceM
   maxSpeedElevation = ActivitySpeed.activitySpeedData.maxSpeedElevation
   // Paces are stored in seconds and clamped to 0..32767, the signed 16-bit range.
-  bestPaceKm = KmPaces.kmPacesData.bestKmPace?.let { evaluateInRange((it.millis / 1000).toInt(), 0, 32767) }
-  avgPaceKm = KmPaces.kmPacesData.avgKmPaceMillis?.let { evaluateInRange((it / 1000).toInt(), 0, 32767) }
-  bestPaceMi = MiPaces.miPacesData.bestMiPace?.let { evaluateInRange((it.millis / 1000).toInt(), 0, 32767) }
-  avgPaceMi = MiPaces.miPacesData.avgMiPaceMillis?.let { evaluateInRange((it / 1000).toInt(), 0, 32767) }
+  bestPaceKm = KmPaces.kmPacesData.bestKmPace?.let { (it.millis / 1000).toInt().evaluateInRange(0, 32767) }
+  avgPaceKm = KmPaces.kmPacesData.avgKmPaceMillis?.let { (it / 1000).toInt().evaluateInRange(0, 32767) }
+  bestPaceMi = MiPaces.miPacesData.bestMiPace?.let { (it.millis / 1000).toInt().evaluateInRange(0, 32767) }
+  avgPaceMi = MiPaces.miPacesData.avgMiPaceMillis?.let { (it / 1000).toInt().evaluateInRange(0, 32767) }
   // With fewer than two instants, the stop position and ride time keep their previous values. A
   // given newRideTime overrides the accumulated time.
   if (realTimeActivityInstants.size >= 2) {
@@ -51,18 +51,18 @@ fun Activity.updateMetrics(
   maxCadence = Cadence.maxCadenceRPM
   maxCadenceDistance = Cadence.maxCadenceDistanceM
   maxCadenceElevation = Cadence.maxCadenceElevationM
-  maxMotor = ActivityMotorTorque.maxMotor?.let { evaluateInRange(it, -99.99f, 99.99f) }
+  maxMotor = ActivityMotorTorque.maxMotor?.evaluateInRange(-99.99f, 99.99f)
   maxTorque = ActivityMotorTorque.maxTorque
   // Cleared first so repeated calls don't duplicate entries. The number passed with each battery
   // records its slot, 1 to 3.
   batteries.clear()
   if (ActivityBatteries.realtimeActivityBattery1.initialized) {
-    batteries.add(getActivityBattConsumed(ActivityBatteries.realtimeActivityBattery1, 1))
+    batteries.add(ActivityBatteries.realtimeActivityBattery1.getActivityBattConsumed(1))
   }
   if (ActivityBatteries.realtimeActivityBattery2.initialized) {
-    batteries.add(getActivityBattConsumed(ActivityBatteries.realtimeActivityBattery2, 2))
+    batteries.add(ActivityBatteries.realtimeActivityBattery2.getActivityBattConsumed(2))
   }
   if (ActivityBatteries.realtimeActivityBattery3.initialized) {
-    batteries.add(getActivityBattConsumed(ActivityBatteries.realtimeActivityBattery3, 3))
+    batteries.add(ActivityBatteries.realtimeActivityBattery3.getActivityBattConsumed(3))
   }
 }

@@ -85,7 +85,7 @@ class ActivityProcessed(
 
     var objectModel: ObjectModel? = null,
 
-    var allLocations : List<ActivityProcessedLocation> = arrayListOf(),
+    var allLocations : MutableList<ActivityProcessedLocation> = arrayListOf(),
 
     var userPublicId: String? = null,
     var user: User? = null,

@@ -88,7 +88,7 @@ class ActivityProcessed(
 
     var batteries: List<RouteBattConsumed> = arrayListOf(),
     var objectModel: ObjectModel? = null,
-    var allLocations: List<ActivityProcessedLocation> = arrayListOf(),
+    var allLocations: MutableList<ActivityProcessedLocation> = arrayListOf(),
 
     var userPublicId: String? = null,
     var user: User? = null,

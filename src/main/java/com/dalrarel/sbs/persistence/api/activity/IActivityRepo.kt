@@ -36,19 +36,19 @@ interface IActivityRepo {
     suspend fun findActivitiesByState(state: ActivityState): List<Activity>
 
     /**
-     * Returns null rather than throwing when no activity matches both the id and the state.
+     * Throws RepoErrorException when no activity matches both the id and the state.
      */
     @Throws(RepoErrorException::class)
-    suspend fun findActivitiesByIdAndState(idActivities: String, state: ActivityState): Activity?
+    suspend fun findActivitiesByIdAndState(idActivities: String, state: ActivityState): Activity
 
     @Throws(RepoErrorException::class, RepoNoResultException::class)
-    suspend fun findLastActivityWithInstantsByStates(states: List<String>): Activity?
+    suspend fun findLastActivityWithInstantsByStates(states: List<String>): Activity
 
     @Throws(RepoErrorException::class)
-    suspend fun findWithInstantsById(uuidLocal: String): Activity?
+    suspend fun findWithInstantsById(uuidLocal: String): Activity
 
     @Throws(DBNoResultException::class, NetworkActivityExistsException::class, RepoErrorException::class)
-    suspend fun upload(uuidLocal: String): ActivityProcessed?
+    suspend fun upload(uuidLocal: String): ActivityProcessed
 
     @Throws(RepoErrorException::class)
     suspend fun create(activity: Activity): Activity
@@ -86,11 +86,10 @@ interface IActivityRepo {
     suspend fun countUserActivities(month: Int, year: Int): List<ActivitiesGroupByDay>
 
     /**
-     * The result is nullable and RepoNoResultException is also declared, so callers must handle
-     * both a null result and that exception as "nothing found".
+     * "Nothing found" comes as RepoNoResultException.
      */
     @Throws(RepoErrorException::class, RepoNoResultException::class)
-    suspend fun getLastUserActivity(): ActivityProcessed?
+    suspend fun getLastUserActivity(): ActivityProcessed
 
     @Throws(RepoErrorException::class, RepoNoResultException::class)
     suspend fun findUserActivitiesByDate(day: Int, month: Int, year: Int): List<ActivityProcessed>
@@ -125,7 +124,7 @@ interface IActivityRepo {
         latitude: Int? = null,
         longitude: Int? = null,
         radius: Int? = null
-    ): Activities?
+    ): Activities
 
     suspend fun findUserActivitiesForMap(
         limit: Int? = null,
@@ -145,7 +144,7 @@ interface IActivityRepo {
         latitude: Int? = null,
         longitude: Int? = null,
         radius: Int? = null
-    ): ActivitiesForMap?
+    ): ActivitiesForMap
 
     @Throws(RepoErrorException::class, RepoNoResultException::class)
     suspend fun findFavouritesActivities(
@@ -166,7 +165,7 @@ interface IActivityRepo {
         latitude: Int? = null,
         longitude: Int? = null,
         radius: Int? = null
-    ): Activities?
+    ): Activities
 
     suspend fun findFavouritesActivitiesForMap(
         limit: Int? = null,
@@ -186,7 +185,7 @@ interface IActivityRepo {
         latitude: Int? = null,
         longitude: Int? = null,
         radius: Int? = null
-    ): ActivitiesForMap?
+    ): ActivitiesForMap
 
     @Throws(RepoErrorException::class, RepoNoResultException::class)
     suspend fun findActivitiesOfOtherUsers(
@@ -207,7 +206,7 @@ interface IActivityRepo {
         latitude: Int? = null,
         longitude: Int? = null,
         radius: Int? = null
-    ): Activities?
+    ): Activities
 
     suspend fun findActivitiesOfOtherUsersForMap(
         limit: Int? = null,
@@ -227,24 +226,24 @@ interface IActivityRepo {
         latitude: Int? = null,
         longitude: Int? = null,
         radius: Int? = null
-    ): ActivitiesForMap?
+    ): ActivitiesForMap
 
-    suspend fun getLocationsForUserActivities(id: Int): List<ActivityProcessedLocation>?
+    suspend fun getLocationsForUserActivities(id: Int): List<ActivityProcessedLocation>
 
-    suspend fun getLocationsOfOtherUsersActivities(id: Int): List<ActivityProcessedLocation>?
+    suspend fun getLocationsOfOtherUsersActivities(id: Int): List<ActivityProcessedLocation>
 
-    suspend fun getUserActivityById(id: Int): ActivityProcessed?
+    suspend fun getUserActivityById(id: Int): ActivityProcessed
 
-    suspend fun getActivityOfOtherUsersById(id: Int): ActivityProcessed?
-
-    @Throws(RepoErrorException::class)
-    suspend fun delete(id: String): ActivityProcessed?
+    suspend fun getActivityOfOtherUsersById(id: Int): ActivityProcessed
 
     @Throws(RepoErrorException::class)
-    suspend fun addToFavourites(id: Int): ActivityProcessed?
+    suspend fun delete(id: String): ActivityProcessed
 
     @Throws(RepoErrorException::class)
-    suspend fun removeFromFavourites(id: Int): ActivityProcessed?
+    suspend fun addToFavourites(id: Int): ActivityProcessed
+
+    @Throws(RepoErrorException::class)
+    suspend fun removeFromFavourites(id: Int): ActivityProcessed
 
     @Throws(RepoErrorException::class, RepoNoResultException::class)
     suspend fun createRouteFromActivity(activityId: Int, name: String, type: String): RouteDetailProcessed

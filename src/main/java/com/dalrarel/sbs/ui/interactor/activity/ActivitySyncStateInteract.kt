@@ -13,9 +13,9 @@ import io.reactivex.schedulers.Schedulers
 
 class ActivitySyncStateInteract(
     val onActivitySyncScheduled: (String) -> Unit,
-    val onActivitySyncedSuccessfully: (Int) -> Unit,
+    val onActivitySyncedSuccessfully: (Int?) -> Unit,
     val onActivitySyncFailedAndRetry: (String) -> Unit,
-    val onActivitySyncFailed: (String) -> Unit
+    val onActivitySyncFailed: (String?) -> Unit
 ) {
 
     var activitySyncStateDisposable: Disposable? = null

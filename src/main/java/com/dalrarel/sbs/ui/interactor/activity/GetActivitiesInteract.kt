@@ -34,7 +34,7 @@ class GetActivitiesInteract private constructor(private val activityRepo: IActiv
             // A null owner makes no call here, so only the fallback call below hits the repo.
             null -> activities = null
 
-            ActivityOwnerEnum.CREATED -> activities = activityRepo.findUserActivities(
+            ActivityOwnerEnum.MINE -> activities = activityRepo.findUserActivities(
                 params.limit, params.offset, null,
                 params.activityTypeEnum, params.difficulty, null, params.terrainType,
                 null, null, null, null, null, null, null, null, null)

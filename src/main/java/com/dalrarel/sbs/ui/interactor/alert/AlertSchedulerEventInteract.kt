@@ -8,7 +8,7 @@ import com.dalrarel.sbs.managers.alerts.IAlertSchedulerEvent
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
-class AlertSchedulerEventInteract(val onAlertStarted: (alertStarted: AlertStarted) -> Unit,
+internal class AlertSchedulerEventInteract(val onAlertStarted: (alertStarted: AlertStarted) -> Unit,
                                   val onAlertFinished: (alertFinished: AlertFinished) -> Unit) {
 
     var disposable: Disposable? = null

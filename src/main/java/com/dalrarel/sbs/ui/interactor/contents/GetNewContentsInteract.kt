@@ -29,7 +29,7 @@ class GetNewContentsInteract
                 Resource.Success(news)
             } catch (ex: Exception) {
                 ex.printStackTrace()
-                Resource.Error(error = AppError.IgnoredError)
+                Resource.Error(appError = AppError.IgnoredError)
             }
 
         suspend fun execute(

@@ -16,7 +16,7 @@ class HrFindOrConnectFirstInteract private constructor(private val context: Cont
         fun getInstance(app: IApplicationAware) = HrFindOrConnectFirstInteract(app.appContext)
     }
 
-    fun execute(onDevicesNotFound: () -> Unit, onDevicesDiscovered: (MutableList<ScanResult>) -> Unit) {
+    fun execute(onDevicesNotFound: () -> Unit, onDevicesDiscovered: (List<ScanResult>) -> Unit) {
         ConnectHelper.findOrConnectFirst(context, BleDeviceTypeEnum.HR, {
             // An empty result is handled like the failure path, so onDevicesDiscovered only ever
             // gets a non-empty list.

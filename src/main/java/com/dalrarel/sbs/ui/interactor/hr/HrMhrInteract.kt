@@ -22,7 +22,7 @@ class HrMhrInteract(val onUpdateMhr: (Int) -> Unit) {
                 }
                 .subscribe {
                     // The MHR is read from Pulsometer at delivery time, not taken from the event.
-                    onUpdateMhr(Pulsometer.getCurrentMhr())
+                    onUpdateMhr(Pulsometer.currentMhr)
                 }
         }
     }

@@ -28,7 +28,7 @@ class KineDistanceDataInteractor {
                     .subscribe {
                         // The event carries no value, so the latest data is read here, on the main
                         // thread.
-                        updateDistanceData(RideDistance.getRideDistanceData())
+                        updateDistanceData(RideDistance.rideDistanceData)
                     }
 
         }

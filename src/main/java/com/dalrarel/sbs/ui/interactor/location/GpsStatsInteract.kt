@@ -23,7 +23,7 @@ class GpsStatsInteract {
                     .subscribeOn(Schedulers.io())
                     .filter { it == GpsStats.Events.NEW_VALUES }
                     .subscribe {
-                        updateGpsStats(GpsStats.getGpsStatsData())
+                        updateGpsStats(GpsStats.gpsStatsData)
                     }
 
         }
@@ -33,7 +33,7 @@ class GpsStatsInteract {
      * Pushes the current stats on the caller's thread without waiting for an event.
      */
     fun forceUpdate(){
-        updateGpsStats(GpsStats.getGpsStatsData())
+        updateGpsStats(GpsStats.gpsStatsData)
     }
 
     fun unSubscribe(){

@@ -9,11 +9,11 @@ import io.reactivex.schedulers.Schedulers
 class NewLocationInteract {
     var locationDisposable: Disposable? = null
 
-    val updateFirstLocationAfterConnection: (LocationData) -> Unit
-    val updateNewLocation: (LocationData) -> Unit
+    val updateFirstLocationAfterConnection: (LocationData?) -> Unit
+    val updateNewLocation: (LocationData?) -> Unit
 
-    constructor(updateNewLocation: (LocationData) -> Unit,
-                updateFirstLocationAfterConnection: (LocationData) -> Unit) {
+    constructor(updateNewLocation: (LocationData?) -> Unit,
+                updateFirstLocationAfterConnection: (LocationData?) -> Unit) {
         this.updateNewLocation = updateNewLocation
         this.updateFirstLocationAfterConnection = updateFirstLocationAfterConnection
     }
@@ -28,7 +28,7 @@ class NewLocationInteract {
                     .subscribeOn(Schedulers.io())
                     .filter { it == NewLocation.Events.NEW_LOCATION }
                     .subscribe {
-                        updateNewLocation(NewLocation.getLocationData())
+                        updateNewLocation(NewLocation.locationData)
                     }
         }
     }
@@ -45,7 +45,7 @@ class NewLocationInteract {
                     .subscribeOn(Schedulers.io())
                     .filter { it == NewLocation.Events.FIRST_LOCATION_AFTER_CONNECTION }
                     .subscribe {
-                        updateFirstLocationAfterConnection(NewLocation.getLocationData())
+                        updateFirstLocationAfterConnection(NewLocation.locationData)
                     }
         }
     }
@@ -55,7 +55,7 @@ class NewLocationInteract {
      * updateNewLocation, never the first-location callback.
      */
     fun forceUpdate(){
-        updateNewLocation(NewLocation.getLocationData())
+        updateNewLocation(NewLocation.locationData)
     }
 
 

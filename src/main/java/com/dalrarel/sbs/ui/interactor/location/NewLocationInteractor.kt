@@ -8,8 +8,8 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 class NewLocationInteractor(
-    val updateNewLocation: (LocationData) -> Unit,
-    val updateFirstLocationAfterConnection: (LocationData) -> Unit
+    val updateNewLocation: (LocationData?) -> Unit,
+    val updateFirstLocationAfterConnection: (LocationData?) -> Unit
 ) {
 
     var locationDisposable: Disposable? = null

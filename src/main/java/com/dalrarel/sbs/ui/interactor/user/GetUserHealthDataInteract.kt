@@ -18,9 +18,9 @@ class GetUserHealthDataInteract private constructor(private val userRepo: IUserR
     suspend fun execute() = userRepo.getSession()
 
     /**
-     * onSuccess may receive null. Failures are printed and then passed to onError.
+     * Failures are printed and then passed to onError.
      */
-    suspend fun execute(onSuccess: (UserSession?)->(Unit), onError: (Exception) -> (Unit)) {
+    suspend fun execute(onSuccess: (UserSession)->(Unit), onError: (Exception) -> (Unit)) {
         try {
             onSuccess(execute())
         } catch (exc: Exception) {

@@ -51,7 +51,7 @@ class UserPreferencesChangedInteract(
                 }
                 .subscribe {
                     // No observeOn is applied, so the callback is not moved to the main thread.
-                    onUserPreferenceChanged.invoke(it)
+                    onUserPreferenceChanged.invoke(it!!)
                 }
         }
     }

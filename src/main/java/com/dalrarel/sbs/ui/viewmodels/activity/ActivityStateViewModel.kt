@@ -12,7 +12,7 @@ import com.dalrarel.sbs.ui.interactor.activity.ActivityStateDataInteract
  */
 class ActivityStateViewModel : ViewModel() {
 
-    val activityStateDataInteract = ActivityStateDataInteract(updateCallback = this::updateActivityStateData)
+    val activityStateDataInteract = ActivityStateDataInteract(updateActivityStateData = this::updateActivityStateData)
 
     /**
      * The subscription starts on the first read of activityStateData, or on the first update.

@@ -10,7 +10,7 @@ import com.dalrarel.sbs.ui.interactor.alert.AlertSchedulerEventInteract
 
 class ActivityAlertsViewModel : ViewModel() {
 
-    val interactor: AlertSchedulerEventInteract
+    internal val interactor: AlertSchedulerEventInteract
 
     init {
         // Set before the lazy LiveData fields: their public aliases force them during
@@ -23,14 +23,14 @@ class ActivityAlertsViewModel : ViewModel() {
             interactor.subscribe()
         }
     }
-    val alertStarted: LiveData<AlertStarted> = _alertStarted
+    internal val alertStarted: LiveData<AlertStarted> = _alertStarted
 
     private val _alertFinished by lazy {
         MutableLiveData<AlertFinished>().apply {
             interactor.subscribe()
         }
     }
-    val alertFinished: LiveData<AlertFinished> = _alertFinished
+    internal val alertFinished: LiveData<AlertFinished> = _alertFinished
 
     override fun onCleared() {
         super.onCleared()

@@ -23,17 +23,17 @@ class AutoAssistViewModel : ViewModel() {
 
     private val autoAssistStateInteract by lazy {
         AutoAssistStateInteract(
-            callback = this::onUpdateState
+            onUpdateState = this::onUpdateState
         )
     }
     private val autoAssistAssistLevelChangedInteract by lazy {
         AutoAssistLevelChangedInteract(
-            callback = this::onAssistLevelChanged
+            onAssistLevelChanged = this::onAssistLevelChanged
         )
     }
     private val assistLevelsUpdatedInteract by lazy {
         AssistLevelsUpdatedInteract(
-            callback = this::onAssistLevelsUpdated
+            onAssistLevelsUpdated = this::onAssistLevelsUpdated
         )
     }
 
@@ -69,14 +69,14 @@ class AutoAssistViewModel : ViewModel() {
     fun loadAssistLevelsData(): Job = viewModelScope.launch {
         // With no motor data yet, nothing is loaded and the job completes at once.
         Ebike.motor.motorData?.let { data ->
-            LoadAssistLevelsDataInteract.instance.execute(
+            LoadAssistLevelsDataInteract.getInstance().execute(
                 LoadAssistLevelsDataInteract.Params(data.assistLevel)
             )
         }
     }
 
     fun configureHealthMetrics(user: User, preference: UserPreference): Job = viewModelScope.launch {
-        ConfigureHealthMetricsInteract.instance.execute(
+        ConfigureHealthMetricsInteract.getInstance().execute(
             ConfigureHealthMetricsInteract.Params(
                 user.birthdate,
                 preference.healthSensitivity,
@@ -98,11 +98,11 @@ class AutoAssistViewModel : ViewModel() {
     /**
      * postValue lets the callbacks arrive off the main thread.
      */
-    private fun onUpdateState(isEnable: Boolean) = _autoAssistState.postValue(isEnable)
+    private fun onUpdateState(isEnable: Boolean): Unit = _autoAssistState.postValue(isEnable)
 
-    private fun onAssistLevelChanged(lastOperationData: LastOperationData) =
+    private fun onAssistLevelChanged(lastOperationData: LastOperationData): Unit =
         _assistLevelChanged.postValue(lastOperationData)
 
-    private fun onAssistLevelsUpdated(assistLevelsData: AssistLevelsData) =
+    private fun onAssistLevelsUpdated(assistLevelsData: AssistLevelsData): Unit =
         _assistLevelsData.postValue(assistLevelsData)
 }

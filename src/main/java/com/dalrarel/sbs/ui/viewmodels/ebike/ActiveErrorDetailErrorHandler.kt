@@ -4,7 +4,7 @@ import com.dalrarel.common.ui.core.platform.LoadOperationResultEnum
 
 internal class ActiveErrorDetailErrorHandler(
     private val viewModel: MyObjectsViewModel,
-) : kotlin.jvm.functions.Function1<kotlin.Exception, kotlin.Unit> {
+) : (kotlin.Exception) -> Unit {
     /**
      * The exception is dropped; only a generic error state and ERROR are published.
      */

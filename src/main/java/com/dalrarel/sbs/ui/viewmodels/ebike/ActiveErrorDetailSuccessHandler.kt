@@ -5,7 +5,7 @@ import com.dalrarel.common.ui.core.platform.LoadOperationResultEnum
 
 internal class ActiveErrorDetailSuccessHandler(
     private val viewModel: MyObjectsViewModel,
-) : kotlin.jvm.functions.Function1<List<ObjectError>, kotlin.Unit> {
+) : (List<ObjectError>) -> Unit {
     override fun invoke(it: List<ObjectError>) {
         // The detail is set before the load result, so SUCCESS_DATA observers already see the new
         // list.

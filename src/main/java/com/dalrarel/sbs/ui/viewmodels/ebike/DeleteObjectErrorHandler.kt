@@ -7,7 +7,7 @@ import com.dalrarel.common.persistence.commons.exception.network.NetworkUnauthor
 internal class DeleteObjectErrorHandler(
     private val viewModel: MyObjectsViewModel,
     private val serial: String,
-) : kotlin.jvm.functions.Function1<kotlin.Exception, kotlin.Unit> {
+) : (kotlin.Exception) -> Unit {
     /**
      * The state depends on the wrapped cause, not the exception itself, but the outer exception is
      * what gets passed on. postValue lets this run from any thread.

@@ -3,7 +3,7 @@ package com.dalrarel.sbs.ui.viewmodels.ebike
 internal class DeleteObjectSuccessHandler(
     private val viewModel: MyObjectsViewModel,
     private val serial: String,
-) : kotlin.jvm.functions.Function0<kotlin.Unit> {
+) : () -> Unit {
     override fun invoke() {
         // If the serial no longer resolves to an object, no success state is published.
         viewModel.getObjectBySerial(serial)?.let {

@@ -4,7 +4,7 @@ import com.dalrarel.common.models.objects.ObjectInstance
 
 internal class ObjectModelUpdateHandler(
     private val viewModel: MyObjectsViewModel,
-) : kotlin.jvm.functions.Function1<ObjectInstance, kotlin.Unit> {
+) : (ObjectInstance) -> Unit {
     /**
      * Forwards each updated instance to the view model unchanged.
      */

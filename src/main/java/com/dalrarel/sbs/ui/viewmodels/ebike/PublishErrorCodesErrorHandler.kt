@@ -2,7 +2,7 @@ package com.dalrarel.sbs.ui.viewmodels.ebike
 
 internal class PublishErrorCodesErrorHandler(
     private val viewModel: MyObjectsViewModel,
-) : kotlin.jvm.functions.Function1<kotlin.Exception, kotlin.Unit> {
+) : (kotlin.Exception) -> Unit {
     /**
      * A failed batch still becomes the baseline, so identical codes are not resent.
      */

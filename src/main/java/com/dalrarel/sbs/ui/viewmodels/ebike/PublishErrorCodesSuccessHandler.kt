@@ -4,7 +4,7 @@ import com.dalrarel.common.models.objects.ObjectError
 
 internal class PublishErrorCodesSuccessHandler(
     private val viewModel: MyObjectsViewModel,
-) : kotlin.jvm.functions.Function1<List<ObjectError>, kotlin.Unit> {
+) : (List<ObjectError>) -> Unit {
     override fun invoke(it: List<ObjectError>) {
         viewModel._objectError.value = it
         // The sent batch becomes the comparison baseline, and clearing the flag allows the next

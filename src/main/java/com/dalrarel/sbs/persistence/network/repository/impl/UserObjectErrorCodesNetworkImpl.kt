@@ -25,7 +25,7 @@ open class UserObjectErrorCodesNetworkImpl(
     override suspend fun getActiveErrorCodeDetail(
         serial: String,
         errorCode: Int
-    ): ObjectError? {
+    ): ObjectError {
         return wrapNetworkCall {
             val response = objectErrorCodesService.getActiveErrorCodeDetail(
                 serial = serial,
