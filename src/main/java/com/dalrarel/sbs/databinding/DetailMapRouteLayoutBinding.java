@@ -80,7 +80,7 @@ public final class DetailMapRouteLayoutBinding implements ViewBinding {
     missingId: {
       // The layout must contain a view carrying the common module's appToolbar id, and that view
       // must be a MaterialToolbar.
-      id = com.dalrarel.common.R.id.appToolbar;
+      id = com.dalrarel.common.ui.R.id.appToolbar;
       MaterialToolbar appToolbar = rootView.findViewById(id);
       if (appToolbar == null) {
         break missingId;

@@ -77,7 +77,7 @@ class ActivityCardView @JvmOverloads constructor(context: Context, attrs: Attrib
             (activityData != null) -> {
 
                 // Date (dateActivity)
-                findViewById<TextView>(R.id.dateActivity)?.also {
+                findViewById<TextView>(R.id.date_activity)?.also {
 
                     // The same date feeds both fields: a long date here and a short time below.
                     it.text = activityData.date.toStringFormatLong()
@@ -85,14 +85,14 @@ class ActivityCardView @JvmOverloads constructor(context: Context, attrs: Attrib
                 }
 
                 // Time (timeActivity)
-                findViewById<TextView>(R.id.timeActivity)?.also {
+                findViewById<TextView>(R.id.time_activity)?.also {
 
                     it.text = activityData.date.toTimeStringFormatShort()
 
                 }
 
                 // Filter (filterActivity)
-                findViewById<TextView>(R.id.filterActivity)?.also {
+                findViewById<TextView>(R.id.filter_activity)?.also {
 
                     it.text = activityData.filter
 
@@ -101,7 +101,7 @@ class ActivityCardView @JvmOverloads constructor(context: Context, attrs: Attrib
                 // Map (thumbnailMapActivity)
                 activityData.thumbnailMap?.also { thumbnailMap ->
 
-                    findViewById<ImageView>(R.id.thumbnailMapActivity)?.also {
+                    findViewById<ImageView>(R.id.thumbnail_map_activity)?.also {
 
                         // Without a thumbnail, the map view is not touched and keeps whatever
                         // image it already had.
@@ -112,7 +112,7 @@ class ActivityCardView @JvmOverloads constructor(context: Context, attrs: Attrib
                 }
 
                 // Title (titleActivity)
-                findViewById<TextView>(R.id.titleActivity)?.also {
+                findViewById<TextView>(R.id.title_activity)?.also {
 
                     // The fallback is used only when title is null. For id 42 it reads as the
                     // translated default name followed by " #42".
@@ -125,7 +125,7 @@ class ActivityCardView @JvmOverloads constructor(context: Context, attrs: Attrib
                 }
 
                 // Distance (distanceActivity)
-                findViewById<MeasureView?>(R.id.distanceActivity)?.also {
+                findViewById<MeasureView?>(R.id.distance_activity)?.also {
                     it.setMeasureValue(activityData.distanceValue)
                     it.setMeasureUnit(activityData.distanceUnit)
                 }
@@ -133,7 +133,7 @@ class ActivityCardView @JvmOverloads constructor(context: Context, attrs: Attrib
                 // Image (avatarActivity)
                 activityData.avatar?.also { avatar ->
 
-                    findViewById<ShapeableImageView>(R.id.avatarActivity)?.apply {
+                    findViewById<ShapeableImageView>(R.id.avatar_activity)?.apply {
                         // Convert the ShapeableImageView from circle to rounded corner.
                         val rounderCorner = getResources().getDimension(R.dimen.shapeable_image_view_small_rounded_radius)
                         // The same corner size is set on every update, so repeating this gives the
@@ -153,7 +153,7 @@ class ActivityCardView @JvmOverloads constructor(context: Context, attrs: Attrib
                 }
 
                 // Duration (durationActivity)
-                findViewById<TimeView>(R.id.durationActivity)?.also {
+                findViewById<TimeView>(R.id.duration_activity)?.also {
 
                     // The duration is given in seconds. Gravity END aligns it to the end side of
                     // its view.
@@ -181,7 +181,7 @@ class ActivityCardView @JvmOverloads constructor(context: Context, attrs: Attrib
     ) {
 
         // Clean.
-        findViewById<LinearLayout?>(R.id.infoActivity)
+        findViewById<LinearLayout?>(R.id.info_activity)
             ?.removeAllViewsInLayout()
 
         // Step 1 -> STARS POINTS
@@ -216,7 +216,7 @@ class ActivityCardView @JvmOverloads constructor(context: Context, attrs: Attrib
             // Stars box
             stars?.also { currentValue ->
 
-                findViewById<LinearLayout?>(R.id.infoActivity)
+                findViewById<LinearLayout?>(R.id.info_activity)
                     ?.addView(
                         TextView(context)
                             .apply {
@@ -238,7 +238,7 @@ class ActivityCardView @JvmOverloads constructor(context: Context, attrs: Attrib
             }
 
             // Stars count box
-            findViewById<LinearLayout?>(R.id.infoActivity)
+            findViewById<LinearLayout?>(R.id.info_activity)
                 ?.addView(
                     TextView(context)
                         .apply {
@@ -278,7 +278,7 @@ class ActivityCardView @JvmOverloads constructor(context: Context, attrs: Attrib
             addDotSeparator()
 
             // Trace type
-            findViewById<LinearLayout?>(R.id.infoActivity)
+            findViewById<LinearLayout?>(R.id.info_activity)
                 ?.addView(
                     ImageView(context)
                         .apply {
@@ -340,7 +340,7 @@ class ActivityCardView @JvmOverloads constructor(context: Context, attrs: Attrib
 
             // When the container is missing, the dot above has not been added either, so nothing
             // from this step appears.
-            findViewById<LinearLayout?>(R.id.infoActivity)?.also { linearLayout ->
+            findViewById<LinearLayout?>(R.id.info_activity)?.also { linearLayout ->
 
                 linearLayout.addView(
                     ImageView(context).apply {
@@ -376,7 +376,7 @@ class ActivityCardView @JvmOverloads constructor(context: Context, attrs: Attrib
             addDotSeparator()
 
             // Terrain type
-            findViewById<LinearLayout?>(R.id.infoActivity)
+            findViewById<LinearLayout?>(R.id.info_activity)
                 ?.addView(
                     TextView(context)
                         .apply {
@@ -465,7 +465,7 @@ class ActivityCardView @JvmOverloads constructor(context: Context, attrs: Attrib
             addDotSeparator()
 
             // Battery
-            findViewById<LinearLayout?>(R.id.infoActivity)
+            findViewById<LinearLayout?>(R.id.info_activity)
                 ?.addView(
                     TextView(context)
                         .apply {
@@ -558,7 +558,7 @@ class ActivityCardView @JvmOverloads constructor(context: Context, attrs: Attrib
 
         // If the info container is missing, no separator is added. The dot is square, using the
         // same dimension for width and height.
-        findViewById<LinearLayout?>(R.id.infoActivity)?.also {
+        findViewById<LinearLayout?>(R.id.info_activity)?.also {
 
             it.addView(
                 ImageView(context)

@@ -38,7 +38,7 @@ fun versionChangelog(activity: Activity): MutableList<ChangelogItemData> {
             {
                 // Marks the changelog inactive before leaving, then opens the HOME_ACTION
                 // destination through navigateAndFinish.
-                SplashFragment.setChangelogActive(false)
+                SplashFragment.isChangelogActive = false
                 activity.navigateAndFinish(
                     activity.createDestination("dalrarel.app.HOME_ACTION")
                 )

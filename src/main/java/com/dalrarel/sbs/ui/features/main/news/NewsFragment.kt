@@ -49,10 +49,10 @@ class NewsFragment : SupportLCEFragment<NewsFragmentBinding>() {
         newsListView = NewsListView(
             context = requireContext(),
             title = requireContext().getTranslation(R.id.news_screen_title),
-            subtitle = requireContext().getTranslation(R.id.news_screen_subtitle),
-            locale = userSessionViewModel.userLocale,
+            subTitle = requireContext().getTranslation(R.id.news_screen_subtitle),
+            userSessionLocale = userSessionViewModel.userLocale,
             fragment = this,
-            onLoadMore = viewModel::getNextPage,
+            onGetNextPage = viewModel::getNextPage,
         )
         newsListView.layoutParams =
             ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)

@@ -19,7 +19,8 @@ import com.dalrarel.common.ui.core.extension.snackError
 import com.dalrarel.common.ui.core.platform.LoadOperationResultEnum
 import com.dalrarel.common.ui.core.platform.SupportLCEFragment
 import com.dalrarel.common.ui.databinding.TutorialMenuFragmentBinding
-import com.dalrarel.sbs.ui.features.main.settings.tutorial.TutorialContentsViewModel.TutorialContentsState
+import com.dalrarel.common.ui.features.tutorial.TutorialContentsViewModel
+import com.dalrarel.common.ui.features.tutorial.TutorialContentsViewModel.TutorialContentsState
 
 class TutorialMenuFragment : SupportLCEFragment<TutorialMenuFragmentBinding>() {
 

@@ -160,7 +160,7 @@ class ActivitiesByCalendarFragment :
         // non-null and equal to it.
         if (loggedUserProfile != null) {
             //check if selected route belongs to logged user
-            val isUserRoute = (item.getUserId() != null && item.getUserId() == loggedUserProfile.id)
+            val isUserRoute = (item.userId != null && item.userId == loggedUserProfile.id)
             val action = ActivitiesMapFragmentDirections.actionGlobalContainerDetailActivityFragment(
                 item.id, isUserRoute)
             navigate(action)
@@ -234,7 +234,7 @@ class ActivitiesByCalendarFragment :
         binding.recyclerView.visibility = View.VISIBLE
         binding.recyclerView.setAdapter(recyclerViewAdapter)
         binding.recyclerView.scheduleLayoutAnimation()
-        binding.recyclerView.setListener(this)
+        binding.recyclerView.listener = this
         binding.noActivitiesFound.root.visibility = View.GONE
 
         commonActivitiesAdapter = recyclerViewAdapter

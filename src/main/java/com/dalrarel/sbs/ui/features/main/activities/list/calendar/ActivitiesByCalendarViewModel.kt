@@ -28,7 +28,7 @@ class ActivitiesByCalendarViewModel : SupportActivitiesViewModel() {
         GetUserActivitiesGroupByDayInteract
             .getInstance(DalrarelOneApp.INSTANCE)
             .execute(
-                GetUserActivitiesGroupByDayInteract.Params(Month = month, Year = year),
+                GetUserActivitiesGroupByDayInteract.Params(month = month, year = year),
                 onSuccess = {
                     result.setValue(ActivitiesCalendarOperationResult.LoadingActivitiesByDaySuccess(month, year, it))
                     loadOperationResult.setValue(LoadOperationResultEnum.SUCCESS_DATA)
@@ -72,7 +72,7 @@ class ActivitiesByCalendarViewModel : SupportActivitiesViewModel() {
             val totalActivitiesByDay =
                 GetUserActivitiesGroupByDayInteract
                     .getInstance(DalrarelOneApp.INSTANCE)
-                    .execute(GetUserActivitiesGroupByDayInteract.Params(Month = month, Year = year))
+                    .execute(GetUserActivitiesGroupByDayInteract.Params(month = month, year = year))
 
             result.postValue(ActivitiesCalendarOperationResult.LoadingActivitiesByDaySuccess(month, year, totalActivitiesByDay))
 

@@ -28,7 +28,7 @@ class ActivitiesAdapter(
             // Runs on every bind of the last position, not once per page, so the same offset can
             // arrive again until data grows. With 20 items, binding position 19 calls
             // onLoadNextPage(20).
-            if (it.isPaginationEnabled && (position + 1) == data.size) {
+            if (it.isPaginationEnabled() && (position + 1) == data.size) {
                 it.onLoadNextPage(data.size)
             }
         }

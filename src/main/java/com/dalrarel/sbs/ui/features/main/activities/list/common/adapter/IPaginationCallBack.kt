@@ -4,7 +4,7 @@ interface IPaginationCallBack {
     /**
      * Read on each bind of the last item, so turning it off stops further requests.
      */
-    val isPaginationEnabled: Boolean
+    fun isPaginationEnabled(): Boolean
     /**
      * offset is the number of items already held by the adapter.
      */
