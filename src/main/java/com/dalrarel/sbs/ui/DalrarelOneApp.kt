@@ -72,7 +72,7 @@ class DalrarelOneApp : SupportApp(), IDalrarelOneApplicationAware
     // cacheDir. Those are only usable once onCreate has run.
     val commonApiSettings: ApiSettings
         by lazy {
-            // The host "brand_placeholder" must equal the token passed to setUrlPlaceholder in
+            // The host "brand_placeholder" must equal the token given to urlPlaceholder in
             // onConfig. With Build.VERSION.RELEASE "14", the user agent becomes "ONE/2.3.3
             // (com.dalrarel.sbs; build: 517; ANDROID 14)". The "2.3.3", 517 and "ENDUSER" literals
             // repeat getAppVersionName, getVersionCode and getAppAlias, so change them together.
@@ -115,8 +115,8 @@ class DalrarelOneApp : SupportApp(), IDalrarelOneApplicationAware
         super.onConfig()
         Log.d("****", "smartbike.example")
         // This token must match the host written into the commonApiSettings base URL.
-        BrandsUrlConfigure.setUrlPlaceholder("brand_placeholder")
-        BrandsUrlConfigure.setDefaultUrlPlaceholder("smartbike.example")
+        BrandsUrlConfigure.urlPlaceholder = "brand_placeholder"
+        BrandsUrlConfigure.defaultUrlPlaceholder = "smartbike.example"
     }
 
     override fun onFillServiceLocator()
@@ -143,17 +143,17 @@ class DalrarelOneApp : SupportApp(), IDalrarelOneApplicationAware
         ServiceLocator.add(
             name = ICloseSessionInteract::class.toString(),
             instance = DalrarelOneCloseSessionInteract.getInstance(
-                context = INSTANCE,
+                appAware = INSTANCE,
                 userRepo = DalrarelOneFactoryUserRepo.getUserRepo(INSTANCE),
-                preferencesRepo = DalrarelOneFactoryPreferencesRepo.getPreferencesRepo(INSTANCE),
+                preferenceRepo = DalrarelOneFactoryPreferencesRepo.getPreferencesRepo(INSTANCE),
                 syncCurrentSessionLanguageInteract = SyncCurrentSessionLanguageInteract.getInstance(
-                    applicationContext = INSTANCE,
+                    app = INSTANCE,
                     userRepo = DalrarelOneFactoryUserRepo.getUserRepo(INSTANCE),
-                    syncLanguageInteract =
+                    syncLanguagesStringInteract =
                     SyncLanguagesStringInteract.getInstance(
-                        resourcesManager = LanguageResourcesManager.getInstance(
+                        languageResourcesManager = LanguageResourcesManager.getInstance(
                             DalrarelOneFactoryLanguageStringsRepo.getLanguageStringRepo(INSTANCE))),
-                    LanguageResourcesManager.getInstance(ServiceLocator.get(ILanguageStringRepo::class.toString()) as ILanguageStringRepo)),
+                    languageResourcesManager = LanguageResourcesManager.getInstance(ServiceLocator.get(ILanguageStringRepo::class.toString()) as ILanguageStringRepo)),
                 lockedBikesCache = LockedBikesCacheImpl(SharedPreferencesHelper.getInstance(context = this)),
                 offlineUnlockedBikesCache = OfflineUnlockedBikesCacheImpl(SharedPreferencesHelper.getInstance(context = this))))
         ServiceLocator.add(IObjectErrorCodesManagementRepo::class.toString(), DalrarelOneFactoryObjectErrorCodesManagementRepo.getRepo(INSTANCE))
@@ -163,7 +163,7 @@ class DalrarelOneApp : SupportApp(), IDalrarelOneApplicationAware
     // Left empty, so the QA Stetho hook does nothing in this app.
     override fun enableStethoForQA() = Unit
 
-    override fun getOpenWeatherApiSettings() = weatherSettings
+    override val openWeatherApiSettings get() = weatherSettings
 
     override fun getApiSettings() = commonApiSettings
 
@@ -206,7 +206,7 @@ class DalrarelOneApp : SupportApp(), IDalrarelOneApplicationAware
     // On Android 8.0 and later, ANDROID_ID differs per app signing key and per device user.
     override fun getDeviceUuid(): String = Settings.Secure.getString(INSTANCE.contentResolver, Settings.Secure.ANDROID_ID)
 
-    override fun getAppPushId() = getPushId()
+    override fun getAppPushId() = pushId ?: ""
 
     override fun getWebViewAssetsBaseUrl() = "https://smartbike.example/api/v1/"
 
