@@ -70,7 +70,7 @@ class EngineMapPointsFragment : SupportFragment<EngineMapPointsFragmentBinding>(
 		super.onViewCreated(view, savedInstanceState)
 		binding.appToolbar.root.setDefaultWithTitle({
 			popBackStack()
-		}, requireContext().getTranslation(id.motor_maps_textview_title_text))
+		}, requireContext().getTranslation(R.id.motor_maps_textview_title_text))
 
 		setHasOptionsMenu(true)
 
@@ -130,13 +130,13 @@ class EngineMapPointsFragment : SupportFragment<EngineMapPointsFragmentBinding>(
 		if (!areCurrentAndLastSavedEquals()) {
 			Dialogs.showDialogTwoOptions(
 				context = requireContext(),
-				message = requireContext().getTranslation(id.settings_dialog_pending_changes_message_text),
-				textAccept = requireContext().getTranslation(id.settings_dialog_pending_changes_discard_button_text),
-				textCancel = requireContext().getTranslation(id.settings_dialog_pending_changes_cancel_button_text),
-				onAccept = {
+				message = requireContext().getTranslation(R.id.settings_dialog_pending_changes_message_text),
+				positiveText = requireContext().getTranslation(R.id.settings_dialog_pending_changes_discard_button_text),
+				negativeText = requireContext().getTranslation(R.id.settings_dialog_pending_changes_cancel_button_text),
+				onPositive = {
 					popBackStack()
 				},
-				onCancel = {
+				onNegative = {
 
 				}
 			)
@@ -183,7 +183,7 @@ class EngineMapPointsFragment : SupportFragment<EngineMapPointsFragmentBinding>(
 				if (Ebike.connection.connectionData.connectionState != ConnectionState.CONNECTED_VALIDATED) return@setOnClickListener
 				onClickSaveButton()
 			}
-			text = context.getTranslation(id.motor_maps_textview_save_text)
+			text = context.getTranslation(R.id.motor_maps_textview_save_text)
 		}
 
 		objectPresets = Ebike.objectModel.model?.objectModel?.presets
@@ -269,8 +269,8 @@ class EngineMapPointsFragment : SupportFragment<EngineMapPointsFragmentBinding>(
 					} else {
 						Dialogs.showDialogButtonPositive(
 							context = requireContext(),
-							message = requireContext().getTranslation(id.alert_incorrect_map_reading_message_text),
-							textButton = requireContext().getTranslation(id.alert_incorrect_map_reading_button_text)
+							message = requireContext().getTranslation(R.id.alert_incorrect_map_reading_message_text),
+							positiveText = requireContext().getTranslation(R.id.alert_incorrect_map_reading_button_text)
 						) {
 							popBackStack()
 						}
@@ -278,8 +278,8 @@ class EngineMapPointsFragment : SupportFragment<EngineMapPointsFragmentBinding>(
 				} else {
 					Dialogs.showDialogButtonPositive(
 						context = requireContext(),
-						message = requireContext().getTranslation(id.alert_incorrect_map_reading_message_text),
-						textButton = requireContext().getTranslation(id.alert_incorrect_map_reading_button_text)
+						message = requireContext().getTranslation(R.id.alert_incorrect_map_reading_message_text),
+						positiveText = requireContext().getTranslation(R.id.alert_incorrect_map_reading_button_text)
 					) {
 						popBackStack()
 					}
@@ -296,8 +296,8 @@ class EngineMapPointsFragment : SupportFragment<EngineMapPointsFragmentBinding>(
 						Dialogs.showDialogButtonPositive(
 							requireContext(),
 							selectedMode?.let { getTitleDialogSave(it) } ?: "",
-							requireContext().getTranslation(id.motor_maps_popup_modeactive_body),
-							requireContext().getTranslation(id.motor_maps_popup_ok_button)
+							requireContext().getTranslation(R.id.motor_maps_popup_modeactive_body),
+							requireContext().getTranslation(R.id.motor_maps_popup_ok_button)
 						) {
 							popBackStack()
 						}
@@ -321,7 +321,7 @@ class EngineMapPointsFragment : SupportFragment<EngineMapPointsFragmentBinding>(
 			ebikeDataViewModel.error.observe(viewLifecycleOwner) {
 				when (it) {
 					is ForbiddenBySecurityException -> activity?.runOnUiThread {
-						requireView().snackError(requireContext().getTranslation(id.generic_error_operation_not_completed_lvl_0))
+						requireView().snackError(requireContext().getTranslation(R.id.generic_error_operation_not_completed_lvl_0))
 					}.also {
 						hideSaving()
 					}
@@ -355,8 +355,8 @@ class EngineMapPointsFragment : SupportFragment<EngineMapPointsFragmentBinding>(
 		} else {
 			errorDialog = Dialogs.showDialogButtonPositive(
 				context = requireContext(),
-				message = requireContext().getTranslation(id.motor_maps_textview_error_saving_text),
-				textButton = requireContext().getTranslation(id.alert_incorrect_map_reading_button_text)
+				message = requireContext().getTranslation(R.id.motor_maps_textview_error_saving_text),
+				positiveText = requireContext().getTranslation(R.id.alert_incorrect_map_reading_button_text)
 			) {
 				popBackStack()
 			}
@@ -380,15 +380,15 @@ class EngineMapPointsFragment : SupportFragment<EngineMapPointsFragmentBinding>(
 				} else {
 					Dialogs.showDialogTwoOptions(
 						context = requireContext(),
-						message = requireContext().getTranslation(id.alert_motor_maps_warning_min_recommended_message),
-						textAccept = requireContext().getTranslation(id.alert_motor_maps_warning_min_recommended_accept_button_text),
-						textCancel = requireContext().getTranslation(id.alert_motor_maps_warning_min_recommended_cancel_button_text),
-						onAccept = {
+						message = requireContext().getTranslation(R.id.alert_motor_maps_warning_min_recommended_message),
+						positiveText = requireContext().getTranslation(R.id.alert_motor_maps_warning_min_recommended_accept_button_text),
+						negativeText = requireContext().getTranslation(R.id.alert_motor_maps_warning_min_recommended_cancel_button_text),
+						onPositive = {
 							if (engMapPointers != null){
 								saveMapsAndUpdateUI(engMapPointers)
 							}
 						},
-						onCancel = {
+						onNegative = {
 						}
 					)
 				}
@@ -563,10 +563,10 @@ class EngineMapPointsFragment : SupportFragment<EngineMapPointsFragmentBinding>(
 	 */
 	private fun getTitleDialogSave(preset: PresetMode): String {
 		return when (preset) {
-			PresetMode.CUSTOM -> requireContext().getTranslation(id.motor_maps_popup_custom_title)
-			PresetMode.URBAN -> requireContext().getTranslation(id.motor_maps_popup_urban_title)
-			PresetMode.ECO -> requireContext().getTranslation(id.motor_maps_popup_eco_title)
-			PresetMode.SPORT -> requireContext().getTranslation(id.motor_maps_popup_sport_title)
+			PresetMode.CUSTOM -> requireContext().getTranslation(R.id.motor_maps_popup_custom_title)
+			PresetMode.URBAN -> requireContext().getTranslation(R.id.motor_maps_popup_urban_title)
+			PresetMode.ECO -> requireContext().getTranslation(R.id.motor_maps_popup_eco_title)
+			PresetMode.SPORT -> requireContext().getTranslation(R.id.motor_maps_popup_sport_title)
 			PresetMode.FACTORY -> ""
 		}
 	}

@@ -85,10 +85,9 @@ class EngineMapValuesFragment : SupportFragment<EngineMapValuesFragmentBinding>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setDefaultWithTitle(
-            toolbar = binding.appToolbar.root,
-            goBackHandler = { popBackStack() },
-            title = getTranslation(requireContext(), R.id.motor_maps_textview_title_text)
+        binding.appToolbar.root.setDefaultWithTitle(
+            onBack = { popBackStack() },
+            appbarTitle = getTranslation(requireContext(), R.id.motor_maps_textview_title_text)
         )
 
         // Required so that onCreateOptionsMenu is called for this fragment.
@@ -153,8 +152,8 @@ class EngineMapValuesFragment : SupportFragment<EngineMapValuesFragmentBinding>(
                     requireContext(),
                     R.id.settings_dialog_pending_changes_cancel_button_text
                 ),
-                positiveHandler = { popBackStack() },
-                negativeHandler = { }
+                onPositive = { popBackStack() },
+                onNegative = { }
             )
         } else {
             popBackStack()
@@ -164,7 +163,7 @@ class EngineMapValuesFragment : SupportFragment<EngineMapValuesFragmentBinding>(
     private fun areCurrentAndLastSavedEquals(): Boolean {
         // With no values view or no reading yet there is nothing to compare, so this counts as no
         // changes. Back then leaves directly and the save button stays disabled.
-        val engineMaps = valuesView?.engineMaps ?: return true
+        val engineMaps = valuesView?.getEngineMaps() ?: return true
         val lastSaved = lastEngineMapsSaved ?: return true
 
         // zip stops at the shorter list, so only the levels both lists have are compared. A length
@@ -197,9 +196,9 @@ class EngineMapValuesFragment : SupportFragment<EngineMapValuesFragmentBinding>(
 
     private fun initializeOnViewCreated() {
         binding.buttonSave.apply {
-            this.setBackgroundColor(getPrimaryColor(requireContext()))
-            this.setTextColor(getPrimaryColorText(requireContext()))
-            this.iconTint = ColorStateList.valueOf(getPrimaryColorText(requireContext()))
+            this.setBackgroundColor(requireContext().getPrimaryColor())
+            this.setTextColor(requireContext().getPrimaryColorText())
+            this.iconTint = ColorStateList.valueOf(requireContext().getPrimaryColorText())
             this.setOnClickListener {
                 // A click does nothing unless the bike connection is validated.
                 if (Ebike.connection.connectionData.connectionState == ConnectionState.CONNECTED_VALIDATED) {
@@ -214,10 +213,10 @@ class EngineMapValuesFragment : SupportFragment<EngineMapValuesFragmentBinding>(
         this.updateEngineMaps()
 
         this.modesView = ModesForValuesView(
-            view = binding.modesLayout,
+            modesLayoutBinding = binding.modesLayout,
             context = this.requireContext(),
             objectPresets = this.objectPresets,
-            onPresetSelected = { l: List<EngineMapValue>?, mode: Preset.PresetMode ->
+            updateUI = { l: List<EngineMapValue>?, mode: Preset.PresetMode ->
                 this.updateUI(l, mode)
             }
         )
@@ -264,7 +263,7 @@ class EngineMapValuesFragment : SupportFragment<EngineMapValuesFragmentBinding>(
         // Any earlier lock is dismissed first, so only one lock dialog is ever tracked and
         // hideLock can close it.
         lockDialog?.dismiss()
-        lockDialog = Dialogs.showDialogLoading(context = requireContext(), cancelable = false)
+        lockDialog = Dialogs.showDialogLoading(context = requireContext(), showProgress = false)
     }
 
     private fun hideLock() {
@@ -318,7 +317,7 @@ class EngineMapValuesFragment : SupportFragment<EngineMapValuesFragmentBinding>(
                                         requireContext(),
                                         R.id.alert_incorrect_map_reading_message_text
                                     ),
-                                    button = getTranslation(
+                                    positiveText = getTranslation(
                                         requireContext(),
                                         R.id.alert_incorrect_map_reading_button_text
                                     )
@@ -330,7 +329,7 @@ class EngineMapValuesFragment : SupportFragment<EngineMapValuesFragmentBinding>(
                                 requireContext(),
                                 R.id.alert_incorrect_map_reading_message_text
                             ),
-                            button = getTranslation(
+                            positiveText = getTranslation(
                                 requireContext(),
                                 R.id.alert_incorrect_map_reading_button_text
                             )
@@ -347,7 +346,7 @@ class EngineMapValuesFragment : SupportFragment<EngineMapValuesFragmentBinding>(
                         // After a successful write the current values become the new baseline.
                         // toList() takes a copy, so later edits in the view show up as pending
                         // changes again.
-                        lastEngineMapsSaved = valuesView?.engineMaps?.toList()
+                        lastEngineMapsSaved = valuesView?.getEngineMaps()?.toList()
                     }
                     else -> {
                         // Any result other than OK leaves the screen.
@@ -410,7 +409,7 @@ class EngineMapValuesFragment : SupportFragment<EngineMapValuesFragmentBinding>(
             errorDialog = Dialogs.showDialogButtonPositive(
                 context = requireContext(),
                 message = getTranslation(requireContext(), R.id.motor_maps_textview_error_saving_text),
-                button = getTranslation(requireContext(), R.id.alert_incorrect_map_reading_button_text)
+                positiveText = getTranslation(requireContext(), R.id.alert_incorrect_map_reading_button_text)
             ) { popBackStack() }
         }
     }
@@ -425,7 +424,7 @@ class EngineMapValuesFragment : SupportFragment<EngineMapValuesFragmentBinding>(
     private fun onClickSaveButton() {
         // Saving happens only while a values view exists and is visible.
         valuesView?.takeIf { it.isVisible() }?.let {
-            val engineMaps = it.engineMaps
+            val engineMaps = it.getEngineMaps()
             // Values under the recommended minimum only trigger a warning. Accepting the warning
             // saves them anyway, for example [25, 60, 90].
             if(engineMaps.areAllValuesAboveMinRecommended()) {
@@ -445,10 +444,10 @@ class EngineMapValuesFragment : SupportFragment<EngineMapValuesFragmentBinding>(
                         context = requireContext(),
                         id = R.id.alert_motor_maps_warning_min_recommended_cancel_button_text
                     ),
-                    positiveHandler ={
+                    onPositive ={
                         saveMapsAndUpdateUI(engineMaps)
                     },
-                    negativeHandler = {
+                    onNegative = {
                         // Do nothing
                     }
                 )
@@ -556,7 +555,7 @@ class EngineMapValuesFragment : SupportFragment<EngineMapValuesFragmentBinding>(
                     binding.values4View.root.visibility = View.INVISIBLE
                     createView(
                         EngineMap3ValuesView(
-                            manualChangeHandler = ::notifyManualChange,
+                            notifyManualChange = ::notifyManualChange,
                             binding.values3View,
                             it,
                             mode == Preset.PresetMode.CUSTOM
@@ -569,9 +568,9 @@ class EngineMapValuesFragment : SupportFragment<EngineMapValuesFragmentBinding>(
                     binding.values3View.root.visibility = View.INVISIBLE
                     createView(
                         EngineMap4ValuesView(
-                            manualChangeHandler = ::notifyManualChange,
-                            values = binding.values4View,
-                            engineMaps = it,
+                            notifyManualChange = ::notifyManualChange,
+                            binding.values4View,
+                            it,
                             mode == Preset.PresetMode.CUSTOM
                         )
                     )

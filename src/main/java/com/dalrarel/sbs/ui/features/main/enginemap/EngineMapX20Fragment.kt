@@ -119,7 +119,7 @@ class EngineMapX20Fragment : SupportFragment<EngineMapX20FragmentBinding>() {
                         Dialogs.showDialogButtonPositive(
                             context = requireContext(),
                             message = getTranslation(requireContext(), R.id.motor_maps_popup_modeactive_body),
-                            buttonText = getTranslation(requireContext(), R.id.motor_maps_popup_ok_button)
+                            positiveText = getTranslation(requireContext(), R.id.motor_maps_popup_ok_button)
                         ) { popBackStack() }
                         showEdit()
                     } else {
@@ -197,7 +197,7 @@ class EngineMapX20Fragment : SupportFragment<EngineMapX20FragmentBinding>() {
             // Any previous dialog is dismissed first, so at most one lock dialog is referenced.
             // Because it is not cancelable, input stays blocked until hideLock runs.
             lockDialog?.dismiss()
-            lockDialog = Dialogs.showDialogLoading(requireContext(), cancelable = false)
+            lockDialog = Dialogs.showDialogLoading(requireContext(), showProgress = false)
         }
 
         private fun hideLock() {

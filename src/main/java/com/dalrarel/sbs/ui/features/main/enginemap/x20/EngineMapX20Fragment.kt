@@ -71,7 +71,7 @@ class EngineMapX20Fragment : SupportFragment<EngineMapX20FragmentBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.appToolbar.setDefaultWithTitle(
-            buttonBackAction = { popBackStack() },
+            onBack = { popBackStack() },
             this.requireContext().getTranslation(R.id.motor_maps_textview_title_text)
         )
 
@@ -129,16 +129,16 @@ class EngineMapX20Fragment : SupportFragment<EngineMapX20FragmentBinding>() {
             motorMapsInfoTitleText.text =
                 requireContext().getTranslation(R.id.motor_maps_x20_title_info_text)
             peakPowerText.showTextBoldBeforeDoublePoints(
-                text = requireContext().getTranslation(R.id.motor_maps_x20_peak_power_info_text),
-                textStyle = R.style.TextAppearance_App_Body1_Bold
+                string = requireContext().getTranslation(R.id.motor_maps_x20_peak_power_info_text),
+                unitStyle = R.style.TextAppearance_App_Body1_Bold
             )
             accelerationText.showTextBoldBeforeDoublePoints(
-                text = requireContext().getTranslation(R.id.motor_maps_x20_acceleration_info_text),
-                textStyle = R.style.TextAppearance_App_Body1_Bold
+                string = requireContext().getTranslation(R.id.motor_maps_x20_acceleration_info_text),
+                unitStyle = R.style.TextAppearance_App_Body1_Bold
             )
             reactivenessText .showTextBoldBeforeDoublePoints(
-                text = requireContext().getTranslation(R.id.motor_maps_x20_reactiveness_info_text),
-                textStyle = R.style.TextAppearance_App_Body1_Bold
+                string = requireContext().getTranslation(R.id.motor_maps_x20_reactiveness_info_text),
+                unitStyle = R.style.TextAppearance_App_Body1_Bold
             )
         }
     }
@@ -149,7 +149,7 @@ class EngineMapX20Fragment : SupportFragment<EngineMapX20FragmentBinding>() {
      */
     private fun initializedOnResume() {
         with(binding) {
-            appToolbar.setDefaultWithTitle(buttonBackAction = {
+            appToolbar.setDefaultWithTitle(onBack = {
                 if (motorCL.visibility != View.VISIBLE) {
                     motorCL.visibility = View.VISIBLE
                     motorInfoCL.visibility = View.GONE
@@ -268,7 +268,7 @@ class EngineMapX20Fragment : SupportFragment<EngineMapX20FragmentBinding>() {
             binding.modeLevels.setPresetMotorMode(
                 PresetMotorMode(
                     selectedMode,
-                    modePresetName = selectedMode.name,
+                    name = selectedMode.name,
                     it.map { UIMotorMapX20.mapFromEngineMap(it) }
                 )
             )
@@ -332,8 +332,8 @@ class EngineMapX20Fragment : SupportFragment<EngineMapX20FragmentBinding>() {
             resultDialog = Dialogs.showDialogButtonPositive(
                 context = requireContext(),
                 message = requireContext().getTranslation(R.id.motor_maps_popup_modeactive_body),
-                buttonPositiveLabel = requireContext().getTranslation(R.id.motor_maps_popup_ok_button),
-                buttonPositiveAction = { popBackStack() }
+                positiveText = requireContext().getTranslation(R.id.motor_maps_popup_ok_button),
+                onPositive = { popBackStack() }
             )
         }
     }
@@ -345,8 +345,8 @@ class EngineMapX20Fragment : SupportFragment<EngineMapX20FragmentBinding>() {
             errorIncorrecMapDialog = Dialogs.showDialogButtonPositive(
                 context = requireContext(),
                 message = requireContext().getTranslation(R.id.alert_incorrect_map_reading_message_text),
-                buttonPositiveLabel = requireContext().getTranslation(R.id.alert_incorrect_map_reading_button_text),
-                buttonPositiveAction = { popBackStack() }
+                positiveText = requireContext().getTranslation(R.id.alert_incorrect_map_reading_button_text),
+                onPositive = { popBackStack() }
             )
         }
     }
@@ -358,8 +358,8 @@ class EngineMapX20Fragment : SupportFragment<EngineMapX20FragmentBinding>() {
             errorDialog = Dialogs.showDialogButtonPositive(
                 context = requireContext(),
                 message = requireContext().getTranslation(R.id.motor_maps_textview_error_saving_text),
-                buttonPositiveLabel =  requireContext().getTranslation(R.id.alert_incorrect_map_reading_button_text),
-                buttonPositiveAction = { popBackStack() }
+                positiveText =  requireContext().getTranslation(R.id.alert_incorrect_map_reading_button_text),
+                onPositive = { popBackStack() }
             )
         }
     }
