@@ -212,10 +212,10 @@ class InfoEbikeFotaIndicatorFragment : SupportFragment<InfoEbikeFotaIndicatorBin
 
         override fun onDfuCompleted(deviceAddress: String) {
             fotaProgressDialog.stop(
-                text = requireContext().getTranslation(id = R.id.firmware_update_success_message_label_text),
-                buttonText = requireContext().getTranslation(id = R.id.firmware_update_success_close_button_text),
-                ended = true,
-                buttonListener = {
+                title = requireContext().getTranslation(id = R.id.firmware_update_success_message_label_text),
+                message = requireContext().getTranslation(id = R.id.firmware_update_success_close_button_text),
+                isFinishedOk = true,
+                closeButtonClickListener = {
                     // Show the rating prompt if it is due
                     if (RatingManager.shouldShowRateUsDialog(false)) {
                         RatingDialogHelper(requireActivity(), findNavController()).showRatingPromptDialog()
@@ -243,9 +243,9 @@ class InfoEbikeFotaIndicatorFragment : SupportFragment<InfoEbikeFotaIndicatorBin
             )
 
             fotaProgressDialog.stop(
-                text = requireContext().getTranslation(id = R.id.firmware_update_error_message_label_text),
-                buttonText = requireContext().getTranslation(id = R.id.firmware_update_error_close_button_text),
-                ended = false
+                title = requireContext().getTranslation(id = R.id.firmware_update_error_message_label_text),
+                message = requireContext().getTranslation(id = R.id.firmware_update_error_close_button_text),
+                isFinishedOk = false
             ) {
                 // Closing the error dialog requests help content; the helpContents observer then
                 // navigates or shows a snackbar.
@@ -268,9 +268,9 @@ class InfoEbikeFotaIndicatorFragment : SupportFragment<InfoEbikeFotaIndicatorBin
                 newZipFirmware)
 
             fotaProgressDialog.stop(
-                text = requireContext().getTranslation(id = R.id.firmware_update_error_message_label_text),
-                buttonText = requireContext().getTranslation(id = R.id.firmware_update_error_close_button_text),
-                ended = false
+                title = requireContext().getTranslation(id = R.id.firmware_update_error_message_label_text),
+                message = requireContext().getTranslation(id = R.id.firmware_update_error_close_button_text),
+                isFinishedOk = false
             ) {
                 showHelpContent()
             }
@@ -281,7 +281,7 @@ class InfoEbikeFotaIndicatorFragment : SupportFragment<InfoEbikeFotaIndicatorBin
 
     private fun observeLiveData() {
         observeDisposable =
-            RxBus.listen(events = ConnectableObjectModel.Events::class.java)
+            RxBus.listen(ConnectableObjectModel.Events::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter {
                     // Other model events are ignored here.
@@ -397,7 +397,7 @@ class InfoEbikeFotaIndicatorFragment : SupportFragment<InfoEbikeFotaIndicatorBin
                 message = requireContext().getTranslation(R.id.firmware_update_charger_dialog_message),
                 positiveText = requireContext().getTranslation(R.id.firmware_update_charger_dialog_continue_button_title),
                 negativeText = requireContext().getTranslation(R.id.firmware_update_charger_dialog_cancel_button_title),
-                positiveButtonListener = {
+                onPositive = {
                     showWarningDialog()
                 }
             ) {}
@@ -412,7 +412,7 @@ class InfoEbikeFotaIndicatorFragment : SupportFragment<InfoEbikeFotaIndicatorBin
                 message = requireContext().getTranslation(R.id.firmware_update_warning_dialog_message),
                 positiveText = requireContext().getTranslation(R.id.firmware_update_warning_dialog_update_button_title),
                 negativeText = requireContext().getTranslation(R.id.firmware_update_warning_dialog_cancel_button_title),
-                positiveButtonListener = {
+                onPositive = {
                     launchFirmwareUpdate()
                 }
             ) {}.apply {

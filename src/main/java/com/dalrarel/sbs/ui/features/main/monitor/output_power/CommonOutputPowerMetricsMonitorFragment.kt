@@ -96,7 +96,7 @@ class CommonOutputPowerMetricsMonitorFragment :
         }
 
         kineViewModel
-            .distanceCombData
+            .getDistanceCombData()
             .observe(viewLifecycleOwner) {
                 // The comparison with true is needed because the flags can be null; a null flag
                 // counts as no activity, and the placeholder is shown.
@@ -109,7 +109,7 @@ class CommonOutputPowerMetricsMonitorFragment :
             }
 
         kineViewModel
-            .chronoTimeData
+            .getChronoTimeData()
             .observe(viewLifecycleOwner) {
                 if (ActivityManager.isPlaying == true || ActivityManager.isPaused == true) {
                     configureTime(it.seconds)
@@ -122,9 +122,9 @@ class CommonOutputPowerMetricsMonitorFragment :
         motorData.observe(viewLifecycleOwner) {
             val v = measuresManager.formatRpmWhenNoValue(it.wheelSpeedOrCadencePedalsRPM)
             binding.tvOutputPowerMonitorCadenceValue.showTextWithUnit(
-                textToWrite = v.second,
+                value = v.second,
                 unit = v.first,
-                textAppearance = R.style.MonitorUnit
+                unitStyle = R.style.MonitorUnit
             )
 
             Ebike.diagnosis.diagnosisData?.let { diagnosisData ->
@@ -193,9 +193,9 @@ class CommonOutputPowerMetricsMonitorFragment :
                 ?: measuresManager.formatDistanceWhenNoValue()
         } ?: measuresManager.formatDistanceWhenNoValue()
         binding.tvOutputPowerMonitorDistanceValue.showTextWithUnit(
-            textToWrite = unitAndNumber.second,
+            value = unitAndNumber.second,
             unit = unitAndNumber.first,
-            textAppearance = R.style.MonitorUnit
+            unitStyle = R.style.MonitorUnit
         )
     }
     private fun configureTime(timeInSeconds: Int? = null) {
@@ -239,9 +239,9 @@ class CommonOutputPowerMetricsMonitorFragment :
                 .observe(viewLifecycleOwner) {
                     val battPrimData = measuresManager.formatPercentage(it.chargePercentage.toInt())
                     binding.tvOutputPowerInternalBatteryValue.showTextWithUnit(
-                        textToWrite = battPrimData.second,
+                        value = battPrimData.second,
                         unit = battPrimData.first,
-                        textAppearance = R.style.MonitorUnit
+                        unitStyle = R.style.MonitorUnit
                     )
                 }
             ebikeDataViewModel
@@ -321,14 +321,14 @@ class CommonOutputPowerMetricsMonitorFragment :
         // The branch both fills the value view and picks the label, so label and value always
         // switch together.
         binding.tvOutputPowerRangeExtenderLabel.text =requireContext().getTranslation(
-            stringId = if (hasRangeExtender) {
+            id = if (hasRangeExtender) {
                 binding.tvOutputPowerRangeExtenderValue.showTextWithUnit(
-                    textToWrite = rangeExtenderValue, unit = rangeExtenderPercentage, textAppearance = R.style.MonitorUnit
+                    value = rangeExtenderValue, unit = rangeExtenderPercentage, unitStyle = R.style.MonitorUnit
                 )
                 R.id.my_ebike_label_range_extender_text
             } else {
                 binding.tvOutputPowerRangeExtenderValue.showTextWithUnit(
-                    unit = rangeUnit, textToWrite = rangeValue, textAppearance = R.style.MonitorUnit
+                    unit = rangeUnit, value = rangeValue, unitStyle = R.style.MonitorUnit
                 )
                 R.id.my_ebike_label_range_text
             }

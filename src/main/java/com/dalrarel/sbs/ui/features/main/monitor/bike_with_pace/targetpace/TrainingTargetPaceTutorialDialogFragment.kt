@@ -79,14 +79,14 @@ class TrainingTargetPaceTutorialDialogFragment : DialogFragment() {
             val tutorialPageView = TrainingTargetPaceConfigureValueTutorialPageView(context).apply {
                 // Going back clears any stored target pace before reporting that none was
                 // configured.
-                onPageBackButtonClicked = {
+                setOnPageBackButtonClicked {
                     Pace.updateTargetPace(null)
                     listener?.onTargetPaceNotConfigured()
                     dismiss()
                 }
 
                 // Stores the picked value, or the one-minute default when nothing was picked.
-                onPageButtonClicked = {
+                setOnPageButtonClicked {
                     Pace.updateTargetPace(getCurrentValueOrDefaultInMillis())
                     listener?.onTargetPaceConfigured()
                     dismiss()

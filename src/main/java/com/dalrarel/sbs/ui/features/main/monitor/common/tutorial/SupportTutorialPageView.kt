@@ -41,7 +41,9 @@ abstract class SupportTutorialPageView<VB : ViewBinding> @JvmOverloads construct
 
     // Properties
     var onPageBackButtonClicked: (() -> Unit)? = null
+    @JvmName("changeOnPageBackButtonClicked") fun setOnPageBackButtonClicked(action: () -> Unit) { onPageBackButtonClicked = action }
     var onPageButtonClicked: (() -> Unit)? = null
+    @JvmName("changeOnPageButtonClicked") fun setOnPageButtonClicked(action: () -> Unit) { onPageButtonClicked = action }
     var pageTitle: String? = null
             set(value) {
                 field = value

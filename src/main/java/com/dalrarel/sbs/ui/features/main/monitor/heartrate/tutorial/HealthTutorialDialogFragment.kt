@@ -92,7 +92,7 @@ class HealthTutorialDialogFragment : DialogFragment(), HasViewBinding<HealthTuto
         // Pages are added in the order gender, birthdate, weight after the intro view, and only
         // for fields still null. If userHealthData is null, only the ready page is added after the
         // intro.
-        hrViewModel.userHealthData?.also { userHealthData ->
+        hrViewModel.getUserHealthData()?.also { userHealthData ->
             if (userHealthData.gender == null) addGenderPageView()
             if (userHealthData.birthdate == null) addAgePageView()
             if (userHealthData.weight == null) addWeightPageView()
@@ -191,6 +191,7 @@ class HealthTutorialDialogFragment : DialogFragment(), HasViewBinding<HealthTuto
                             is UserSessionGlobalViewModel.SessionState.LoadErrorState -> {
                                 onErrorOccurred(state.ex)
                             }
+                            else -> {}
                         }
                     }
                     userSessionViewModel.load()
@@ -213,8 +214,8 @@ class HealthTutorialDialogFragment : DialogFragment(), HasViewBinding<HealthTuto
                         !apiFieldError.param.isNullOrEmpty() && apiFieldError.msg.isNotEmpty()
                     }.forEach { apiFieldError ->
                         binding.viewFlipper.currentView.also { view ->
-                            if (view is SupportTutorialPageView) {
-                                view.setPageErrorMessage(apiFieldError.msg)
+                            if (view is SupportTutorialPageView<*>) {
+                                view.pageErrorMessage = apiFieldError.msg
                             }
                         }
                     }

@@ -180,7 +180,7 @@ class OutputPowerButtonsFragment : SupportFragment<OutputPowerButtonsStateFragme
                 } else null
             if (filteredProtocol != null) {
                 if (filteredProtocol.size > 3) {
-                    smartAssistViewModel.setEngineMapsProtocol(filteredProtocol)
+                    smartAssistViewModel.engineMapsProtocol = filteredProtocol
                 }
             } else {
                 ebikeDataViewModel.askForEngineMaps()
@@ -283,8 +283,8 @@ class OutputPowerButtonsFragment : SupportFragment<OutputPowerButtonsStateFragme
 
             Dialogs.showDialogButtonPositive(
                 context = requireContext(),
-                description = message,
-                positiveBtnText = getTranslation(requireContext(), R.id.calibrate_ok_button_text)
+                message = message,
+                positiveText = getTranslation(requireContext(), R.id.calibrate_ok_button_text)
             ) {
                 hideLoading()
                 // If success, activate smart assist
@@ -494,14 +494,14 @@ class OutputPowerButtonsFragment : SupportFragment<OutputPowerButtonsStateFragme
             calibrateInfoDialog = Dialogs.showDialogTwoOptions(
                 context = requireContext(),
                 title = getTranslation(requireContext(), R.id.calibrate_dialog_title_text),
-                description = getTranslation(requireContext(), R.id.calibrate_dialog_description_text),
-                positiveBtnText = getTranslation(requireContext(), R.id.calibrate_ok_button_text),
-                negativeBtnText = getTranslation(requireContext(), R.id.calibrate_cancel_button_text),
-                onPositiveClick = {
+                message = getTranslation(requireContext(), R.id.calibrate_dialog_description_text),
+                positiveText = getTranslation(requireContext(), R.id.calibrate_ok_button_text),
+                negativeText = getTranslation(requireContext(), R.id.calibrate_cancel_button_text),
+                onPositive = {
                     calibrateEbike()
                     calibrateInfoDialog = null
                 },
-                onNegativeClick = {
+                onNegative = {
                     enableSmartAssistButtonIfValid()
                     calibrateInfoDialog = null
                 }

@@ -122,9 +122,8 @@ class OutputPowerMonitorStateFragment : SupportFragment<OutputPowerMonitorStateF
                     bikeWatts = bikeWatts,
                     yourWatts = it
                 )
-                binding.outputPowerWattsZonesPercentage.setOutputPowerInstance(
-                    outputPowerInstance = outputPowerInstance
-                )
+                binding.outputPowerWattsZonesPercentage.outputPowerInstance =
+                    outputPowerInstance
             }
         }
     }
@@ -177,9 +176,9 @@ class OutputPowerMonitorStateFragment : SupportFragment<OutputPowerMonitorStateF
         // gives its no-value output.
         measureManager.formatWattsWhenNoValue(bikeWatts).also {
             binding.tvBikeWattsValue.showTextWithUnit(
-                text = it.second,
+                value = it.second,
                 unit = it.first,
-                style = R.style.MonitorUnit,
+                unitStyle = R.style.MonitorUnit,
             )
         }
     }
@@ -187,9 +186,9 @@ class OutputPowerMonitorStateFragment : SupportFragment<OutputPowerMonitorStateF
     private fun updateYourWattsValue(yourWatts: Float?) {
         measureManager.formatWattsWhenNoValue(yourWatts).also {
             binding.tvYourWattsValue.showTextWithUnit(
-                text = it.second,
+                value = it.second,
                 unit = it.first,
-                style = R.style.MonitorUnit
+                unitStyle = R.style.MonitorUnit
             )
         }
     }
@@ -211,12 +210,11 @@ class OutputPowerMonitorStateFragment : SupportFragment<OutputPowerMonitorStateF
         binding.tvAssistInactivePercentageLabel.text =
             "${assistInactivePercentage.toInt().toString()}%"
         val outputAssistInstance = OutputAssistInstance(
-            assistActivePercentage = assistActivePercentage,
-            assistInactivePercentage = assistInactivePercentage
+            activePercentage = assistActivePercentage,
+            inactivePercentage = assistInactivePercentage
         )
-        binding.outputAssistZonesPercentage.setOutputAssistInstance(
-            outputAssistInstance = outputAssistInstance
-        )
+        binding.outputAssistZonesPercentage.outputAssistInstance =
+            outputAssistInstance
 
         sendAssistPercentageToAlgorithm(assistPercentage!!)
 
@@ -272,12 +270,11 @@ class OutputPowerMonitorStateFragment : SupportFragment<OutputPowerMonitorStateF
                 "${assistInactivePercentage.toInt().toString()}%"
 
             val outputAssistInstance = OutputAssistInstance(
-                assistActivePercentage = assistActivePercentage,
-                assistInactivePercentage = assistInactivePercentage
+                activePercentage = assistActivePercentage,
+                inactivePercentage = assistInactivePercentage
             )
-            binding.outputAssistZonesPercentage.setOutputAssistInstance(
-                outputAssistInstance = outputAssistInstance
-            )
+            binding.outputAssistZonesPercentage.outputAssistInstance =
+                outputAssistInstance
 
             sendAssistPercentageToAlgorithm(assistPercentage!!)
         }
@@ -307,12 +304,11 @@ class OutputPowerMonitorStateFragment : SupportFragment<OutputPowerMonitorStateF
                 "${assistInactivePercentage.toInt().toString()}%"
 
             val outputAssistInstance = OutputAssistInstance(
-                assistActivePercentage = assistActivePercentage,
-                assistInactivePercentage = assistInactivePercentage
+                activePercentage = assistActivePercentage,
+                inactivePercentage = assistInactivePercentage
             )
-            binding.outputAssistZonesPercentage.setOutputAssistInstance(
-                outputAssistInstance = outputAssistInstance
-            )
+            binding.outputAssistZonesPercentage.outputAssistInstance =
+                outputAssistInstance
 
             sendAssistPercentageToAlgorithm(assistPercentage!!)
         }

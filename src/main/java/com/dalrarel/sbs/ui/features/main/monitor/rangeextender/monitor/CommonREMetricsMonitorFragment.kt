@@ -143,21 +143,21 @@ class CommonREMetricsMonitorFragment :
             val formattedVoltage = measuresManager.formatBattVoltage(it.voltage)
             val formattedWatts = measuresManager.formatWatts(it.remainingWh)
             binding.tvInternalBatteryValue.showTextWithUnit(
-                number = formattedPercentage.second,
+                value = formattedPercentage.second,
                 unit = formattedPercentage.first,
-                style = R.style.MonitorUnit
+                unitStyle = R.style.MonitorUnit
             )
 
             binding.tvVoltageValue.showTextWithUnit(
-                number = formattedVoltage.second,
+                value = formattedVoltage.second,
                 unit = formattedVoltage.first,
-                style = R.style.MonitorUnit
+                unitStyle = R.style.MonitorUnit
             )
 
             binding.tvBatteryWattsValue.showTextWithUnit(
-                number = formattedWatts.second,
+                value = formattedWatts.second,
                 unit = formattedWatts.first,
-                style = R.style.MonitorUnit
+                unitStyle = R.style.MonitorUnit
             )
         }
 
@@ -247,15 +247,15 @@ class CommonREMetricsMonitorFragment :
 
         if (hasRangeExtender) {
             binding.tvRangeExtenderValue.showTextWithUnit(
-                number = rangeExtenderValue,
+                value = rangeExtenderValue,
                 unit = rangeExtenderPercentage,
-                style = R.style.MonitorUnit
+                unitStyle = R.style.MonitorUnit
             )
         } else {
             binding.tvRangeExtenderValue.showTextWithUnit(
-                number = rangeValue,
+                value = rangeValue,
                 unit = rangeUnit,
-                style = R.style.MonitorUnit
+                unitStyle = R.style.MonitorUnit
             )
         }
     }

@@ -50,7 +50,7 @@ class PresettingsAssistanceView  @JvmOverloads constructor(
     fun updateUI(codingDomain: CodingDomain){
         this.codingDomain = codingDomain
         optionViewList.forEach { view ->
-            when(view.getOptionType()){
+            when(view.optionType){
                 PresettingsAssistanceOptionTypeEnum.LAST -> view.setOptionISelected(codingDomain.isLastInitialAssistLevel())
                 PresettingsAssistanceOptionTypeEnum.YOU -> view.setOptionISelected(codingDomain.isYouInitialAssistLevel())
                 PresettingsAssistanceOptionTypeEnum.L1 -> view.setOptionISelected(codingDomain.isL1InitialAssistLevel())
@@ -73,30 +73,30 @@ class PresettingsAssistanceView  @JvmOverloads constructor(
                     context,
                     PresettingsAssistanceOptionTypeEnum.L1,
                     this@PresettingsAssistanceView,
-                    title = context.getTranslation(R.id.presettings_assistance_presetting_level_1_button_title),
-                    iconRes = R.drawable.ic_assistance_level1,
-                    colorRes = com.dalrarel.common.ui.R.color.level_1,
-                    isMagnified = false
+                    optionText = context.getTranslation(R.id.presettings_assistance_presetting_level_1_button_title),
+                    optionIconRes = R.drawable.ic_assistance_level1,
+                    optionIconTintColor = com.dalrarel.common.ui.R.color.level_1,
+                    applySelectedTintColor = false
                 )
             val level1 =
                 PresettingsOptionView(
                     context,
                     PresettingsAssistanceOptionTypeEnum.L2,
                     this@PresettingsAssistanceView,
-                    title = context.getTranslation(R.id.presettings_assistance_presetting_level_2_button_title),
-                    iconRes = R.drawable.ic_assistance_level2,
-                    colorRes = com.dalrarel.common.ui.R.color.level_2,
-                    isMagnified = false
+                    optionText = context.getTranslation(R.id.presettings_assistance_presetting_level_2_button_title),
+                    optionIconRes = R.drawable.ic_assistance_level2,
+                    optionIconTintColor = com.dalrarel.common.ui.R.color.level_2,
+                    applySelectedTintColor = false
                 )
             val level2 =
                 PresettingsOptionView(
                     context,
                     PresettingsAssistanceOptionTypeEnum.L3,
                     this@PresettingsAssistanceView,
-                    title = context.getTranslation(R.id.presettings_assistance_presetting_level_3_button_title),
-                    iconRes = R.drawable.ic_assistance_level3,
-                    colorRes = com.dalrarel.common.ui.R.color.level_3,
-                    isMagnified = false
+                    optionText = context.getTranslation(R.id.presettings_assistance_presetting_level_3_button_title),
+                    optionIconRes = R.drawable.ic_assistance_level3,
+                    optionIconTintColor = com.dalrarel.common.ui.R.color.level_3,
+                    applySelectedTintColor = false
                 )
 
             val yourRiding =
@@ -104,17 +104,17 @@ class PresettingsAssistanceView  @JvmOverloads constructor(
                     context,
                     PresettingsAssistanceOptionTypeEnum.YOU,
                     this@PresettingsAssistanceView,
-                    title = context.getTranslation(R.id.presettings_assistance_presetting_you_button_title),
-                    iconRes = R.drawable.ic_assistance_you_level,
-                    colorRes = com.dalrarel.common.ui.R.color.level_0
+                    optionText = context.getTranslation(R.id.presettings_assistance_presetting_you_button_title),
+                    optionIconRes = R.drawable.ic_assistance_you_level,
+                    optionIconTintColor = com.dalrarel.common.ui.R.color.level_0
                 )
             val lastRiding =
                 PresettingsOptionView(
                     context,
                     PresettingsAssistanceOptionTypeEnum.LAST,
                     this@PresettingsAssistanceView,
-                    title = context.getTranslation(R.id.presettings_assistance_presetting_last_button_title),
-                    iconRes = R.drawable.ic_assistance_last_level
+                    optionText = context.getTranslation(R.id.presettings_assistance_presetting_last_button_title),
+                    optionIconRes = R.drawable.ic_assistance_last_level
                 )
 
             // The add order sets the on-screen order. DALRAREL_V102 shows L1, L2, L3, YOU, LAST, and
@@ -171,7 +171,7 @@ class PresettingsAssistanceView  @JvmOverloads constructor(
     private fun selectOption(type: PresettingsOptionTypeEnum){
         // If no view has this type, for example on a protocol without it, nothing is selected.
         optionViewList.find {
-                optionView -> optionView.getOptionType() == type
+                optionView -> optionView.optionType == type
         }?.setOptionISelected(true)
     }
 

@@ -35,6 +35,7 @@ class PresettingsOptionView: LinearLayout, CustomViewBinding<PresettingsOptionVi
             field = value
             refreshUI()
         }
+    @JvmName("changeOptionISelected") fun setOptionISelected(optionISelected: Boolean) { this.optionISelected = optionISelected }
 
     private var listener: OnPresettingsOptionClickListener? = null
 
