@@ -187,7 +187,7 @@ class HomeBikesFragment : SupportFragment<HomeBikesFragmentBinding>() {
             diagnosisData.observe(this@HomeBikesFragment) {
                 if (Ebike.connection.isConnected) {
                     val diagnosisData = Ebike.diagnosis.diagnosisData
-                    if (diagnosisData?.protocol == ProtocolVersions.DALRAREL_V100.value && SplashFragment.isSOP2UpdateAvailable() && MainActivity.isUpgradeAlertShowing().not() && MainActivity.hasUpgradeAlertShown.not()) {
+                    if (diagnosisData?.protocol == ProtocolVersions.DALRAREL_V100.value && SplashFragment.isSOP2UpdateAvailable && MainActivity.isUpgradeAlertShowing.not() && MainActivity.hasUpgradeAlertShown.not()) {
                         // The flag is set before navigating, so repeated diagnosis updates do not
                         // open the alert twice.
                         MainActivity.hasUpgradeAlertShown = true

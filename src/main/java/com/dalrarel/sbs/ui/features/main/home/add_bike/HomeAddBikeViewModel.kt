@@ -56,7 +56,7 @@ class HomeAddBikeViewModel : ViewModel() {
                         }
                     }
                 },
-                onFailure = {
+                onError = {
                     _helpContents.value = HelpContentStatus.HelpContentFail(it)
                 }
             )

@@ -2,7 +2,9 @@ package com.dalrarel.sbs.ui.features.main.home.bikelock
 
 import android.net.Uri
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import com.dalrarel.common.domain.core.extension.getTranslation
 import com.dalrarel.common.ui.core.extension.popBackStack
@@ -21,13 +23,13 @@ class LockHelpFragment : SupportFragment<SurveyFragmentBinding>() {
     /**
      * Reuses the survey layout, which must keep appToolbar and the webViewContent container.
      */
-    override val bindingInflater = SurveyFragmentBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> SurveyFragmentBinding = SurveyFragmentBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (binding.appToolbar.root as Toolbar).apply {
             // The toolbar's navigation action pops this fragment off the back stack.
-            setDefault(this) {
+            setDefault {
                 popBackStack(this@LockHelpFragment)
             }
         }
@@ -36,7 +38,7 @@ class LockHelpFragment : SupportFragment<SurveyFragmentBinding>() {
         childFragmentManager.beginTransaction().add(
             R.id.webViewContent,
             CommonWebViewFragment.newInstance(
-                url = getTranslation(context = requireContext(), id = R.id.bike_lock_help_url)
+                body = getTranslation(context = requireContext(), id = R.id.bike_lock_help_url)
             )
         ).commitAllowingStateLoss()
     }

@@ -99,8 +99,8 @@ class InfoEbikeErrorIndicatorFragment :
     }
 
     private fun onConfigureStatus() {
-        val currentConnectedSerial = if (Ebike.connection.isConnected()) {
-            Ebike.diagnosis.getDiagnosisData()?.vinNumber
+        val currentConnectedSerial = if (Ebike.connection.isConnected) {
+            Ebike.diagnosis.diagnosisData?.vinNumber
         } else {
             null
         }
@@ -108,9 +108,9 @@ class InfoEbikeErrorIndicatorFragment :
         // The error shows only while the connected bike's VIN matches this fragment's serial.
         // Otherwise the indicator is hidden.
         if (currentConnectedSerial != null && currentConnectedSerial == objectSerialArg) {
-            if (Ebike.ebm.getEbmData().isVisible) {
+            if (Ebike.ebm.ebmData.isVisible) {
                 // A null status changes nothing, so the previous indicator state stays.
-                Ebike.ebm.getEbmData()?.status?.let { onActiveError(it) }
+                Ebike.ebm.ebmData?.status?.let { onActiveError(it) }
             } else {
                 onNoActiveError()
             }
@@ -121,7 +121,7 @@ class InfoEbikeErrorIndicatorFragment :
 
     private fun onActiveError(errorCode : Int) {
         // Nothing to do if the same error is already shown
-        if (binding.infoErrorIndicatorContainer.visibility != View.INVISIBLE && errorCode == Ebike.ebm.getEbmStatus().last) {
+        if (binding.infoErrorIndicatorContainer.visibility != View.INVISIBLE && errorCode == Ebike.ebm.ebmStatus.last) {
             return
         }
 

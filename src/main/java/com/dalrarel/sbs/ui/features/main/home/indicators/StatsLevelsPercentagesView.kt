@@ -121,7 +121,7 @@ class StatsLevelsPercentagesView @JvmOverloads constructor(
     private fun getColorDrawableZone(zone: StatsZone): Drawable? {
         // Uses the enum ordinal as the level index, so reordering StatsZone changes which color
         // each zone gets.
-        return ContextCompat.getDrawable(context, zone.ordinal.getColorResourceAssistLevel(statsInstance.driveSystem))
+        return ContextCompat.getDrawable(context, getColorResourceAssistLevel(zone.ordinal, statsInstance.driveSystem))
     }
     // endregion
 

@@ -63,7 +63,7 @@ class UpgradeAlertActivity :
                 image = R.drawable.onboarding_motor_maps,
                 textAction = this.getTranslation(R.id.upgrade_alert_button_text),
                 onAction = {
-                    MainActivity.setUpgradeAlertShowing(false)
+                    MainActivity.isUpgradeAlertShowing = false
                     onBackPressed()
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.data = Uri.parse("https://ebike-vendor.example/activecharger/")
@@ -99,7 +99,7 @@ class UpgradeAlertActivity :
         if (item.itemId == R.id.action_skip) {
             // Skipping clears the same flag as the action button, so both exits mark the alert as
             // no longer showing.
-            MainActivity.setUpgradeAlertShowing(false)
+            MainActivity.isUpgradeAlertShowing = false
             onBackPressed()
             return true
         }

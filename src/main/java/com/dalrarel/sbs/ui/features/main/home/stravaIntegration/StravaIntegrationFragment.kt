@@ -227,7 +227,7 @@ class StravaIntegrationFragment : SupportFragment<StravaIntegrationFragmentBindi
         Dialogs.showDialogButtonPositive(
             this.requireContext(),
             message = getTranslation(this.requireContext(), com.dalrarel.common.ui.R.id.generic_error_textview_title_text),
-            positiveButtonText = getTranslation(this.requireContext(), com.dalrarel.common.ui.R.id.generic_error_button_close_title)
+            positiveText = getTranslation(this.requireContext(), com.dalrarel.common.ui.R.id.generic_error_button_close_title)
         )
 
     }

@@ -260,12 +260,12 @@ class CommonLevelAssistanceButtonMonitorFragment : SupportFragment<CommonMetrics
                     ConnectionError.ERROR_TO_FIRST_STRATEGY,
                     ConnectionError.NO_SCAN_RESULTS_MAC_STRATEGY -> {
                         showLinkConnFailed {
-                            snackError(requireView(), getTranslation(requireContext(), com.dalrarel.common.ui.R.id.generic_error_textview_connection_fail_text))
+                            requireView().snackError(getTranslation(requireContext(), com.dalrarel.common.ui.R.id.generic_error_textview_connection_fail_text))
                         }
                     }
                     ConnectionError.ERROR_VIN_INVALID -> {
                         showLinkConnFailed {
-                            snackError(requireView(), getTranslation(requireContext(), com.dalrarel.common.ui.R.id.generic_error_textview_connection_fail_vin_invalid_text))
+                            requireView().snackError(getTranslation(requireContext(), com.dalrarel.common.ui.R.id.generic_error_textview_connection_fail_vin_invalid_text))
                         }
                     }
                     else -> Unit
@@ -279,7 +279,7 @@ class CommonLevelAssistanceButtonMonitorFragment : SupportFragment<CommonMetrics
                         showLinkNoResults { }
                     } else {
                         showLinkNoResults {
-                            snackError(requireView(), getTranslation(requireContext(), com.dalrarel.common.ui.R.id.generic_error_textview_no_bikes_found_text))
+                            requireView().snackError(getTranslation(requireContext(), com.dalrarel.common.ui.R.id.generic_error_textview_no_bikes_found_text))
                         }
                     }
                 } else {
@@ -416,7 +416,7 @@ class CommonLevelAssistanceButtonMonitorFragment : SupportFragment<CommonMetrics
             // and view.
             context?.let { context ->
                 view?.let {
-                    snackError(it, getTranslation(context, com.dalrarel.common.ui.R.id.generic_error_textview_connection_fail_text))
+                    it.snackError(getTranslation(context, com.dalrarel.common.ui.R.id.generic_error_textview_connection_fail_text))
                 }
             }
         }

@@ -90,7 +90,7 @@ class CommonHeartRateMetricsMonitorFragment : SupportFragment<CommonsHeartRateMe
                 configureTime(data.seconds)
             }
         }
-        hrViewModel.getMeasureData().observe(
+        hrViewModel.measureData.observe(
             getViewLifecycleOwner()
         ) { data: MeasureData ->
             if (ActivityManager.isPlaying()) { onNewMeasure() }
@@ -142,10 +142,10 @@ class CommonHeartRateMetricsMonitorFragment : SupportFragment<CommonsHeartRateMe
         // During an activity the activity speed is shown. Otherwise the live speed is shown only
         // when its data is valid.
         val speedPairData = if (ActivityManager.isPlaying() || ActivityManager.isPaused()) {
-            measuresManager.formatCurrentSpeed(ActivitySpeed.getActivitySpeedData().speedMS)
+            measuresManager.formatCurrentSpeed(ActivitySpeed.activitySpeedData.speedMS)
         } else {
-            if (Speed.getSpeedData().validData) {
-                measuresManager.formatCurrentSpeed(Speed.getSpeedData().speedMS)
+            if (Speed.speedData.validData) {
+                measuresManager.formatCurrentSpeed(Speed.speedData.speedMS)
             } else {
                 measuresManager.formatCurrentSpeedWhenNoValue()
             }
@@ -170,8 +170,8 @@ class CommonHeartRateMetricsMonitorFragment : SupportFragment<CommonsHeartRateMe
     private fun configureDefaultValues() {
         if (ActivityManager.isPaused() || ActivityManager.isPlaying()) {
             // A null activity passes null, which shows placeholders.
-            configureDistanceValue(ActivityManager.getActivity()?.rideDistance)
-            configureTime(ActivityManager.getActivity()?.rideTime)
+            configureDistanceValue(ActivityManager.activity?.rideDistance)
+            configureTime(ActivityManager.activity?.rideTime)
         } else {
             configureDistanceValue()
             configureTime()
@@ -180,13 +180,13 @@ class CommonHeartRateMetricsMonitorFragment : SupportFragment<CommonsHeartRateMe
 
     private fun onNewMeasure() {
         this.updateZone(
-            HeartRateManager.getMeasureData().ctz
+            HeartRateManager.measureData.ctz
         )
     }
 
     private fun updateCalories() {
         if (ActivityManager.isPaused() || ActivityManager.isPlaying()) {
-            binding.tvCaloriesValue.setText(HeartRateManager.getKcal().roundToInt().toString())
+            binding.tvCaloriesValue.setText(HeartRateManager.kcal.roundToInt().toString())
         } else {
             binding.tvCaloriesValue.setText("--")
         }

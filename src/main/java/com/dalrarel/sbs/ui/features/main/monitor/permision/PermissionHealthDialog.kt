@@ -147,7 +147,7 @@ class PermissionHealthDialog : DialogFragment() {
     internal fun showAccepted() = Dialogs.showDialogButtonPositive(
         requireContext(),
         message = requireContext().getTranslation(R.id.pulsometer_policy_popup_accepted),
-        positiveButtonText = requireContext().getTranslation(R.id.pulsometer_policy_popup_ok),
+        positiveText = requireContext().getTranslation(R.id.pulsometer_policy_popup_ok),
     ) {
         // Closing the info popup also closes this permission dialog.
         dismiss()
@@ -157,7 +157,7 @@ class PermissionHealthDialog : DialogFragment() {
     internal fun showDeclined() = Dialogs.showDialogButtonPositive(
         requireContext(),
         message = requireContext().getTranslation(R.id.pulsometer_policy_popup_declined),
-        positiveButtonText = requireContext().getTranslation(R.id.pulsometer_policy_popup_ok),
+        positiveText = requireContext().getTranslation(R.id.pulsometer_policy_popup_ok),
     ) {
         dismiss()
         dialog?.dismiss()
@@ -166,7 +166,7 @@ class PermissionHealthDialog : DialogFragment() {
     internal fun showErrorSaveReplay() = Dialogs.showDialogButtonPositive(
         requireContext(),
         message = requireContext().getTranslation(R.id.pulsometer_policy_popup_nointernet_after),
-        positiveButtonText = requireContext().getTranslation(R.id.pulsometer_policy_popup_ok),
+        positiveText = requireContext().getTranslation(R.id.pulsometer_policy_popup_ok),
     ) {
         dismiss()
         dialog?.dismiss()
@@ -175,7 +175,7 @@ class PermissionHealthDialog : DialogFragment() {
     internal fun showErrorSaveFinish() = Dialogs.showDialogButtonPositive(
         requireContext(),
         message = requireContext().getTranslation(R.id.pulsometer_policy_popup_nointernet_before),
-        positiveButtonText = requireContext().getTranslation(R.id.pulsometer_policy_popup_ok),
+        positiveText = requireContext().getTranslation(R.id.pulsometer_policy_popup_ok),
     ) {
         dismiss()
         dialog?.dismiss()

@@ -33,7 +33,7 @@ class PermissionHealthViewModel : ViewModel() {
       val interactor = UpdateProfileInteract.getInstance(
           ServiceLocator.get<IUserRepo>(IUserRepo::class.toString()))
       interactor.execute(
-          updateUserProfile = UpdateUserProfile(
+          updateUser = UpdateUserProfile(
               acceptHealth = acceptHealth
           ),
           onSuccess = { updateUser ->

@@ -196,7 +196,7 @@ class OptionsBikeMenuFragment : SupportMenuFragment() {
     }
 
     // ========== Functions ==================
-    private fun onDeleteSuccess(macAddress: String) {
+    private fun onDeleteSuccess(macAddress: String?) {
         // Connected to the deleted bike: show loading and request a disconnect. The observer
         // clears the flag when DISCONNECTED arrives.
         if (Ebike.connection.isConnected && Ebike.connection.connectionData.deviceAddress == macAddress) {

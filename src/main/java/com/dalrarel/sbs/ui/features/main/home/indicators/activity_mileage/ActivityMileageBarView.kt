@@ -36,7 +36,7 @@ class ActivityMileageBarView @JvmOverloads constructor(context: Context, attrs: 
     /**
      * Sets the level displayed on the left side of the bar.
      */
-    fun setLevel(levelName: String, levelColor: Int) {
+    fun setLevel(levelName: String?, levelColor: Int) {
         val levelTV = findViewById<TextView>(R.id.levelTV)
         val leftBarView = findViewById<ImageView>(R.id.viewLeftBar)
 

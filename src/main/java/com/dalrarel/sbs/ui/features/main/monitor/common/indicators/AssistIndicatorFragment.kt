@@ -111,7 +111,7 @@ class AssistIndicatorFragment : SupportFragment<AssistIndicatorFragmentBinding>(
         }
 
         autoAssistViewModel.assistLevelChanged.observe(viewLifecycleOwner) { itData ->
-            if (itData.isConfirmed()) {
+            if (itData.isConfirmed) {
                 updateColorIconAssist(itData.assistLevelRequested)
             }
         }

@@ -97,9 +97,9 @@ class ErrorIndicatorFragment : SupportFragment<ErrorIndicatorFragmentBinding>() 
     // and the EBM data has something to show.
     private fun configureEbmStatus() {
         binding.errorIndicatorImageView.visibility =
-            if (Ebike.connection.isConnected()) {
+            if (Ebike.connection.isConnected) {
                 if ((objectSerialArg != null && objectSerialArg != Ebike.diagnosis.diagnosisData?.vinNumber)
-                    || !Ebike.ebm.ebmData.isVisible()) View.INVISIBLE else View.VISIBLE
+                    || !Ebike.ebm.ebmData.isVisible) View.INVISIBLE else View.VISIBLE
             } else {
                 View.INVISIBLE
             }

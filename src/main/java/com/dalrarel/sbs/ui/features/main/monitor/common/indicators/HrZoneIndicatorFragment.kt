@@ -68,7 +68,7 @@ class HrZoneIndicatorFragment : SupportFragment<HrZoneIndicatorFragmentBinding>(
         } else {
             // Only the two out-of-range zones get an animated GIF; every other zone gets the
             // tinted filled heart.
-            when (val currentZone: HRZone = Pulsometer.getMeasureData().ctz) {
+            when (val currentZone: HRZone = Pulsometer.measureData.ctz) {
                 HRZone.OVER_MHR -> configureOverMhrMode()
                 HRZone.UNDER_MHR -> configureUnderMhrMode()
                 else -> configureHrZoneMode(currentZone = currentZone)

@@ -43,7 +43,7 @@ class LightsIndicatorFragment : SupportFragment<LightsIndicatorFragmentBinding>(
      */
     override fun onResume() {
         super.onResume()
-        Ebike.ebm.getEbmData()
+        Ebike.ebm.ebmData
             ?.let { setLights(lightsOn = it.lights) }
             ?: setLights(lightsOn = false)
     }

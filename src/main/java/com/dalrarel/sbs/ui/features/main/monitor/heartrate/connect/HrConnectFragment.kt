@@ -61,7 +61,7 @@ class HrConnectFragment: SupportFragment<HeartRateConnectFragmentBinding>() {
             // destination.
             graph.setStartDestination(startDestinationId)
 
-            setGraph(graph)
+            setGraph(graph, null)
         }
 
         navController(R.id.heartRateNavHostContainer)?.run {

@@ -102,13 +102,13 @@ class WeightSmartAssistActivity : AppCompatActivity(), HasViewBinding<ActivityWe
             setUnitText(weightUnit.name.lowercase(Locale.getDefault()))
             setCurrentMinValue  (if (weightUnit == UnitWeightEnum.KG) MIN_WEIGHT_VALUE_METRIC    else MIN_WEIGHT_VALUE_IMPERIAL )
             setCurrentMaxValue  (if (weightUnit == UnitWeightEnum.KG) MAX_WEIGHT_VALUE_METRIC    else MAX_WEIGHT_VALUE_IMPERIAL )
-            setDecimal          (true)
-            setDecimalSeparator (measureManager.decimalSeparator)
+            isDecimal = true
+            setDecimalSeparator (measureManager.getDecimalSeparator())
 
             // Save is enabled and fully opaque only once a value has been picked.
             addChangedAction {
                 weightSelected = currentValue
-                binding.saveButton.apply {
+                this@WeightSmartAssistActivity.binding.saveButton.apply {
                     isEnabled = true
                     alpha = 1f
                 }

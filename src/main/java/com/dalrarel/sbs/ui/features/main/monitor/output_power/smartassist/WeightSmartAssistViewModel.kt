@@ -54,12 +54,12 @@ class WeightSmartAssistViewModel : ViewModel() {
             DalrarelOneFactoryUserRepo.getUserRepo(DalrarelOneApp.INSTANCE)
         ).apply {
             // Posts nothing before a result, so observers see no loading state.
-            execute(user, successCallback = {
+            execute(user, onSuccess = {
                 _state.value =
                     UpdateProfileOperationState.UpdateProfileSuccessOperationState(
                         data = it
                     )
-            }, errorCallback = {
+            }, onError = {
                 _state.value = UpdateProfileOperationState.UpdateProfileErrorOperationState(
                     err = it
                 )

@@ -105,7 +105,7 @@ class SmartAssistViewModel : ViewModel() {
             .execute(
                 params = WriteCodingInteract.Params(
                     deviceType =  DeviceTypeEnum.JOYSTICK,
-                    originalHexString = newCoding.codeHex
+                    coding = newCoding.codeHex
                 ),
                 onSuccess = {
                     if (it) {
@@ -314,7 +314,7 @@ class SmartAssistViewModel : ViewModel() {
                     // Index minEngineMaps is the fourth map, so more than three maps are required.
                     // That map is changed in place and then posted.
                     val newMap = engineMapsProtocol[minEngineMaps]
-                    newMap.setPeakPowerMotor(X20Value(finalPeakPower))
+                    newMap.peakPowerMotor = X20Value(finalPeakPower)
                     Log.d(TAG,"newMap: $newMap")
                     _mapsResult.postValue(UIResult.Success(newMap))
                     _valuesResult.postValue(UIResult.Success("SEND MAP WRITE || ${wattsToAssist} W || Peak: $finalPeakPower"))
@@ -385,7 +385,7 @@ class SmartAssistViewModel : ViewModel() {
                 Log.d(TAG, "Ebike.engineMapsConf.engineMapConfData.getType(): X20")
                 if(engineMapsProtocol.size > minEngineMaps) {
                     val newMap = engineMapsProtocol[minEngineMaps]
-                    newMap.setPeakPowerMotor(X20Value(finalPeakPower))
+                    newMap.peakPowerMotor = X20Value(finalPeakPower)
                     Log.d(TAG,"newMap: $newMap")
                     _mapsResult.postValue(UIResult.Success(newMap))
                     _valuesResult.postValue(UIResult.Success("SEND MAP WRITE || Peak: $finalPeakPower"))

@@ -137,8 +137,8 @@ class RangeExtenderBatteryIndicatorFragment : SupportFragment<RangeExtenderBatte
 
         // Data from the stored object is shown, but the indicators are disabled because no live
         // connection matches.
-        binding.infoEbikeIconBattery.batteryStatus.setEnable(false)
-        binding.infoEbikeIconRange.batteryStatus.setEnable(false)
+        binding.infoEbikeIconBattery.batteryStatus.isEnable = false
+        binding.infoEbikeIconRange.batteryStatus.isEnable = false
         binding.infoEbikeIconBattery.batteryStatusPb.isEnabled = false
         binding.infoEbikeIconRange.batteryStatusPb.isEnabled = false
         binding.infoEbikeIconBattery.root.isEnabled = false
@@ -147,7 +147,7 @@ class RangeExtenderBatteryIndicatorFragment : SupportFragment<RangeExtenderBatte
     }
 
     private fun onConnected() {
-        binding.infoEbikeIconBattery.batteryStatus.setEnable(true)
+        binding.infoEbikeIconBattery.batteryStatus.isEnable = true
         binding.infoEbikeIconBattery.batteryStatusPb.isEnabled = true
         binding.infoEbikeIconRange.batteryStatusPb.isEnabled = true
         binding.infoEbikeIconBattery.root.isEnabled = true
@@ -219,7 +219,7 @@ class RangeExtenderBatteryIndicatorFragment : SupportFragment<RangeExtenderBatte
 
             measuresManager.formatPercentage(cargePercentage.toInt())
         } else {
-            binding.infoEbikeIconRange.batteryStatus.setEnable(true)
+            binding.infoEbikeIconRange.batteryStatus.isEnable = true
             binding.infoEbikeIconRange.batteryStatusPb.progressTintList = ColorStateList.valueOf(
                 requireContext().getColor(
                     BatteryStatusMonitorView.StatesColors.DISCONNECTED.color

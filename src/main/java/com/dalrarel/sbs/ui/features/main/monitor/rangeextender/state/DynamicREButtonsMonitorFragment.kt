@@ -64,7 +64,7 @@ class DynamicREButtonsMonitorFragment : SupportFragment<RangeExtenderButtonsStat
             pendingDialog = Dialogs.showDialogButtonPositive(
                 context = requireContext(),
                 message = getTranslation(requireContext(), R.id.alert_smart_assist_not_enable_message_text),
-                positive = getTranslation(requireContext(), R.id.alert_map_motor_not_enable_x20_button_text)
+                positiveText = getTranslation(requireContext(), R.id.alert_map_motor_not_enable_x20_button_text)
             ) {
                 // EMPTY
             }

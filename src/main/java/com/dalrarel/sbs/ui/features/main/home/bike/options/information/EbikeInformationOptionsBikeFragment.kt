@@ -44,7 +44,7 @@ class EbikeInformationOptionsBikeFragment : SupportLCEFragment<EbikeInformationO
         ViewModelProvider(requireActivity())[UserSessionGlobalViewModel::class.java]
     }
 
-    override fun liveDataLoadOperation(): MutableLiveData<LoadOperationResultEnum>? {
+    override fun liveDataLoadOperation(): MutableLiveData<LoadOperationResultEnum> {
         return ebikeInformationViewModel.loadOperationResult
     }
 
@@ -99,9 +99,9 @@ class EbikeInformationOptionsBikeFragment : SupportLCEFragment<EbikeInformationO
             ?.let { binding.bikeImageView.loadFromCacheIfExists(it) }
 
         EbikeDetailMaterialView(
-            applicationContext = requireContext(),
+            context = requireContext(),
             objectInstance = objectInstance,
-            linearLayout = binding.infoView
+            parentView = binding.infoView
         ).also {
             it.showLastSync(userSessionViewModel.userLocale)
             it.showModel(userSessionViewModel.userLocale)

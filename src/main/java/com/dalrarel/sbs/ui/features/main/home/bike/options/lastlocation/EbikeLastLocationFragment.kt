@@ -84,8 +84,8 @@ class EbikeLastLocationFragment :
 
         binding.appToolbar.root.run {
             setDefaultWithTitle(
-                onArrowBackClickCallback = { popBackStack() },
-                title = requireContext().getTranslation(R.id.locate_my_ebike_title_text)
+                onBack = { popBackStack() },
+                appbarTitle = requireContext().getTranslation(R.id.locate_my_ebike_title_text)
             )
         }
 
@@ -214,7 +214,7 @@ class EbikeLastLocationFragment :
                 )
 
                 // Adds the marker, shows its info window and opens Google Maps when the info window is clicked
-                mMap.addMarker(markerOptions)?.let { createdMarker ->
+                mMap.addMarker(markerOptions)?.also { createdMarker ->
                     createdMarker.tag = "Last Location Marker"
                     createdMarker.showInfoWindow()
                     // A map holds only one info window listener, so each new marker replaces it.

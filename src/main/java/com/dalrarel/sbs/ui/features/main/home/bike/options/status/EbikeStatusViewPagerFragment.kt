@@ -112,7 +112,7 @@ class EbikeStatusViewPagerFragment :
       mutableListOf(
         CommonTabConfiguration(getTranslation(
           requireContext(), com.dalrarel.common.ui.R.id.ebike_status_textview_status_tab_text
-        ),  fragmentProvider = { EbikeStatusDescriptionAppFragment.newInstance(getMyObject(), objectErrors) })
+        ),  execute = { EbikeStatusDescriptionAppFragment.newInstance(getMyObject(), objectErrors) })
       )
     )
 
@@ -124,7 +124,7 @@ class EbikeStatusViewPagerFragment :
       mutableListOf(
         CommonTabConfiguration(getTranslation(
           requireContext(), com.dalrarel.common.ui.R.id.ebike_status_textview_status_tab_text
-        ), fragmentProvider =  { EbikeStatusDescriptionAppFragment.newInstance(getMyObject()) })
+        ), execute =  { EbikeStatusDescriptionAppFragment.newInstance(getMyObject()) })
       )
     )
   }

@@ -58,6 +58,7 @@ class HrDiscoverFragment : SupportFragment<HeartRateDiscoverFragmentBinding>() {
                         showResults()
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -79,7 +80,7 @@ class HrDiscoverFragment : SupportFragment<HeartRateDiscoverFragmentBinding>() {
         if (hrViewModel.discoverProcessState.value is HrViewModel.DiscoverProcessState.DevicesDiscoveredState
             && (hrViewModel.discoverProcessState.value as HrViewModel.DiscoverProcessState.DevicesDiscoveredState).hrBleDeviceList.isNotEmpty()
         ) {
-            if (hrViewModel.isAcceptedPermissionHealth.not())
+            if (hrViewModel.isAcceptedPermissionHealth().not())
                 navigate(HrDiscoverFragmentDirections.actionHrDiscoverFragmentToPermissionHealthDialog())
             else if (hrViewModel.hasHealthData().not())
                 navigate(R.id.action_hrDiscoverFragment_to_healthTutorialDialogFragment)
@@ -91,7 +92,7 @@ class HrDiscoverFragment : SupportFragment<HeartRateDiscoverFragmentBinding>() {
         binding.hrConnectionBtn.setOnClickListener {
             // Health permission is checked before health data, and scanning starts only once both
             // pass.
-            if (hrViewModel.isAcceptedPermissionHealth.not()) {
+            if (hrViewModel.isAcceptedPermissionHealth().not()) {
                 navigate(HrDiscoverFragmentDirections.actionHrDiscoverFragmentToPermissionHealthDialog())
             } else if (hrViewModel.hasHealthData().not()) {
                 navigate(R.id.action_hrDiscoverFragment_to_healthTutorialDialogFragment)

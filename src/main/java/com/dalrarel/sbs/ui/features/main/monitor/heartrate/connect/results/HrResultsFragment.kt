@@ -52,7 +52,7 @@ class HrResultsFragment : SupportFragment<HeartRateResultsFragmentBinding>(),
     private val viewAdapter: HrDevicesDiscoveredAdapter by lazy {
         // Starts empty and is filled by onDevicesDiscovered.
         val adapter = HrDevicesDiscoveredAdapter(mutableListOf(), requireActivity())
-        adapter.setListener(this)
+        adapter.listener = this
         return@lazy adapter
     }
 
@@ -140,6 +140,7 @@ class HrResultsFragment : SupportFragment<HeartRateResultsFragmentBinding>(),
                 is HrViewModel.DiscoverProcessState.CancelDiscoverState -> {
                     onCancelDiscover()
                 }
+                null -> {}
             }
         }
     }

@@ -58,7 +58,7 @@ class DynamicHrButtonsFragment :
     private fun setObservers() {
         hrViewModel.connectionData.observe(viewLifecycleOwner) { connectionData ->
             val isConnected = connectionData.connectionState == ConnectionState.CONNECTED_VALIDATED
-            binding.autoAssistBtn.setButtonEnabled(isConnected)
+            binding.autoAssistBtn.isButtonEnabled = isConnected
             // Re-run on every connection change so the sensor button's click handler captures the
             // current state; until the first emission it uses the default false set in
             // onViewCreated.
@@ -127,7 +127,7 @@ class DynamicHrButtonsFragment :
     }
 
     private fun configureAutoAssist(isEnable: Boolean) {
-        binding.autoAssistBtn.setActive(isEnable)
+        binding.autoAssistBtn.isActive = isEnable
     }
 
     private fun toggleAutoAssist() {
@@ -138,7 +138,7 @@ class DynamicHrButtonsFragment :
     }
 
     private fun onUpdateAutoAssistSuccess(isEnable: Boolean, sensitivityLevel: HealthSensitivityEnum) {
-        binding.autoAssistBtn.setActive(isEnable)
+        binding.autoAssistBtn.isActive = isEnable
         if (isEnable) {
             // Only enabling is broadcast on the bus; disabling just updates the button and
             // AutoAssistManager.
@@ -159,7 +159,7 @@ class DynamicHrButtonsFragment :
     }
 
     private fun navigateToConnectHR() {
-        MonitorFragment.getInstance().scrollToConnectHr()
+        MonitorFragment.instance.scrollToConnectHr()
     }
 
     enum class AutoAssistEvents {

@@ -31,7 +31,7 @@ class DynamicHrMonitorFragment :
      */
     override val bindingInflater: (
         LayoutInflater,
-        ViewGroup,
+        ViewGroup?,
         Boolean,
     ) -> HeartRateMonitorStateFragmentBinding =
         HeartRateMonitorStateFragmentBinding::inflate
@@ -127,7 +127,7 @@ class DynamicHrMonitorFragment :
             avgHr = HeartRateManager.measureData.avg.toInt().toString()
         } else {
             // Otherwise the zones widget is reset and the average stays "--".
-            binding.hrTrainingZonesPercentage.setHasRoute(false)
+            binding.hrTrainingZonesPercentage.hasRoute = false
         }
 
         updateHeartRateValues(
@@ -141,13 +141,13 @@ class DynamicHrMonitorFragment :
         currentHeartRateValue: String,
     ) {
         binding.tvAvgHRValue.showTextWithUnit(
-            text = heartRateAvgValue,
+            value = heartRateAvgValue,
             unit = requireContext().getTranslation(R.id.monitor_heart_rate_textview_ppm_text),
             unitStyle = R.style.MonitorUnit,
         )
 
         binding.tvHRValue.showTextWithUnit(
-            text = currentHeartRateValue,
+            value = currentHeartRateValue,
             unit = requireContext().getTranslation(R.id.monitor_heart_rate_textview_ppm_text),
             unitStyle = R.style.MonitorUnit,
         )
@@ -158,7 +158,7 @@ class DynamicHrMonitorFragment :
      */
     private fun measureOnDisconnected() {
         binding.apply {
-            hrTrainingZonesPercentage.setHasRoute(false)
+            hrTrainingZonesPercentage.hasRoute = false
             updateHeartRateValues(
                 heartRateAvgValue = "--",
                 currentHeartRateValue = "--",

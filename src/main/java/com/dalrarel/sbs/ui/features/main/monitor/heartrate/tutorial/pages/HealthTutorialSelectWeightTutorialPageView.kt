@@ -76,15 +76,15 @@ class HealthTutorialSelectWeightTutorialPageView @JvmOverloads constructor(
 
         // Any unit other than KG gets the imperial bounds. weightSelected is stored in whichever
         // unit this returns, with no conversion here.
-        val unitWeight: UnitWeightEnum = measureManager.unitForWeight
+        val unitWeight: UnitWeightEnum = measureManager.getUnitForWeight()
         tutorialPageBinding.weightNumberPickerView.apply {
             setLabelText(context.getTranslation(R.id.health_tutorial_weight_textview_title_text))
             // The shown unit is the enum name in lowercase, e.g. KG becomes "kg".
             setUnitText(unitWeight.name.lowercase(Locale.getDefault()))
             setCurrentMinValue(if (unitWeight == UnitWeightEnum.KG) MIN_WEIGHT_VALUE_METRIC else MIN_WEIGHT_VALUE_IMPERIAL)
             setCurrentMaxValue(if (unitWeight == UnitWeightEnum.KG) MAX_WEIGHT_VALUE_METRIC else MAX_WEIGHT_VALUE_IMPERIAL)
-            setDecimal(true)
-            setDecimalSeparator(measureManager.decimalSeparator)
+            isDecimal = true
+            setDecimalSeparator(measureManager.getDecimalSeparator())
             addChangedAction {
                 weightSelected = currentValue
                 pageErrorMessage = null
