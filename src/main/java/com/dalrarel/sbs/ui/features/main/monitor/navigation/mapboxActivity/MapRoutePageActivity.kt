@@ -179,7 +179,7 @@ class MapRoutePageActivity : AppCompatActivity(),
                     Gson().fromJson(navigationConstants.geoJson, GeoJson::class.java)
                 collection.features.forEach { feature ->
                     var lastPoint: List<Double>? = null
-                    val pList = feature.geometry.getPointsFromCoordinates()
+                    val pList = getPointsFromCoordinates(feature.geometry)
                     pList.forEach { point: List<Double> ->
                         lastPoint?.let {
                             TurfMeasurement.midpoint(
