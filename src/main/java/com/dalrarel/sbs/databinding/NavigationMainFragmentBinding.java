@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,6 +11,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.button.MaterialButton;
 
 import com.dalrarel.sbs.R;
 
@@ -26,14 +27,14 @@ public final class NavigationMainFragmentBinding implements ViewBinding {
   public final FrameLayout frameLayout;
 
   @NonNull
-  public final ImageView searchButton;
+  public final MaterialButton searchButton;
 
   @NonNull
   public final CardView searchCV;
 
   private NavigationMainFragmentBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout cardViewCl, @NonNull FrameLayout frameLayout,
-      @NonNull ImageView searchButton, @NonNull CardView searchCV) {
+      @NonNull MaterialButton searchButton, @NonNull CardView searchCV) {
     this.rootView = rootView;
     this.cardViewCl = cardViewCl;
     this.frameLayout = frameLayout;
@@ -79,7 +80,7 @@ public final class NavigationMainFragmentBinding implements ViewBinding {
       }
 
       id = R.id.searchButton;
-      ImageView searchButton = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton searchButton = ViewBindings.findChildViewById(rootView, id);
       if (searchButton == null) {
         break missingId;
       }
