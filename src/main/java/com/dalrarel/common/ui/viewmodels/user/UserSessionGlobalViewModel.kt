@@ -26,6 +26,11 @@ class UserSessionGlobalViewModel: ViewModel() {
     var objectInstanceSerial : String? = null
     var macAddress : String? = null
 
+    // The Java-style accessors beside the properties, for the callers that use them.
+    @JvmName("readSessionStateLiveData") fun getSessionStateLiveData() = sessionStateLiveData
+    @JvmName("changeObjectInstanceSerial") fun setObjectInstanceSerial(objectInstanceSerial: String?) { this.objectInstanceSerial = objectInstanceSerial }
+    @JvmName("changeMacAddress") fun setMacAddress(macAddress: String?) { this.macAddress = macAddress }
+
     // Closes the session as soon as it expires
     private val expiredInteract = SessionExpiredInteract {
         close()
@@ -83,6 +88,9 @@ class UserSessionGlobalViewModel: ViewModel() {
             )
     }
 
+    val userLocale: Locale
+        @JvmName("readUserLocale") get() = getUserLocale()
+
     fun getUserLocale() : Locale {
         // postValue dispatches later on the main thread, so just after a load this can still hold
         // the previous state and fall back to the default locale.
@@ -95,6 +103,9 @@ class UserSessionGlobalViewModel: ViewModel() {
         }
         return locale
     }
+
+    val userProfile: User?
+        @JvmName("readUserProfile") get() = getUserProfile()
 
     fun getUserProfile() : User? {
         return when(val currentSession = sessionStateLiveData.value) {

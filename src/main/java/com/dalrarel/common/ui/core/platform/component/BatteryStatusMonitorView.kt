@@ -58,6 +58,8 @@ class BatteryStatusMonitorView @JvmOverloads constructor(
             }
         }
 
+    @JvmName("changeEnable") fun setEnable(enable: Boolean) { this.isEnable = enable }
+
     /**
      * The initializer writes the backing field without running the setter, so no image is set
      * until init assigns the XML value.

@@ -61,6 +61,9 @@ class MaterialNumberPickerText @JvmOverloads constructor(
             updateValue()
         }
     var isDecimal: Boolean = IS_DECIMAL_DEFAULT
+
+    @JvmName("changeDecimal") fun setDecimal(decimal: Boolean) { this.isDecimal = decimal }
+
     /**
      * Must be set before currentValue becomes non-null or the dialog opens, since both read it and
      * throw while it is uninitialized.
