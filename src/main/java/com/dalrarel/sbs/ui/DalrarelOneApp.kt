@@ -87,9 +87,9 @@ class DalrarelOneApp : SupportApp(), IDalrarelOneApplicationAware
                         , 517
                         , Build.VERSION.RELEASE
                     ),
-                    appAlias = "ENDUSER",
-                    clientVersion = "2.3.3",
-                    cacheDirectoryPath = cacheDir.absolutePath
+                    appName = "ENDUSER",
+                    appVersionName = "2.3.3",
+                    cacheDirLocation = cacheDir.absolutePath
                 )
             )
         }
@@ -172,10 +172,10 @@ class DalrarelOneApp : SupportApp(), IDalrarelOneApplicationAware
 
     override fun getPlatformName() = "ANDROID"
 
-    // Keep this equal to the appAlias passed to DefaultClientSettings.
+    // Keep this equal to the appName passed to DefaultClientSettings.
     override fun getAppAlias() = "ENDUSER"
 
-    // Keep this equal to clientVersion and the user-agent version in commonApiSettings.
+    // Keep this equal to appVersionName and the user-agent version in commonApiSettings.
     override fun getAppVersionName() = "2.3.3"
 
     override fun getAppLanguageCategory() = "app"
