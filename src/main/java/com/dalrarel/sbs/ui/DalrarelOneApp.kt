@@ -79,7 +79,7 @@ class DalrarelOneApp : SupportApp(), IDalrarelOneApplicationAware
             ApiSettings(
                 "https://brand_placeholder/api/v1/",
                 DefaultClientSettings(
-                    getAppContext(),
+                    appContext,
                     userAgent = String.format(
                         "ONE/%s (%s; build: %s; ANDROID %s)"
                         , "2.3.3"
@@ -96,7 +96,7 @@ class DalrarelOneApp : SupportApp(), IDalrarelOneApplicationAware
 
     val weatherSettings : ApiSettings
         by lazy {
-            ApiSettings("http://api.openweathermap.org/data/2.5/", OpenWeatherClientSettings(getAppContext()))
+            ApiSettings("http://api.openweathermap.org/data/2.5/", OpenWeatherClientSettings(appContext))
         }
 
     override fun onCreate()
@@ -165,24 +165,24 @@ class DalrarelOneApp : SupportApp(), IDalrarelOneApplicationAware
 
     override val openWeatherApiSettings get() = weatherSettings
 
-    override fun getApiSettings() = commonApiSettings
+    override val apiSettings get() = commonApiSettings
 
     // Returns the static INSTANCE, so calling it before onCreate assigns INSTANCE throws.
-    override fun getAppContext(): Context = INSTANCE
+    override val appContext: Context get() = INSTANCE
 
-    override fun getPlatformName() = "ANDROID"
+    override val platformName get() = "ANDROID"
 
     // Keep this equal to the appName passed to DefaultClientSettings.
-    override fun getAppAlias() = "ENDUSER"
+    override val appAlias get() = "ENDUSER"
 
     // Keep this equal to appVersionName and the user-agent version in commonApiSettings.
-    override fun getAppVersionName() = "2.3.3"
+    override val appVersionName get() = "2.3.3"
 
-    override fun getAppLanguageCategory() = "app"
+    override val appLanguageCategory get() = "app"
 
-    override fun getAppName(): String = resources.getString(R.string.app_name)
+    override val appName: String get() = resources.getString(R.string.app_name)
 
-    override fun getDeviceCarrierName() : String
+    override val deviceCarrierName : String get()
     {
         // The nullable cast plus the elvis operator return an empty string when there is no
         // telephony service or no operator name.
@@ -190,33 +190,33 @@ class DalrarelOneApp : SupportApp(), IDalrarelOneApplicationAware
         return telephonyService?.networkOperatorName ?: ""
     }
 
-    override fun isNightMode() = baseContext.isNightMode()
+    override val isNightMode get() = baseContext.isNightMode()
 
-    override fun getDefaultLanguage() = baseContext.getMobileLanguage()
+    override val defaultLanguage get() = baseContext.getMobileLanguage()
 
-    override fun getApplicationId() = "com.dalrarel.sbs"
+    override val applicationId get() = "com.dalrarel.sbs"
 
     // Keep this equal to the build number in the commonApiSettings user agent.
-    override fun getVersionCode() = "517"
+    override val versionCode get() = "517"
 
-    override fun getDeviceModel(): String = Build.MODEL
+    override val deviceModel: String get() = Build.MODEL
 
-    override fun getDeviceManufacturer(): String = Build.MANUFACTURER
+    override val deviceManufacturer: String get() = Build.MANUFACTURER
 
     // On Android 8.0 and later, ANDROID_ID differs per app signing key and per device user.
-    override fun getDeviceUuid(): String = Settings.Secure.getString(INSTANCE.contentResolver, Settings.Secure.ANDROID_ID)
+    override val deviceUuid: String get() = Settings.Secure.getString(INSTANCE.contentResolver, Settings.Secure.ANDROID_ID)
 
-    override fun getAppPushId() = pushId ?: ""
+    override val appPushId get() = pushId ?: ""
 
-    override fun getWebViewAssetsBaseUrl() = "https://smartbike.example/api/v1/"
+    override val webViewAssetsBaseUrl get() = "https://smartbike.example/api/v1/"
 
-    override fun getHeartRateHelpContentId(): String = "393"
+    override val heartRateHelpContentId: String get() = "393"
 
-    override fun getAssistanceHelpContentId(): String = "394"
+    override val assistanceHelpContentId: String get() = "394"
 
-    override fun getEbikeFirmwareUpdateHelpContentId(): String = "385"
+    override val ebikeFirmwareUpdateHelpContentId: String get() = "385"
 
-    override fun getEbikeConnectionContentId(): String = "384"
+    override val ebikeConnectionContentId: String get() = "384"
 
-    override fun getEbikeLockingHelpContentId(): String = "411"
+    override val ebikeLockingHelpContentId: String get() = "411"
 }

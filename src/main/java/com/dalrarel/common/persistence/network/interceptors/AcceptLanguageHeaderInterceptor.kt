@@ -27,7 +27,7 @@ class AcceptLanguageHeaderInterceptor : Interceptor {
         // The session language takes priority and the app default is passed as its fallback.
         // header() replaces any Accept-Language already set.
         val newRequest = chain.request().newBuilder()
-            .header("Accept-Language", sessionAware.getSessionLanguage(applicationAware.getDefaultLanguage())).build()
+            .header("Accept-Language", sessionAware.getSessionLanguage(applicationAware.defaultLanguage)).build()
         return chain.proceed(newRequest)
     }
 }

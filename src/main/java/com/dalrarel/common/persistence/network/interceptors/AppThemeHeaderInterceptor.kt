@@ -20,7 +20,7 @@ class AppThemeHeaderInterceptor : Interceptor {
         // Night mode is read on every request, so a theme switch applies from the next call: DARK
         // in night mode, LIGHT otherwise.
         val newRequest = chain.request().newBuilder()
-            .header("X-Theme", if (applicationAware.isNightMode()) APP_DARK_THEME else APP_LIGHT_THEME).build()
+            .header("X-Theme", if (applicationAware.isNightMode) APP_DARK_THEME else APP_LIGHT_THEME).build()
         return chain.proceed(newRequest)
     }
 

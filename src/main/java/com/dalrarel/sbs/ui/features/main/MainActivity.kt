@@ -562,7 +562,7 @@ class MainActivity : SupportActivity<MainActivityBinding>(), IPermissionFineLoca
 		// check if GPS is enabled and start LocationService
 		val isLocationOn: Boolean = PermissionsManager.permissionFineLocation.isLocationEnable(activity)
 		if (isLocationOn) {
-			LocationServiceManager.startServiceIfNotAlreadyRunning(DalrarelOneApp.INSTANCE.getAppContext())
+			LocationServiceManager.startServiceIfNotAlreadyRunning(DalrarelOneApp.INSTANCE.appContext)
 		} else {
 			Dialogs.showDialogLocationGPSNotEnabled(activity)
 
@@ -602,7 +602,7 @@ class MainActivity : SupportActivity<MainActivityBinding>(), IPermissionFineLoca
 			HeartRateReconnectManager.stop()
 			unregisterBroadcastReceivers()
 
-			LocationServiceManager.stopService(DalrarelOneApp.INSTANCE.getAppContext())
+			LocationServiceManager.stopService(DalrarelOneApp.INSTANCE.appContext)
 			ActivityManager.reset()
 			HeartRateManager.stop()
 			ConnectHelper.disconnectAll()

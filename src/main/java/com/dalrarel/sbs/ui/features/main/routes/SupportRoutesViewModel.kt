@@ -41,7 +41,7 @@ abstract class SupportRoutesViewModel : ViewModel() {
             routeName = routeProcessed.routeName,
             duration = routeProcessed.totalTime.toInt(),
             eventTime = routeProcessed.createdAt,
-            resource = if (DalrarelOneApp.INSTANCE.isNightMode()) routeProcessed.resourceDark else routeProcessed.resource,
+            resource = if (DalrarelOneApp.INSTANCE.isNightMode) routeProcessed.resourceDark else routeProcessed.resource,
             distance = distance.second,
             distanceUnit = distance.first,
             elevation = "$elevationValue",

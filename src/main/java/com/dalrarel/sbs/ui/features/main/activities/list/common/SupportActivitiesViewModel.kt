@@ -55,7 +55,7 @@ abstract class SupportActivitiesViewModel : ViewModel() {
             filter = activityProcessed.filter,
             title = activityProcessed.activityName,
             thumbnailMap = if (DalrarelOneApp.INSTANCE
-                    .isNightMode()
+                    .isNightMode
             ) activityProcessed.thumbnailDark else activityProcessed.thumbnail,
             durationSec = activityProcessed.rideTime,
             distanceValue = distance.second,

@@ -144,7 +144,7 @@ class MapRoutePageActivity : AppCompatActivity(),
         // the gesture toggles can only run once the map exists.
         binding.mapView.getMapAsync { mapboxMap: MapboxMap ->
             this.mapboxMap = mapboxMap
-            val isDarkTheme = DalrarelOneApp.INSTANCE.isNightMode()
+            val isDarkTheme = DalrarelOneApp.INSTANCE.isNightMode
             val styleUrl = if (isDarkTheme) "mapbox://styles/mapbox/dark-v10" else "mapbox://styles/mapbox/streets-v11"
 
             // The location component and the line source and layer need a loaded style, so they

@@ -428,7 +428,7 @@ class RecoveryModeFragment : SupportFragment<RecoveryModeFragmentBinding>() {
     private fun showHelpContent() {
         (ServiceLocator.get(IApplicationAware::class.toString()) as IApplicationAware).apply {
             // The stored id is converted to Int because getHelpContent takes one.
-            val id = getEbikeFirmwareUpdateHelpContentId().toInt()
+            val id = ebikeFirmwareUpdateHelpContentId.toInt()
             addBikeViewModel.getHelpContent(id)
         }
     }
