@@ -3,6 +3,6 @@ package com.dalrarel.common.persistence.network.models.request
 import com.squareup.moshi.Json
 
 data class SendEmailActivateDTO(
-    @field:Json(name = "email")
+    @Json(name = "email")
     val email: String
 )

@@ -6,10 +6,10 @@ import com.squareup.moshi.Json
  * Login body; the optional content ids go out as contents_id.
  */
 data class UserLoginDTO(
-    @field:Json(name = "email")
+    @Json(name = "email")
     val email: String,
-    @field:Json(name = "password")
+    @Json(name = "password")
     val password: String,
-    @field:Json(name = "contents_id")
+    @Json(name = "contents_id")
     val contents: List<String>? = null
 )

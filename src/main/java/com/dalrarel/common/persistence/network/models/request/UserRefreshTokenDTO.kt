@@ -6,6 +6,6 @@ import com.squareup.moshi.Json
  * Refresh body that carries only the optional contents_id list.
  */
 data class UserRefreshTokenDTO(
-    @field:Json(name = "contents_id")
+    @Json(name = "contents_id")
     val contents: List<String>? = null
 )

@@ -6,18 +6,18 @@ import com.squareup.moshi.Json
  * Success envelope. T is unbounded, so data itself may be nullable.
  */
 data class APIResponse<T> (
-  @field:Json(name = "status")
+  @Json(name = "status")
   val status: Int,
 
-  @field:Json(name = "code")
+  @Json(name = "code")
   val code: String,
 
-  @field:Json(name = "success")
+  @Json(name = "success")
   val success: Boolean,
 
-  @field:Json(name = "data")
+  @Json(name = "data")
   val data: T,
 
-  @field:Json(name = "total")
+  @Json(name = "total")
   val total: Int
 )

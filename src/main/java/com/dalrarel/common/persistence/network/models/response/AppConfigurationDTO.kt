@@ -7,22 +7,22 @@ import com.squareup.moshi.Json
  * String, and string order puts "10" before "9".
  */
 data class AppConfigurationDTO (
-  @field:Json(name = "android_minVersion")
+  @Json(name = "android_minVersion")
   val minVersion: String,
 
-  @field:Json(name = "force_update")
+  @Json(name = "force_update")
   val forceUpdate: Boolean,
 
-  @field:Json(name = "activity_minDistance")
+  @Json(name = "activity_minDistance")
   val activityMinDistance: Float,
 
-  @field:Json( name = "activity_minSpeed")
+  @Json( name = "activity_minSpeed")
   val minSpeed: Float,
 
-  @field:Json(name = "update_description")
+  @Json(name = "update_description")
   val updateDescription: String,
 
   //for SOP-2
-  @field:Json(name = "isSOP2UpdateAvailable")
+  @Json(name = "isSOP2UpdateAvailable")
   val isSOP2UpdateAvailable: Boolean
 )

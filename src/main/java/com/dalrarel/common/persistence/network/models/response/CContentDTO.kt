@@ -7,8 +7,8 @@ import com.squareup.moshi.Json
  * them out.
  */
 data class CContentDTO(
-        @field:Json(name = "contents_id") val id: Int,
-        @field:Json(name = "title") val title: String? = null,
-        @field:Json(name = "description") val description: String? = null,
-        @field:Json(name = "resource") val resource: String? = null
+        @Json(name = "contents_id") val id: Int,
+        @Json(name = "title") val title: String? = null,
+        @Json(name = "description") val description: String? = null,
+        @Json(name = "resource") val resource: String? = null
 )

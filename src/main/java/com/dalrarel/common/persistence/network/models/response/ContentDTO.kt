@@ -8,9 +8,9 @@ import java.util.Date
  * Moshi.
  */
 data class ContentDTO(
-        @field:Json(name = "contents_id") val id: Int,
-        @field:Json(name = "languages_id") val language: String,
-        @field:Json(name = "title") val title: String,
-        @field:Json(name = "description") val description: String,
-        @field:Json(name = "semantic_path") val semanticPath: String,
-        @field:Json(name = "modified") val modified: Date)
+        @Json(name = "contents_id") val id: Int,
+        @Json(name = "languages_id") val language: String,
+        @Json(name = "title") val title: String,
+        @Json(name = "description") val description: String,
+        @Json(name = "semantic_path") val semanticPath: String,
+        @Json(name = "modified") val modified: Date)

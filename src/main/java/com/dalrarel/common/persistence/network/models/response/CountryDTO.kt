@@ -3,5 +3,5 @@ package com.dalrarel.common.persistence.network.models.response
 import com.squareup.moshi.Json
 
 data class CountryDTO(
-        @field:Json(name = "country_code") val code: String,
-        @field:Json(name = "country_name") val name: String)
+        @Json(name = "country_code") val code: String,
+        @Json(name = "country_name") val name: String)

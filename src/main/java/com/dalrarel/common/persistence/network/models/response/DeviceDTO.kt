@@ -7,11 +7,11 @@ import com.squareup.moshi.Json
  * must null-check each value.
  */
 data class DeviceDTO(
-        @field:Json(name = "id") val id: String?,
-        @field:Json(name = "uuid") val uuid: String?,
-        @field:Json(name = "device_os") val deviceOs: String?,
-        @field:Json(name = "push_id") val pushId: String?,
-        @field:Json(name = "model") val model: String?,
-        @field:Json(name = "brand") val brand: String?,
-        @field:Json(name = "carrier") val carrier: String?,
-        @field:Json(name = "user_agent") val userAgent: String?)
+        @Json(name = "id") val id: String?,
+        @Json(name = "uuid") val uuid: String?,
+        @Json(name = "device_os") val deviceOs: String?,
+        @Json(name = "push_id") val pushId: String?,
+        @Json(name = "model") val model: String?,
+        @Json(name = "brand") val brand: String?,
+        @Json(name = "carrier") val carrier: String?,
+        @Json(name = "user_agent") val userAgent: String?)

@@ -7,13 +7,13 @@ import com.squareup.moshi.Json
  * here.
  */
 data class LanguageDTO(
-        @field:Json(name = "id") val id: String,
-        @field:Json(name = "local_name") val localName: String,
-        @field:Json(name = "is_default") val isDefault: Boolean,
-        @field:Json(name = "date_format") val dateFormat: String,
-        @field:Json(name = "time_format") val timeFormat: String,
-        @field:Json(name = "fulltime_format") val fullTimeFormat: String,
-        @field:Json(name = "first_day_of_week") val firstDayWeek: Int,
-        @field:Json(name = "decimal_separator") val decimalSeparator: String,
-        @field:Json(name = "digit_grouping") val digitGrouping: String
+        @Json(name = "id") val id: String,
+        @Json(name = "local_name") val localName: String,
+        @Json(name = "is_default") val isDefault: Boolean,
+        @Json(name = "date_format") val dateFormat: String,
+        @Json(name = "time_format") val timeFormat: String,
+        @Json(name = "fulltime_format") val fullTimeFormat: String,
+        @Json(name = "first_day_of_week") val firstDayWeek: Int,
+        @Json(name = "decimal_separator") val decimalSeparator: String,
+        @Json(name = "digit_grouping") val digitGrouping: String
 )

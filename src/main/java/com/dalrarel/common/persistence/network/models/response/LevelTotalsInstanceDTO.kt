@@ -8,22 +8,22 @@ import com.squareup.moshi.Json
  */
 data class LevelTotalsInstanceDTO(
 
-    @field:Json(name = "level_0")
+    @Json(name = "level_0")
     val level0: TotalsInstanceDTO? = null,
 
-    @field:Json(name = "level_1")
+    @Json(name = "level_1")
     val level1: TotalsInstanceDTO? = null,
 
-    @field:Json(name = "level_2")
+    @Json(name = "level_2")
     var level2: TotalsInstanceDTO? = null,
 
-    @field:Json(name = "level_3")
+    @Json(name = "level_3")
     var level3: TotalsInstanceDTO? = null,
 
-    @field:Json(name = "level_4")
+    @Json(name = "level_4")
     var level4: TotalsInstanceDTO? = null,
 
-    @field:Json(name = "level_5")
+    @Json(name = "level_5")
     var level5: TotalsInstanceDTO? = null
 
 )

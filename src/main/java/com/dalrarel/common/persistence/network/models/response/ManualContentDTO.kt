@@ -7,16 +7,16 @@ import com.squareup.moshi.Json
  */
 data class ManualContentDTO (
 
-    @field:Json(name = "contents_id")
+    @Json(name = "contents_id")
     val id: Int,
 
-    @field:Json(name = "title")
+    @Json(name = "title")
     val title: String? = null,
 
-    @field:Json(name = "description")
+    @Json(name = "description")
     val description: String? = null,
 
-    @field:Json(name = "languages_id")
+    @Json(name = "languages_id")
     val language: String? = null,
 
 )

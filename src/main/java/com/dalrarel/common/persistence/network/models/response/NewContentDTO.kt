@@ -8,21 +8,21 @@ import java.util.Date
  */
 data class NewContentDTO (
 
-    @field:Json(name = "contents_id")
+    @Json(name = "contents_id")
     val id: Int,
 
-    @field:Json(name = "title")
+    @Json(name = "title")
     val title: String? = null,
 
-    @field:Json(name = "description")
+    @Json(name = "description")
     val description: String? = null,
 
-    @field:Json(name = "short_description")
+    @Json(name = "short_description")
     val short_description: String? = null,
 
-    @field:Json(name = "resource")
+    @Json(name = "resource")
     val resource: String? = null,
 
-    @field:Json(name = "created_at")
+    @Json(name = "created_at")
     val createdAt: Date,
 )

@@ -7,36 +7,36 @@ import com.squareup.moshi.Json
  * field is nullable. Its presets come from the "presets_v2" key, not "presets".
  */
 data class ObjectModelDTO(
-    @field:Json(name = "id")
+    @Json(name = "id")
     val id: Int,
-    @field:Json(name = "protocol")
+    @Json(name = "protocol")
     val protocol: Int? = null,
-    @field:Json(name = "model_name")
+    @Json(name = "model_name")
     val modelName: String? = null,
-    @field:Json(name = "model_year")
+    @Json(name = "model_year")
     val modelYear: Int? = null,
-    @field:Json(name = "presets_v2")
+    @Json(name = "presets_v2")
     val presets: ObjectPresetsDTO? = null,
-    @field:Json(name = "firmware")
+    @Json(name = "firmware")
     val firmware: String? = null,
-    @field:Json(name = "hardware")
+    @Json(name = "hardware")
     val hardware: String? = null,
-    @field:Json(name = "diagnosable")
+    @Json(name = "diagnosable")
     val diagnosable: Boolean? = null,
-    @field:Json(name = "master")
+    @Json(name = "master")
     val master: Boolean? = null,
-    @field:Json(name = "odometry")
+    @Json(name = "odometry")
     val odometry: Boolean? = null,
-    @field:Json(name = "object_type")
+    @Json(name = "object_type")
     val objectType: ObjectTypeDTO? = null,
-    @field:Json(name = "resource")
+    @Json(name = "resource")
     val resource: String? = null,
-    @field:Json(name = "thumbnail")
+    @Json(name = "thumbnail")
     val thumbnail: String? = null,
-    @field:Json(name = "brand")
+    @Json(name = "brand")
     val brand: BrandDTO? = null,
-    @field:Json(name = "segment")
+    @Json(name = "segment")
     val segment: String? = null,
-    @field:Json(name = "drive_system")
+    @Json(name = "drive_system")
     val driveSystem: String? = null
 )

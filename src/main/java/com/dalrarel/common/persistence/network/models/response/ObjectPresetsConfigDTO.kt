@@ -6,8 +6,8 @@ import com.squareup.moshi.Json
  * Both parts are nullable, so readers must handle a missing editable or max.
  */
 data class ObjectPresetsConfigDTO(
-    @field:Json(name = "editable")
+    @Json(name = "editable")
     val editable: ObjectPresetsEditableDTO? = null,
-    @field:Json(name = "max")
+    @Json(name = "max")
     val max: ObjectPresetsMaxDTO? = null
 )

@@ -6,8 +6,8 @@ import com.squareup.moshi.Json
  * Read from ObjectModelDTO's "presets_v2" key; a null modes list differs from an empty one.
  */
 data class ObjectPresetsDTO(
-    @field:Json(name = "config")
+    @Json(name = "config")
     val config: ObjectPresetsConfigDTO? = null,
-    @field:Json(name = "modes")
+    @Json(name = "modes")
     val modes: List<ObjectPresetsModesDTO>? = null
 )

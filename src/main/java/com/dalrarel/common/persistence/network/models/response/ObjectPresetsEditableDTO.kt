@@ -7,10 +7,10 @@ import com.squareup.moshi.Json
  * keys.
  */
 data class ObjectPresetsEditableDTO(
-    @field:Json(name = "peak_power")
+    @Json(name = "peak_power")
     val peakPower: Boolean,
-    @field:Json(name = "acceleration")
+    @Json(name = "acceleration")
     val acceleration: Boolean,
-    @field:Json(name = "reactiveness")
+    @Json(name = "reactiveness")
     val reactiveness: Boolean
 )
