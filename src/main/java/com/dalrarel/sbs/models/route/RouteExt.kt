@@ -24,7 +24,7 @@ fun Route.updateMetrics(timeStarting: Long, timeFinishing: Long, newRideTime: In
     if (objectVinNumber == null) {
         // VIN is set once, and only from diagnosis data that passes isValid().
         Ebike.diagnosis.diagnosisData?.let {
-            if (it.isValid())
+            if (it.isValid)
                 objectVinNumber = it.vinNumber
         }
     }
@@ -41,11 +41,11 @@ fun Route.updateMetrics(timeStarting: Long, timeFinishing: Long, newRideTime: In
     maxSpeedElevation = RouteSpeed.routeSpeedData.maxSpeedElevation
 
     // Update the pace data
-    bestPaceKm = KmPaces.kmPacesData.bestKmPace?.let { evaluateInRange((it.millis / 1000).toInt(), 0, 32767) }
+    bestPaceKm = KmPaces.kmPacesData.bestKmPace?.let { (it.millis / 1000).toInt().evaluateInRange(0, 32767) }
     // Paces are whole seconds clamped to 0..32767, e.g. 305400 ms becomes 305.
-    avgPaceKm = KmPaces.kmPacesData.avgKmPaceMillis?.let { evaluateInRange((it / 1000).toInt(), 0, 32767) }
-    bestPaceMi = MiPaces.miPacesData.bestMiPace?.let { evaluateInRange((it.millis / 1000).toInt(), 0, 32767) }
-    avgPaceMi = MiPaces.miPacesData.avgMiPaceMillis?.let { evaluateInRange((it / 1000).toInt(), 0, 32767) }
+    avgPaceKm = KmPaces.kmPacesData.avgKmPaceMillis?.let { (it / 1000).toInt().evaluateInRange(0, 32767) }
+    bestPaceMi = MiPaces.miPacesData.bestMiPace?.let { (it.millis / 1000).toInt().evaluateInRange(0, 32767) }
+    avgPaceMi = MiPaces.miPacesData.avgMiPaceMillis?.let { (it / 1000).toInt().evaluateInRange(0, 32767) }
 
     // Stop location
     if (realTimeRouteInstants.size >= 2) {
@@ -65,7 +65,7 @@ fun Route.updateMetrics(timeStarting: Long, timeFinishing: Long, newRideTime: In
     maxCadenceElevation = Cadence.maxCadenceElevationM
 
     // Max motor support power
-    maxMotor = RouteMotorTorque.maxMotor?.let { evaluateInRange(it, -99.99f, 99.99f) }
+    maxMotor = RouteMotorTorque.maxMotor?.evaluateInRange(-99.99f, 99.99f)
     // Unlike maxMotor, torque is stored without range clamping.
     maxTorque = RouteMotorTorque.maxTorque
 

@@ -14,10 +14,10 @@ object RouteInstantBattMapper {
         cc = dto.currentCapacityWh,
         sc = dto.percentageOfCharge,
         bc = dto.cycles,
-        rideDistanceInMeters = dto.rideDistanceInMeters,
-        rideTimeInSeconds = dto.rideTimeInSeconds,
-        avgConsumptionHours = dto.avgConsumptionHours,
-        avgConsumptionMeters = dto.avgConsumptionMeters
+        rd = dto.rideDistanceInMeters,
+        rt = dto.rideTimeInSeconds,
+        ch = dto.avgConsumptionHours,
+        cm = dto.avgConsumptionMeters
     )
 
     fun dtoToModel(dtoList: List<RouteLocationBatteryDTO>) = dtoList.map { dtoToModel(it) }.toList()

@@ -24,7 +24,7 @@ fun RouteProcessedDTO.toRouteProcessed() = RouteProcessed(
     resourceDark = resourceDark,
     banner = banner,
     bannerDark = bannerDark,
-    name = name,
+    routeName = name,
     totalDistance = totalDistance,
     createdAt = createdAt
 )
@@ -48,7 +48,7 @@ fun RouteDetailProcessedDTO.toRouteDetailProcessed() =
         createdAt = createdAt,
         type = RouteType.valueOf(type),
         name = name,
-        usersId = usersId,
+        userId = usersId,
         publicId = publicId,
         resource = resource,
         resourceDark = resourceDark,

@@ -15,9 +15,9 @@ import io.reactivex.schedulers.Schedulers
  */
 class RouteSyncStateInteractor(
         val onRouteSyncScheduled: (String) -> Unit,
-        val onRouteSyncedSuccessfully: (Int) -> Unit,
+        val onRouteSyncedSuccessfully: (Int?) -> Unit,
         val onRouteSyncFailedAndRetry: (String) -> Unit,
-        val onRouteSyncFailed: (String) -> Unit) {
+        val onRouteSyncFailed: (String?) -> Unit) {
     var routeSyncStateDisposable: Disposable? = null
 
 

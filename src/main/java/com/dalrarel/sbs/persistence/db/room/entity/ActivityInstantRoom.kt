@@ -1,5 +1,6 @@
 package com.dalrarel.sbs.persistence.db.room.entity
 
+import androidx.room.Embedded
 import androidx.room.Entity
 import androidx.room.ForeignKey
 import androidx.room.PrimaryKey
@@ -8,10 +9,10 @@ import androidx.room.PrimaryKey
  * One recorded sample of an activity, linked to its parent activity through [idRoute].
  */
 @Entity(
-    tableName = "V5_ACTIVITY_INSTANT",
+    tableName = "activity_instant_data",
     foreignKeys = [ForeignKey(
         entity = ActivityRoom::class,
-        parentColumns = ["id"],
+        parentColumns = ["idRoute"],
         childColumns = ["idRoute"],
         onDelete = ForeignKey.CASCADE
     )],
@@ -59,7 +60,10 @@ data class ActivityInstantRoom(
     var hb: Int? = null,
     var hr: Int? = null,
     var hv: Int? = null,
+    @Embedded(prefix = "batt1_")
     val batt1: ActivityInstantBattRoom? = ActivityInstantBattRoom(),
+    @Embedded(prefix = "batt2_")
     val batt2: ActivityInstantBattRoom? = ActivityInstantBattRoom(),
+    @Embedded(prefix = "batt3_")
     val batt3: ActivityInstantBattRoom? = ActivityInstantBattRoom()
 )

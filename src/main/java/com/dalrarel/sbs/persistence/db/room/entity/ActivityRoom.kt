@@ -1,5 +1,9 @@
 package com.dalrarel.sbs.persistence.db.room.entity
 
+import androidx.room.ColumnInfo
+import androidx.room.Embedded
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.util.Date
 
 /**
@@ -7,7 +11,10 @@ import java.util.Date
  * after putting an instance in a set or using it as a map key breaks lookup. activityName has no
  * default, so callers always pass it, even as null.
  */
+@Entity(tableName = "activity_session")
 data class ActivityRoom (
+    @PrimaryKey
+    @ColumnInfo(name = "idRoute")
     val uuidLocal: String,
     var state: String,
     var deviceUuid: String? = null,
@@ -39,10 +46,12 @@ data class ActivityRoom (
     var maxCadence: Int? = null,
     var maxCadenceDistance: Int? = null,
     var maxCadenceElevation: Float? = null,
+    @Embedded
     var wheater: ActivityWeatherRoom? = null,
     var maxMotor: Float? = null,
     var maxTorque: Int? = null,
     var userPublicId: String? = null,
+    @Embedded
     var star: ActivityStarRoom? = null
 
 

@@ -1,5 +1,7 @@
 package com.dalrarel.sbs.persistence.db.room.entity
 
+import androidx.room.Embedded
+
 /**
  * Only id is required; other fields default to null. segment and driveSystem are val, so changing
  * them needs copy().
@@ -14,11 +16,14 @@ data class ObjectModelRoom(
     var diagnosable: Boolean? = null,
     var master: Boolean? = null,
     var odometry: Boolean? = null,
+    @Embedded(prefix = "type_")
     val objectType: ObjectModelTypeRoom? = null,
     var resource: String? = null,
     var thumbnail: String? = null,
+    @Embedded(prefix = "brand_")
     val brand: ObjectModelBrandRoom? = null,
     val segment: String? = null,
     val driveSystem: String? = null,
+    @Embedded(prefix = "presets_")
     val objectPresets:  PresetsRoom? = null
 )

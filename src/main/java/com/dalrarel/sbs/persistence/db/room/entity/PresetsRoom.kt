@@ -7,5 +7,5 @@ import androidx.room.Ignore
  */
 data class PresetsRoom (
         @Ignore val config: PresetsConfigRoom? = null,
-        @Ignore val modes: List<PresetsModeRoom>?
+        @Ignore val modes: List<PresetsModeRoom>? = null
 )

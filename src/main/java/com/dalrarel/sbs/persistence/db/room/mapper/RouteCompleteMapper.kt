@@ -62,10 +62,10 @@ class RouteCompleteMapper {
                 maxCadenceElevation = room.routeRoom.maxCadenceElevation,
                 maxMotor = room.routeRoom.maxMotor,
                 maxTorque = room.routeRoom.maxTorque,
-                routeBatteries = RouteBattConsumedMapper.roomListToModelList(room.routeBatteries),
-                routeInstants = RouteInstantMapper.roomListToModelList(room.routeInstants),
+                batteries = RouteBattConsumedMapper.roomListToModelList(room.routeBatteries).toMutableList(),
+                allRouteInstants = RouteInstantMapper.roomListToModelList(room.routeInstants),
                 userPublicId = room.routeRoom.userPublicId,
-                wheater = room.routeRoom.wheater?.let { RouteWeatherMapper.roomToModel(it) },
+                weather = room.routeRoom.wheater?.let { RouteWeatherMapper.roomToModel(it) },
                 star = room.routeRoom.star?.let{ RouteStarMapper.roomToModel(it) }
         )
 

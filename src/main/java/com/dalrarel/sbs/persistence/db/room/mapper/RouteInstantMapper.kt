@@ -69,7 +69,7 @@ class RouteInstantMapper {
                 aw = model.aw?.name,
                 accuracyH = model.accuracyH,
                 // the stored float value is taken from gd
-                azimuth = model.gd.toFloat(),
+                distanceM = model.gd.toFloat(),
                 accRideTimeInMillis = model.accRideTimeInMillis,
                 qa = model.qa,
                 or = model.or,

@@ -61,7 +61,7 @@ abstract class IActivityRoomDAO{
     /**
      * This counts every route whose state is in the list. The query has no user condition.
      */
-    @Query("SELECT count(iterator) FROM activity_session WHERE state IN (:stateList)")
+    @Query("SELECT count(idRoute) FROM activity_session WHERE state IN (:stateList)")
     abstract fun countRoutesByUserAndState(stateList: List<String>): Long
 
     /**

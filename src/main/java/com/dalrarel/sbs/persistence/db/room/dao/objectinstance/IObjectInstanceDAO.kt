@@ -31,10 +31,10 @@ interface IObjectInstanceDAO : ISupportDAO<ObjectInstanceRoom> {
     fun deleteAll()
 
     /**
-     * The inner SELECT has no FROM, so it tests the outer row. A row is deleted only when it has
+     * The inner SELECT counts the root rows with this serial. A row is deleted only when it has
      * this serial and is a root.
      */
-    @Query("DELETE FROM objects WHERE serial=:serial AND (SELECT COUNT(serial) WHERE serial=:serial AND parentSerial IS NULL) >= 1")
+    @Query("DELETE FROM objects WHERE serial=:serial AND (SELECT COUNT(serial) FROM objects WHERE serial=:serial AND parentSerial IS NULL) >= 1")
     fun deleteBySerial(serial: String): Int
 
 
