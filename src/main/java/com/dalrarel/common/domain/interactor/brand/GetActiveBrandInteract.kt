@@ -13,7 +13,7 @@ class GetActiveBrandInteract private constructor(
     }
 
     suspend fun execute(
-        onSuccess: (brand: Brand) -> Unit,
+        onSuccess: (brand: Brand?) -> Unit,
         onError: (exception: Exception) -> Unit
     ) {
         try {

@@ -117,7 +117,7 @@ class MonitorFragment : SupportFragment<MonitorFragmentBinding>(), ResumeResultL
     val ebikeDataViewModel: EbikeDataViewModel by lazy {
         ViewModelProvider(requireActivity())[EbikeDataViewModel::class.java]
     }
-    private val hrViewModel: HrViewModel by lazy {
+    internal val hrViewModel: HrViewModel by lazy {
         ViewModelProvider(requireActivity())[HrViewModel::class.java]
     }
     private val userSessionGlobalViewModel: UserSessionGlobalViewModel by lazy {
@@ -300,7 +300,7 @@ class MonitorFragment : SupportFragment<MonitorFragmentBinding>(), ResumeResultL
                     }
                     // The status bar appearance on the navigation page is adjusted only with a
                     // connected bike at level 0.
-                    if (Ebike.connection.isConnected() && currentLevel == 0 && position == NAVIGATION_DATA_PAGE_ID) {
+                    if (Ebike.connection.isConnected && currentLevel == 0 && position == NAVIGATION_DATA_PAGE_ID) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             requireActivity().window.decorView.windowInsetsController?.setSystemBarsAppearance(
                                 if (requireContext().isNightMode()) WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS else 0,
@@ -325,7 +325,7 @@ class MonitorFragment : SupportFragment<MonitorFragmentBinding>(), ResumeResultL
             onBrightnessTouch()
             // Taps are ignored while a GPS check is already running, so the check is not started
             // twice.
-            if (!dialogCheckingGps.isChecking()) {
+            if (!dialogCheckingGps.isChecking) {
                 isPowerSaveActivated {
                     dialogCheckingGps.startChecking()
                 }
@@ -361,7 +361,7 @@ class MonitorFragment : SupportFragment<MonitorFragmentBinding>(), ResumeResultL
                 binding.bStart.visibility = View.VISIBLE
                 context?.let {
                     Dialogs.showDialogNoButtons(
-                        context = it, text = getTranslation(
+                        context = it, message = getTranslation(
                             requireContext(),
                             R.id.monitor_alert_save_activity_insufficient_locations_text
                         )
@@ -491,7 +491,7 @@ class MonitorFragment : SupportFragment<MonitorFragmentBinding>(), ResumeResultL
         // on only while the GPS check dialog is checking; at any other time they are dropped.
         ViewModelProvider(this)[GpsQaEventsViewModel::class.java]
             .gpsQaState_2.observe(viewLifecycleOwner) { event ->
-                if (dialogCheckingGps.isChecking()) {
+                if (dialogCheckingGps.isChecking) {
                     Log.d("AEA-1046", "gpsEvent -> ${event.name}")
                     when (event) {
                         GpsQaEvent.TIMEOUT -> {
@@ -517,7 +517,7 @@ class MonitorFragment : SupportFragment<MonitorFragmentBinding>(), ResumeResultL
                             // fragment's lifecycle.
                             MainScope().launch {
                                 delay(TimeUnit.SECONDS.toMillis(DELAY_AT_STARTING_ACTIVITY_IN_SECONDS))
-                                ActivityManager.startActivity(requireContext())
+                                ActivityManager.startActivity(requireActivity(), this@MonitorFragment)
                             }
 
                         }
@@ -552,7 +552,7 @@ class MonitorFragment : SupportFragment<MonitorFragmentBinding>(), ResumeResultL
         // The level is read from Ebike.motor, not from the emitted value. Null motor data or a
         // null level leaves the current colors in place.
         ebikeDataViewModel.ebmData.observe(viewLifecycleOwner) {
-            if (Ebike.connection.isConnected()) {
+            if (Ebike.connection.isConnected) {
                 Ebike.motor.motorData?.assistLevel?.let { level ->
                     currentLevel = level
                     updateLevelAssist(currentLevel)
@@ -713,7 +713,7 @@ class MonitorFragment : SupportFragment<MonitorFragmentBinding>(), ResumeResultL
             )
         }
         binding.monitorFragment.background = ContextCompat.getDrawable(
-            requireContext(), getColorGradientResource(Ebike.objectModel.getModel()?.objectModel?.driveSystem, level)
+            requireContext(), getColorGradientResource(Ebike.objectModel.model?.objectModel?.driveSystem, level)
         )
 
         // Runs after the rule above. So for level 0 away from the navigation page, night mode
@@ -853,29 +853,29 @@ class MonitorFragment : SupportFragment<MonitorFragmentBinding>(), ResumeResultL
                 Log.i("LOG993", "An interrupted activity has been found")
                 Dialogs.showDialogThreeOptions(
                     context = requireContext(),
-                    text = getTranslation(
+                    message = getTranslation(
                         requireContext(),
                         R.id.monitor_alert_pending_activity_message_text
                     ),
-                    text1 = getTranslation(
+                    positiveText = getTranslation(
                         requireContext(),
                         R.id.monitor_alert_pending_activity_save_text
                     ),
-                    text2 = getTranslation(
+                    neutralText = getTranslation(
                         requireContext(),
                         R.id.monitor_alert_pending_activity_continue_text
                     ),
-                    text3 = getTranslation(
+                    negativeText = getTranslation(
                         requireContext(),
                         R.id.monitor_alert_pending_activity_discard_text
                     ),
-                    onPositive1 = {
+                    onPositive = {
                         goToFinishActivityForCurrentActivity()
                     },
-                    onPositive2 = {
+                    onNeutral = {
                         ActivityManager.resumeActivity()
                     },
-                    onNegative3 = {
+                    onNegative = {
                         ActivityManager.getActivityInterrupted()?.let {
                             discardFromDialogInMonitor(idActivity = it.uuidLocal) {
                                 hrViewModel.setDiscoverNearbyDevicesCheck(false)
@@ -892,11 +892,11 @@ class MonitorFragment : SupportFragment<MonitorFragmentBinding>(), ResumeResultL
             ResumeResultEnum.FAILED_NO_RECEIVING_LOCATIONS_NOW_THEN_SHOW_MESSAGE -> {
                 Dialogs.showDialogButtonPositive(
                     context = requireContext(),
-                    text = getTranslation(
+                    message = getTranslation(
                         requireContext(),
                         R.id.alert_activity_fail_to_start_or_resume_no_receiving_locations_now_message
                     ),
-                    buttonText = getTranslation(
+                    positiveText = getTranslation(
                         requireContext(),
                         R.id.alert_activity_fail_to_start_or_resume_no_receiving_locations_now_positive_button_text
                     ),
@@ -907,22 +907,22 @@ class MonitorFragment : SupportFragment<MonitorFragmentBinding>(), ResumeResultL
             ResumeResultEnum.RESUME_INTERRUPTED_ACTIVITY_IS_NOT_POSSIBLE_BECAUSE_PAUSE_WAS_TOO_LONG -> {
                 Dialogs.showDialogTwoOptions(
                     context = requireContext(),
-                    text = getTranslation(
+                    message = getTranslation(
                         requireContext(),
                         R.id.monitor_alert_pending_activity_message_text
                     ),
-                    text1 = getTranslation(
+                    positiveText = getTranslation(
                         requireContext(),
                         R.id.alert_activity_fail_resume_interrupted_activity_pause_too_long_positive_button_text
                     ),
-                    text2 = getTranslation(
+                    negativeText = getTranslation(
                         requireContext(),
                         R.id.alert_activity_fail_resume_interrupted_activity_pause_too_long_negative_button_text
                     ),
-                    onPositive1 = {
+                    onPositive = {
                         goToFinishActivityForCurrentActivity()
                     },
-                    onNegative2 = {
+                    onNegative = {
                         ActivityManager.getActivityInterrupted()?.let {
                             discardFromDialogInMonitor(idActivity = it.uuidLocal) {
                                 hrViewModel.setDiscoverNearbyDevicesCheck(false)
@@ -935,22 +935,22 @@ class MonitorFragment : SupportFragment<MonitorFragmentBinding>(), ResumeResultL
             ResumeResultEnum.RESUME_INTERRUPTED_ACTIVITY_IS_NOT_POSSIBLE_BECAUSE_UNKNOWN_REASON -> {
                 Dialogs.showDialogTwoOptions(
                     context = requireContext(),
-                    text = getTranslation(
+                    message = getTranslation(
                         requireContext(),
                         R.id.alert_activity_fail_resume_interrupted_activity_unkown_reason_message
                     ),
-                    text1 = getTranslation(
+                    positiveText = getTranslation(
                         requireContext(),
                         R.id.alert_activity_fail_resume_interrupted_activity_unkown_reason_positive_button_text
                     ),
-                    text2 = getTranslation(
+                    negativeText = getTranslation(
                         requireContext(),
                         R.id.alert_activity_fail_resume_interrupted_activity_unkown_reason_negative_button_text
                     ),
-                    onPositive1 = {
+                    onPositive = {
                         goToFinishActivityForCurrentActivity()
                     },
-                    onNegative2 = {
+                    onNegative = {
                         ActivityManager.getActivityInterrupted()?.let {
                             discardFromDialogInMonitor(idActivity = it.uuidLocal) {
                                 hrViewModel.setDiscoverNearbyDevicesCheck(false)
@@ -964,23 +964,23 @@ class MonitorFragment : SupportFragment<MonitorFragmentBinding>(), ResumeResultL
             ResumeResultEnum.FAILED_TO_RESUME_CURRENT_ACTIVITY_BECAUSE_PAUSE_WAS_TOO_LONG -> {
                 Dialogs.showDialogTwoOptions(
                     context = requireContext(),
-                    text = getTranslation(
+                    message = getTranslation(
                         requireContext(),
                         R.id.alert_activity_fail_resume_current_activity_pause_too_long_message
                     ),
-                    text1 = getTranslation(
+                    positiveText = getTranslation(
                         requireContext(),
                         R.id.alert_activity_fail_resume_current_activity_pause_too_long_positive_button_text
                     ),
-                    text2 = getTranslation(
+                    negativeText = getTranslation(
                         requireContext(),
                         R.id.alert_activity_fail_resume_current_activity_pause_too_long_negative_button_text
                     ),
-                    onPositive1 = {
+                    onPositive = {
                         goToFinishActivityForCurrentActivity()
                     },
-                    onNegative2 = {
-                        ActivityManager.getActivity()?.let { discardFromDialogInMonitor(idActivity = it.uuidLocal) {} }
+                    onNegative = {
+                        ActivityManager.activity?.let { discardFromDialogInMonitor(idActivity = it.uuidLocal) {} }
                     },
                 )
             }
@@ -997,7 +997,7 @@ class MonitorFragment : SupportFragment<MonitorFragmentBinding>(), ResumeResultL
 
     override fun onPlayAction() {
         onBrightnessTouch()
-        if (!dialogCheckingGps.isChecking()) {
+        if (!dialogCheckingGps.isChecking) {
             isPowerSaveActivated {
                 dialogCheckingGps.startChecking()
             }
@@ -1028,13 +1028,13 @@ class MonitorFragment : SupportFragment<MonitorFragmentBinding>(), ResumeResultL
         if (DalrarelOneApp.INSTANCE.getSystemService(PowerManager::class.java).isPowerSaveMode) {
             Dialogs.showDialogTwoOptions(
                 context = requireContext(),
-                text = getTranslation(requireContext(), R.id.alert_power_save_mode_message_text),
-                text1 = getTranslation(requireContext(), R.id.alert_power_save_mode_button_accept),
-                text2 = getTranslation(requireContext(), R.id.alert_power_save_mode_button_cancel),
-                onPositive1 = {
+                message = getTranslation(requireContext(), R.id.alert_power_save_mode_message_text),
+                positiveText = getTranslation(requireContext(), R.id.alert_power_save_mode_button_accept),
+                negativeText = getTranslation(requireContext(), R.id.alert_power_save_mode_button_cancel),
+                onPositive = {
                     startActivity(Intent(Settings.ACTION_BATTERY_SAVER_SETTINGS))
                 },
-                onNegative2 = {}
+                onNegative = {}
             )
         } else {
             binding.bStart.visibility = View.GONE
@@ -1101,7 +1101,7 @@ class MonitorFragment : SupportFragment<MonitorFragmentBinding>(), ResumeResultL
      * Does nothing when the monitor is disabled or already shown, so a repeated call does not
      * restart the scroll.
      */
-    private fun setCurrentMonitor(monitorId: Int) {
+    internal fun setCurrentMonitor(monitorId: Int) {
         val index = monitorPagerAdapter.getIndexOfMonitor(monitorId)
         if (index != -1) {
             if (binding.pager.currentItem != index) {
@@ -1129,7 +1129,7 @@ class MonitorFragment : SupportFragment<MonitorFragmentBinding>(), ResumeResultL
                 // drops the observer after its first value and the flag is never reset, so later
                 // PLAYING states do not start another discovery from here.
                 if (!observesAreAdded) {
-                    hrViewModel.getDiscoverProcessState().observeOnce(
+                    hrViewModel.discoverProcessState.observeOnce(
                         viewLifecycleOwner
                     ) { state ->
                         when (state) {
@@ -1161,18 +1161,18 @@ class MonitorFragment : SupportFragment<MonitorFragmentBinding>(), ResumeResultL
         if (ActivityManager.isPlaying()) {
             Dialogs.showDialogTwoOptions(
                 context = requireContext(),
-                text = getTranslation(requireContext(), R.id.alert_health_dialog_message_text),
-                text1 = getTranslation(requireContext(), R.id.alert_health_dialog_accept_text),
-                text2 = getTranslation(requireContext(), R.id.alert_health_dialog_cancel_text),
-                onPositive1 = {
+                message = getTranslation(requireContext(), R.id.alert_health_dialog_message_text),
+                positiveText = getTranslation(requireContext(), R.id.alert_health_dialog_accept_text),
+                negativeText = getTranslation(requireContext(), R.id.alert_health_dialog_cancel_text),
+                onPositive = {
                     setCurrentMonitor(HEART_RATE_MONITOR_ID)
                     if (hrBleDeviceList.isNotEmpty()) {
                         hrViewModel.setDiscoverNearbyDevicesCheck(false)
-                        connectWithMac(hrBleDeviceList[0].mac)
+                        connectWithMac(hrBleDeviceList[0].address)
                     }
 
                 },
-                onNegative2 = {
+                onNegative = {
                     hrViewModel.cancelDiscover()
                 }
             )
@@ -1182,7 +1182,7 @@ class MonitorFragment : SupportFragment<MonitorFragmentBinding>(), ResumeResultL
     /**
      * The loading dialog is shown only when the connection preconditions hold.
      */
-    private fun connectWithMac(macAddress: String) {
+    internal fun connectWithMac(macAddress: String) {
         if (PermissionsManager.checkConnectionPreconditionsAndRequestIfNotGranted(
                 requireActivity(),
                 this,
@@ -1270,7 +1270,7 @@ class MonitorFragment : SupportFragment<MonitorFragmentBinding>(), ResumeResultL
 
     private lateinit var resumeResultListener: ResumeResultListener
 
-    private val dialogCheckingGps: DialogCheckingGpsQa by lazy {
+    internal val dialogCheckingGps: DialogCheckingGpsQa by lazy {
         DialogCheckingGpsQa()
     }
 

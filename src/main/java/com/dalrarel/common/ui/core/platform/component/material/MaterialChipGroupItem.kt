@@ -76,6 +76,8 @@ class MaterialChipGroupItem @JvmOverloads constructor(context: Context, attrs: A
             }
         }
 
+    @JvmName("changeChipGroupData") fun setChipGroupData(chipGroupData: ChipGroupData?) { this.chipGroupData = chipGroupData }
+
     var listener: OnChipListener?= null
 
     init {
@@ -218,7 +220,7 @@ class MaterialChipGroupItem @JvmOverloads constructor(context: Context, attrs: A
     }
 
     interface OnChipListener {
-        fun onChangeChipListener(chipValue: Any?, isChipChecked: Boolean, groupId: Int)
+        fun onChangeChipListener(chipValue: Any, isChipChecked: Boolean, groupId: Int)
     }
 
 }

@@ -76,15 +76,19 @@ class MaterialListItem @JvmOverloads constructor(
             }
         }
 
+    @JvmName("changeLabelText") fun setLabelText(labelText: String?) { this.labelText = labelText }
+
     /**
      * Reads back from valueTextView, not the stored field.
      */
     var valueText: String? = null
-        get() = getTextOrNull(binding.valueTextView)
+        get() = binding.valueTextView.getTextOrNull()
         set(value) {
             field = value
             binding.valueTextView.text = value
         }
+
+    @JvmName("changeValueText") fun setValueText(valueText: String?) { this.valueText = valueText }
 
     /**
      * Holds a color resource id. It resolves to the disabled variant if the view is disabled when
@@ -96,7 +100,7 @@ class MaterialListItem @JvmOverloads constructor(
             value?.let {
                 if (!isEnabled) {
                     binding.valueTextView.setTextColor(
-                        getDisabledColor(context, it)
+                        context.getDisabledColor(it)
                     )
                 } else {
                     binding.valueTextView.setTextColor(
@@ -126,12 +130,14 @@ class MaterialListItem @JvmOverloads constructor(
             if (value != DEFAULT_NO_RESOURCE_ID) {
                 if (!isEnabled) {
                     binding.iconImageView.imageTintList =
-                        ColorStateList.valueOf(getDisabledColor(context, value))
+                        ColorStateList.valueOf(context.getDisabledColor(value))
                 } else {
                     binding.iconImageView.setTintColor(value)
                 }
             }
         }
+
+    @JvmName("changeIconColorRes") fun setIconColorRes(iconColorRes: Int) { this.iconColorRes = iconColorRes }
 
     init {
         val attributesArray: TypedArray = context.theme
@@ -159,7 +165,7 @@ class MaterialListItem @JvmOverloads constructor(
             binding.iconImageView.alpha = 0.4f
             valueTextColor?.let {
                 binding.valueTextView.setTextColor(
-                    getDisabledColor(context, it)
+                    context.getDisabledColor(it)
                 )
             }
         }
