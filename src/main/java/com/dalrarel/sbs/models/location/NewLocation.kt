@@ -27,7 +27,7 @@ object NewLocation {
        RxBus.publish(Events.NEW_LOCATION)
         // FIRST_LOCATION_AFTER_CONNECTION fires once per connected stretch; any location received
         // while disconnected rearms it.
-        if (Ebike.connection.isConnected()) {
+        if (Ebike.connection.isConnected) {
             if (!lastLocationWasWithConnection) {
               RxBus.publish(Events.FIRST_LOCATION_AFTER_CONNECTION)
                 lastLocationWasWithConnection = true

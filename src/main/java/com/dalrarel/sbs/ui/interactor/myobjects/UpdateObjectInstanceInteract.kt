@@ -96,7 +96,7 @@ class UpdateObjectInstanceInteract private constructor(
                 }
                 oInstance
             }
-            ebike.objectTree = traversableTree
+            ebike.objectTree = traversableTree.toMutableList()
         }
         // Call API repository
         return this.userObjectRepo.updateWithObjectTree(

@@ -29,7 +29,7 @@ class ActivityNoReturnViewModel : ViewModel(){
     private val activityStateDataInteract = ActivityStateDataInteract(this::onRouteStateChanged)
 
     private val ebikeDataInteract by lazy {
-        EbikeDataInteractor(onUpdateEbm = this::onUpdateEbm)
+        EbikeDataInteractor(notifyEbmData = this::onUpdateEbm)
     }
 
     /**
@@ -107,7 +107,7 @@ class ActivityNoReturnViewModel : ViewModel(){
     }
 
     private fun configureState(){
-        if(Ebike.connection.isConnected() && ActivityManager.isPlaying()){
+        if(Ebike.connection.isConnected && ActivityManager.isPlaying()){
             //initialise only the first time the ebike is connected and the activity is playing
             if(initialRange == null && rangeThreshold == null){
                 // If no ebm data is available yet, both values stay null and a later connection or

@@ -99,7 +99,7 @@ class FotaViewModel : ViewModel() {
 
                 // A missing joystick can still match a null head unit above, so it is rejected
                 // here, as is a dropped connection.
-                if (joystickDevice == null || !Ebike.connection.isConnected()) {
+                if (joystickDevice == null || !Ebike.connection.isConnected) {
                     firmwareToUpdate = null
                 }
 

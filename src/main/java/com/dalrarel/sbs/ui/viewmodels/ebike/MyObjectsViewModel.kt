@@ -59,7 +59,7 @@ class MyObjectsViewModel : ViewModel() {
         viewModelScope.launch {
             // The collection runs in viewModelScope, so it stops when the ViewModel is cleared;
             // each emission of MyObjectsManager.myObjects goes through the collector.
-            MyObjectsManager.getMyObjects().collect(ObjectListCollector(this@MyObjectsViewModel))
+            MyObjectsManager.myObjects.collect(ObjectListCollector(this@MyObjectsViewModel))
         }
     }
 

@@ -29,7 +29,7 @@ class ActivityNoReturnViewModel : ViewModel() {
     }
 
     private val ebikeDataInteract: EbikeDataInteractor by lazy {
-        EbikeDataInteractor(ebmCallback = { onUpdateEbm(it) })
+        EbikeDataInteractor(notifyEbmData = { onUpdateEbm(it) })
     }
 
     /**
@@ -105,7 +105,7 @@ class ActivityNoReturnViewModel : ViewModel() {
     private fun configureState() {
         // Leaving a connected, playing route clears the baseline, so the next start captures a
         // fresh one.
-        if (!Ebike.connection.isConnected() || !RouteManager.isPlaying()) {
+        if (!Ebike.connection.isConnected || !RouteManager.isPlaying()) {
             rangeThreshold = null
             initialRange = null
             _state.postValue(NoReturnState.OnDeactivateState)

@@ -162,10 +162,10 @@ class ObjectInstanceMapper {
                                                                         reactiveness =
                                                                             presetModesLevels.reactiveness,
                                                                     )
-                                                                }
+                                                                }.toMutableList()
                                                             } else null
                                                     )
-                                                }
+                                                }.toMutableList()
                                             } else null
                                     )
                                 } else null,
@@ -247,7 +247,7 @@ class ObjectInstanceMapper {
             return roomToModel(room.objectInstance).apply {
                 // Each tree element is mapped through whichever roomToModel overload matches its
                 // type. An empty tree gives an empty list, not null.
-                objectTree = room.objectTree.map { roomToModel(room = it) }.toList()
+                objectTree = room.objectTree.map { roomToModel(room = it) }.toMutableList()
             }
         }
 
