@@ -13,33 +13,33 @@ object RouteInstantMapper {
      */
     fun modelToDto(model: RouteInstant) =
         RouteLocationDTO(
-            accuracy = model.accuracyH,
-            mode = model.mb,
-            absFlag = model.ab,
-            quality = model.qa,
-            dateTime = Formats.formatDateRouteStartStopDate(Date(model.ts)),
+            accuracyGpsInMeters = model.accuracyH,
+            deviceBattery = model.mb,
+            appGbStatus = model.ab,
+            qa = model.qa,
+            timestamp = Formats.formatDateRouteStartStopDate(Date(model.ts)),
             latitude = model.la,
             longitude = model.lo,
-            wayPointType = model.aw?.name,
-            speed = model.sp,
-            hourHeld = model.hh,
-            hallOutput = model.ho,
-            heatTemp = model.ht,
-            hubBrake = model.hb,
-            hallReading = model.hr,
-            hallVoltage = model.hv,
-            orientation = model.or,
-            operatingError = model.oe
+            waypoint = model.aw?.name,
+            speedData = model.sp,
+            hrm = model.hh,
+            ho = model.ho,
+            ht = model.ht,
+            hb = model.hb,
+            hr = model.hr,
+            hv = model.hv,
+            objectRangeInMeters = model.or,
+            objectError = model.oe
                 ?.split(",")
                 ?.map { it.trim() },
-            altitudeLevel = model.al,
-            waypointCount = model.wp,
-            cadence = model.cp,
-            motorTemp = model.mt,
-            torqueMode = model.tm,
-            motorHeat = model.mh,
-            motorWatts = model.mw,
-            telemetry = ArrayList<RouteLocationBatteryDTO>().apply {
+            assistLevel = model.al,
+            engineMapPowerPct = model.wp,
+            cadencePedalsInRpm = model.cp,
+            motorTorquePct = model.mt,
+            motorTemperature = model.tm,
+            powerOfMotor = model.mh,
+            motorPowerWatts = model.mw,
+            batteries = ArrayList<RouteLocationBatteryDTO>().apply {
                 // Batteries are appended in slot order and missing ones are skipped. With only
                 // batt1 and batt3 the list holds two entries, and with none it is empty.
                 model.batt1?.let { add(RouteInstantBattMapper.modelToDto(it)) }
