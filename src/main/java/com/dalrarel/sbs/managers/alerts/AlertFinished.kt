@@ -5,7 +5,7 @@ import com.dalrarel.sbs.managers.alerts.types.AlertPriorityEnum
 /**
  * Published when the current alert's duration elapses or a higher-priority alert displaces it.
  */
-internal data class AlertFinished (
+data class AlertFinished (
     val id: String,
     val priority: AlertPriorityEnum
 ) : IAlertSchedulerEvent

@@ -5,7 +5,7 @@ import com.dalrarel.sbs.managers.alerts.types.AlertPriorityEnum
 /**
  * Published each time an alert becomes the current one. The message may be null.
  */
-internal data class AlertStarted(
+data class AlertStarted(
     val id: String,
     val priority: AlertPriorityEnum,
     val iconResId: Int,

@@ -52,7 +52,10 @@ object MyObjectsManager {
      */
     private val _myObjects =
         MutableStateFlow<List<ObjectInstance>?>(value = null)
-    val myObjects: StateFlow<List<ObjectInstance>?> = _myObjects.asStateFlow()
+    private val myObjects = _myObjects.asStateFlow()
+
+    fun getMyObjects(): StateFlow<List<ObjectInstance>?> =
+        myObjects
 
     suspend fun fetchObjectsList():
             List<ObjectInstance> {

@@ -58,7 +58,7 @@ class MotorPowerAlert : SupportAlertScheduled() {
      * Lazy, so the interactor is only built when first used, normally on the first onActive.
      */
     private val ebikeDataInteractor: EbikeDataInteractor by lazy {
-        EbikeDataInteractor(onUpdateMotor = this::onUpdateMotor)
+        EbikeDataInteractor(notifyMotorData = this::onUpdateMotor)
     }
 
     /**

@@ -41,7 +41,7 @@ class NonReturnAlert : SupportAlertScheduled() {
     // region FIELDS
 
     private val ebikeDataInteractor: EbikeDataInteractor by lazy {
-        EbikeDataInteractor(onUpdateEbm = this::onUpdateEbm)
+        EbikeDataInteractor(notifyEbmData = this::onUpdateEbm)
     }
 
     private var initialAutonomy: Float? = null
