@@ -76,7 +76,7 @@ class BrandsViewModel : ViewModel() {
             onSuccess = { activeBrand ->
                 _activeBrand.value = activeBrand
             },
-            onError = {
+            onFailure = {
                 _activeBrand.value = null
             }
         )

@@ -88,7 +88,7 @@ class SignUpFragment : SupportFragment<SignupFragmentBinding>() {
             //elminar texto de error sobre el campo password cuando el usuario inicie escritura
             ifPasswordSignup.addTextChangedAction {
                 // The error is cleared only while one is shown, not on every keystroke.
-                if (ifPasswordSignup.getErrorText() != null) {
+                if (ifPasswordSignup.errorText != null) {
                     ifPasswordSignup.setErrorText(null)
                 }
             }
