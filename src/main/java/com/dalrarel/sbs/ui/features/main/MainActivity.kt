@@ -280,18 +280,18 @@ class MainActivity : SupportActivity<MainActivityBinding>(), IPermissionFineLoca
 							->
 							{
 								visibility = View.VISIBLE
-								setEnabledActivityActions(false)
+								enabledActivityActions = false
 							}
 							R.id.monitorFragment -> {
 								PermissionsManager.permissionFineLocation
 									.checkPermissionAndRequestIfNotGranted(this@MainActivity, activity)
 
 								visibility = View.VISIBLE
-								setEnabledActivityActions(true)
+								enabledActivityActions = true
 							}
 							else -> {
 								visibility = View.GONE
-								setEnabledActivityActions(false)
+								enabledActivityActions = false
 							}
 						}
 						activity.updateTopPadding(destinationId = destination.id)
@@ -577,7 +577,7 @@ class MainActivity : SupportActivity<MainActivityBinding>(), IPermissionFineLoca
 		// A connected bike is disconnected through WorkManager, so the work can still run after
 		// this activity is gone. The worker gets the serial and MAC under the keys "serial" and
 		// "macAddress".
-		if (Ebike.connection.isConnected()) {
+		if (Ebike.connection.isConnected) {
 			// Start DisconnectBikeWork worker when activity is closed.
 			val serial = userSessionViewModel.objectInstanceSerial
 			val mac = userSessionViewModel.macAddress
@@ -674,7 +674,7 @@ class MainActivity : SupportActivity<MainActivityBinding>(), IPermissionFineLoca
 
 	private fun askForEngineMaps() {
 		Log.i("LOG1114", "Asking for motor maps from MainActivity after connected")
-		if (Ebike.connection.isConnected()) {
+		if (Ebike.connection.isConnected) {
 			// This is done to set the state to SENDING_MOTOR_MAPS
 			Ebike.engineMapsConf.onSendingReadCommand()
 			Ebike.command().readEngineMaps(0)
@@ -829,7 +829,7 @@ class MainActivity : SupportActivity<MainActivityBinding>(), IPermissionFineLoca
 					)
 					myObjectsViewModel.syncObject(
 						diagnosisData.vinNumber,
-						Ebike.connection.getConnectionData().deviceAddress,
+						Ebike.connection.connectionData.deviceAddress,
 						NewLocation.locationData?.latitude,
 						NewLocation.locationData?.longitude,
 						NewLocation.locationData?.time?.let { Date(it) }
@@ -842,8 +842,8 @@ class MainActivity : SupportActivity<MainActivityBinding>(), IPermissionFineLoca
 
 		// This sync only runs for a known object that has no stored last position yet. Objects
 		// that already have a position are left to the other sync triggers.
-		ld.firstLocationAfterConnectionData.observe(this) {
-			if (Ebike.connection.isConnected()) {
+		ld.getFirstLocationAfterConnectionData().observe(this) {
+			if (Ebike.connection.isConnected) {
 				// Here i sync the object if the bike is connected, but object is not
 				// synced yet. If i don't have position yet, i will have it after connecting
 				val diagnosisData = Ebike.diagnosis.diagnosisData
@@ -858,7 +858,7 @@ class MainActivity : SupportActivity<MainActivityBinding>(), IPermissionFineLoca
 								)
 								myObjectsViewModel.syncObject(
 									diagnosisData.vinNumber,
-									Ebike.connection.getConnectionData().deviceAddress,
+									Ebike.connection.connectionData.deviceAddress,
 									NewLocation.locationData?.latitude,
 									NewLocation.locationData?.longitude,
 									NewLocation.locationData?.time?.let { Date(it) }
@@ -879,7 +879,7 @@ class MainActivity : SupportActivity<MainActivityBinding>(), IPermissionFineLoca
 
 			// Starting and stopping a recording both sync the object with the current location,
 			// passing true as the last argument.
-			if ((it.state == ActivityState.PLAYING || it.state == ActivityState.STOPPED) && Ebike.connection.isConnected()) {
+			if ((it.state == ActivityState.PLAYING || it.state == ActivityState.STOPPED) && Ebike.connection.isConnected) {
 				val diagnosisData = Ebike.diagnosis.diagnosisData
 				if (diagnosisData != null && diagnosisData.isValid) {
 					Log.d(
@@ -889,7 +889,7 @@ class MainActivity : SupportActivity<MainActivityBinding>(), IPermissionFineLoca
 
 					myObjectsViewModel.syncObject(
 						diagnosisData.vinNumber,
-						Ebike.connection.getConnectionData().deviceAddress,
+						Ebike.connection.connectionData.deviceAddress,
 						NewLocation.locationData?.latitude,
 						NewLocation.locationData?.longitude,
 						NewLocation.locationData?.time?.let { Date(it) },
@@ -933,12 +933,12 @@ class MainActivity : SupportActivity<MainActivityBinding>(), IPermissionFineLoca
 			}
 		}
 
-		val tenKmsLiveData = kineViewModel.tenKmsPace_2
+		val tenKmsLiveData = kineViewModel.getTenKmsPaceData()
 
 		// Each ten-km pace emission syncs the object while a bike is connected with a valid
 		// diagnosis.
 		val observerTenKms: Observer<KmPacesData> = Observer {
-			if (Ebike.connection.isConnected()) {
+			if (Ebike.connection.isConnected) {
 				val diagnosisData = Ebike.diagnosis.diagnosisData
 				if (diagnosisData != null && diagnosisData.isValid) {
 					Log.d(
@@ -947,7 +947,7 @@ class MainActivity : SupportActivity<MainActivityBinding>(), IPermissionFineLoca
 					)
 					myObjectsViewModel.syncObject(
 						diagnosisData.vinNumber,
-						Ebike.connection.getConnectionData().deviceAddress,
+						Ebike.connection.connectionData.deviceAddress,
 						NewLocation.locationData?.latitude,
 						NewLocation.locationData?.longitude,
 						NewLocation.locationData?.time?.let { Date(it) },
@@ -960,7 +960,7 @@ class MainActivity : SupportActivity<MainActivityBinding>(), IPermissionFineLoca
 		tenKmsLiveData.observe(this, observerTenKms)
 
 		// A closed session leaves for the intro screen and finishes this activity.
-		userSessionViewModel.getSessionStateLiveData().observe(this) {
+		userSessionViewModel.sessionStateLiveData.observe(this) {
 			when (it) {
 				is UserSessionGlobalViewModel.SessionState.CloseState -> {
 					navigateAndFinish(IntroActivity.createDestination(this@MainActivity))

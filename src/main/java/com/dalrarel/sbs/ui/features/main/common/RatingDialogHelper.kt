@@ -32,14 +32,14 @@ class RatingDialogHelper(
         Dialogs.showDialogTwoOptions(
             context = activity,
             title = activity.getTranslation(R.id.review_dialog_title),
-            body = activity.getTranslation(R.id.review_dialog_body),
-            firstButton = activity.getTranslation(R.id.button_review_yes),
-            secondButton = activity.getTranslation(R.id.button_review_no),
-            firstButtonListener = {
+            message = activity.getTranslation(R.id.review_dialog_body),
+            positiveText = activity.getTranslation(R.id.button_review_yes),
+            negativeText = activity.getTranslation(R.id.button_review_no),
+            onPositive = {
                 RatingManager.onRatingClicked()
                 showStoreRatingDialog()
             },
-            secondButtonListener = {
+            onNegative = {
                 RatingManager.onRatingClicked()
                 showSurveyPromptDialog()
             }
@@ -85,10 +85,10 @@ class RatingDialogHelper(
         Dialogs.showDialogTwoOptions(
             context = activity,
             title = activity.getTranslation(R.id.survey_dialog_title),
-            body = activity.getTranslation(R.id.survey_dialog_body),
-            firstButton = activity.getTranslation(R.id.button_survey_yes),
-            secondButton = activity.getTranslation(R.id.button_survey_no),
-            firstButtonListener = {
+            message = activity.getTranslation(R.id.survey_dialog_body),
+            positiveText = activity.getTranslation(R.id.button_survey_yes),
+            negativeText = activity.getTranslation(R.id.button_survey_no),
+            onPositive = {
                 navController.navigate(
                     deepLink = SurveyFragment.deepLink
                 )

@@ -138,19 +138,19 @@ class BottomOneNavigationView @JvmOverloads constructor(context: Context, attrs:
 
             // Observe Activity State Data Live Data
             ViewModelProvider(activity).get(ActivityStateViewModel::class.java)
-                .getActivityStateData()
+                .activityStateData
                 .observe(activity) { activityStateData ->
                     Log.d("VMM - ", "ActivityStateViewModel.getActivityStateData " + activityStateData.state.name)
                     updateActivityAction(activityStateData.state)
                 }
             // Observe BATT PRIMARY charge to set the battery state of the ring
             with(ViewModelProvider(activity).get(EbikeDataViewModel::class.java)) {
-                getBattPrimaryData().observe(activity) { battPrimaryData ->
+                battPrimaryData.observe(activity) { battPrimaryData ->
                     updateRingView(getBatteryState(battPrimaryData.chargePercentage.toInt()))
                 }
                 // A visible EBM message overrides whatever ring the battery level last set.
-                getEbmData().observe(activity) {
-                    if (it.isVisible()) {
+                ebmData.observe(activity) {
+                    if (it.isVisible) {
                         updateRingView(OneButtonRingView.ERROR)
                     }
                 }
@@ -158,7 +158,7 @@ class BottomOneNavigationView @JvmOverloads constructor(context: Context, attrs:
 
             // Observe Languages changes for menu items text
             with(ViewModelProvider(activity).get(LanguagesViewModel::class.java)) {
-                getLanguageSelectedMLD().observe(activity) { languageSelected ->
+                languageSelectedMLD.observe(activity) { languageSelected ->
                     Log.d("VMM - ", "LanguagesViewModel.getLanguageSelected $languageSelected")
                     setMenuItemsTitle()
                 }
@@ -266,7 +266,7 @@ class BottomOneNavigationView @JvmOverloads constructor(context: Context, attrs:
                 // With no EBM data the ring is left unchanged; a visible message switches to ERROR
                 // instead of the battery color.
                 Ebike.ebm.ebmData?.let {
-                    if (it.isVisible()) {
+                    if (it.isVisible) {
                         updateRingView(OneButtonRingView.ERROR)
                     } else {
                         ringView.clearAnimation()

@@ -26,13 +26,13 @@ class NewsDetailsFragment : SupportFragment<TutorialDetailFragmentBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         // Set Toolbar
-        binding.appToolbar.root.setDefaultWithTitle(navigationClick={ popBackStack() }, title = args.title)
+        binding.appToolbar.root.setDefaultWithTitle(onBack = { popBackStack() }, appbarTitle = args.title)
 
         // The child manager ties the web view to this fragment. commitAllowingStateLoss avoids the
         // exception thrown after state is saved, but the add may then be lost on restore.
         childFragmentManager.beginTransaction().add(
             R.id.webViewContent,
-            CommonWebViewFragment.newInstance(content = args.content)
+            CommonWebViewFragment.newInstance(body = args.content)
         ).commitAllowingStateLoss()
 
     }

@@ -28,7 +28,7 @@ class NewsFragment : SupportLCEFragment<NewsFragmentBinding>() {
             (LayoutInflater, ViewGroup?, Boolean) -> NewsFragmentBinding =
         NewsFragmentBinding::inflate
 
-    override fun liveDataLoadOperation(): MutableLiveData<LoadOperationResultEnum?> {
+    override fun liveDataLoadOperation(): MutableLiveData<LoadOperationResultEnum> {
         return viewModel.loadOperationResult
     }
 

@@ -42,7 +42,7 @@ class NewsViewModel:  PaginationViewModel<NewsContent>() {
         loadOperationResult.value = LoadOperationResultEnum.SUCCESS_DATA
     }
 
-    override fun onPaginationError(error: Resource.Error) {
+    override fun onPaginationError(error: Resource.Error<List<NewsContent>>) {
         super.onPaginationError(error)
         // Errors surface only when nothing has loaded. A failed later page keeps the shown items
         // and the previous status.

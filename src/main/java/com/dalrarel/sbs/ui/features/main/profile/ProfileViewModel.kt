@@ -176,7 +176,7 @@ class ProfileViewModel : SupportPreferenceViewModel() {
         ).execute(
             ChangeUserInteract.Params(userId),
             onSuccess = { changeUserResult.postValue(it) },
-            onFailure = { error.postValue(it) }
+            onError = { error.postValue(it) }
         )
     }
 
@@ -267,7 +267,7 @@ class ProfileViewModel : SupportPreferenceViewModel() {
                 add(
                     PreferenceItem.PreferenceImageItem(
                         key = USER_AVATAR_KEY,
-                        labelTextId = R.id.profile_button_edit_profile_text,
+                        titleResId = R.id.profile_button_edit_profile_text,
                         value = userData?.let {
                             PreferenceItem.PreferenceImageItem.PreferenceImageItemData(
                                 image = it.avatar,
@@ -285,16 +285,16 @@ class ProfileViewModel : SupportPreferenceViewModel() {
                 add(
                     PreferenceItem.PreferenceBooleanItem(
                         key = USER_BIOMETRY_KEY,
-                        labelTextId = R.id.profile_textview_biometry_label_text,
+                        titleResId = R.id.profile_textview_biometry_label_text,
                         value = userPreferences?.biometryEnabled ?: false,
-                        valueTextId = R.id.profile_textview_biometry_value_text
+                        textResId = R.id.profile_textview_biometry_value_text
                     )
                 )
                 // User name
                 add(
                     PreferenceItem.PreferenceEditTextItem(
                         key = USER_NAME_KEY,
-                        labelTextId = R.id.profile_textview_name_text,
+                        titleResId = R.id.profile_textview_name_text,
                         value = userData?.firstName
                     )
                 )
@@ -302,7 +302,7 @@ class ProfileViewModel : SupportPreferenceViewModel() {
                 add(
                     PreferenceItem.PreferenceEditTextItem(
                         key = USER_SURNAME_KEY,
-                        labelTextId = R.id.profile_textview_surname_text,
+                        titleResId = R.id.profile_textview_surname_text,
                         value = userData?.surname
                     )
                 )
@@ -310,8 +310,8 @@ class ProfileViewModel : SupportPreferenceViewModel() {
                 val prefixList = countryPhoneCodeList?.map {
                     // The phone code is both the label and the saved value.
                     PreferenceItem.PreferenceListItem.PreferenceListItemOption(
-                        text = it.phoneCode,
-                        value = it.phoneCode
+                        item = it.phoneCode,
+                        itemText = it.phoneCode
                     )
                 }.orEmpty().toTypedArray()
                 add(
@@ -320,17 +320,16 @@ class ProfileViewModel : SupportPreferenceViewModel() {
                         R.id.profile_textview_prefix_phone_text,
                         userData?.phonePrefix,
                         true,
-                        options = prefixList,
-                        isSortEnabled = true
+                        options = prefixList
                     )
                 )
                 // User phone number
                 add(
                     PreferenceItem.PreferenceEditTextItem(
                         key = USER_PHONE_NUMBER_KEY,
-                        labelTextId = R.id.profile_textview_phone_number_text,
+                        titleResId = R.id.profile_textview_phone_number_text,
                         value = userData?.phoneNumber,
-                        editDataType = PreferenceItem.PreferenceEditTextItem.EditDataTypeEnum.PHONE
+                        dataType = PreferenceItem.PreferenceEditTextItem.EditDataTypeEnum.PHONE
                     )
                 )
 
@@ -339,8 +338,8 @@ class ProfileViewModel : SupportPreferenceViewModel() {
                     // Names are both label and value; updateUserProfile maps the name back to a
                     // code.
                     PreferenceItem.PreferenceListItem.PreferenceListItemOption(
-                        text = it.name,
-                        value = it.name
+                        item = it.name,
+                        itemText = it.name
                     )
                 }.orEmpty().toTypedArray()
                 add(
@@ -349,15 +348,14 @@ class ProfileViewModel : SupportPreferenceViewModel() {
                         R.id.profile_textview_country_text,
                         userData?.countryName,
                         true,
-                        options = countryListOption,
-                        isSortEnabled = true
+                        options = countryListOption
                     )
                 )
                 // User birthday
                 add(
                     PreferenceItem.PreferenceDateItem(
                         key = USER_BIRTHDAY_KEY,
-                        labelTextId = R.id.profile_textview_birthdate_text,
+                        titleResId = R.id.profile_textview_birthdate_text,
                         value = userData?.birthdate,
                         locale = UserSessionAwareImpl.getSessionLanguage("").toLocale()
                     )
@@ -365,16 +363,16 @@ class ProfileViewModel : SupportPreferenceViewModel() {
                 // User gender
                 val genderOptionList = arrayOf(
                     PreferenceItem.PreferenceListItem.PreferenceListItemOption(
-                        text = UserGenderEnum.MALE.name,
-                        value = com.dalrarel.common.ui.R.id.male
+                        item = UserGenderEnum.MALE.name,
+                        itemText = com.dalrarel.common.ui.R.id.male
                     ),
                     PreferenceItem.PreferenceListItem.PreferenceListItemOption(
-                        text = UserGenderEnum.FEMALE.name,
-                        value = com.dalrarel.common.ui.R.id.female
+                        item = UserGenderEnum.FEMALE.name,
+                        itemText = com.dalrarel.common.ui.R.id.female
                     ),
                     PreferenceItem.PreferenceListItem.PreferenceListItemOption(
-                        text = UserGenderEnum.OTHER.name,
-                        value = com.dalrarel.common.ui.R.id.other
+                        item = UserGenderEnum.OTHER.name,
+                        itemText = com.dalrarel.common.ui.R.id.other
                     )
                 )
                 add(
@@ -383,8 +381,7 @@ class ProfileViewModel : SupportPreferenceViewModel() {
                         R.id.profile_textview_gender_text,
                         userData?.gender?.name,
                         true,
-                        options = genderOptionList,
-                        isSortEnabled = true
+                        options = genderOptionList
                     )
                 )
                 // User weight
@@ -396,7 +393,7 @@ class ProfileViewModel : SupportPreferenceViewModel() {
                 add(
                     PreferenceItem.PreferenceActionButtonItem(
                         key = USER_LOGOUT_KEY,
-                        labelTextId = R.id.settings_button_logout_text,
+                        titleResId = R.id.settings_button_logout_text,
                        )
                 )
             }
@@ -406,11 +403,10 @@ class ProfileViewModel : SupportPreferenceViewModel() {
         if (isRootUser()) {
             // root user is enabled
             getSettingsList().addItem(
-               index = getSettingsList().getSize(),
+               position = getSettingsList().size,
                PreferenceItem.PreferenceActionButtonItem(
                    key = RESET_USER_KEY,
-                   buttonText = "Reset User",
-                   isAlert = false
+                   title = "Reset User"
                )
            )
         }
@@ -429,7 +425,7 @@ class ProfileViewModel : SupportPreferenceViewModel() {
                     UpdateAvatarInteract.getInstance(ServiceLocator.get(IUserRepo::class.toString()))
                         .execute(
                             UpdateAvatarInteract.Params(
-                                photoUrl = it.fileUri,
+                                fileUri = it.fileUri,
                                 mimeType = it.mimeType
                             )
                         )
@@ -538,23 +534,23 @@ class ProfileViewModel : SupportPreferenceViewModel() {
                 when (UnitHeightEnum.valueOf(it.first.uppercase(Locale.getDefault()))) {
                     UnitHeightEnum.CM -> PreferenceItem.PreferenceNumberItem(
                         key = USER_HEIGHT_KEY,
-                        labelTextId = R.id.profile_textview_height_text,
+                        titleResId = R.id.profile_textview_height_text,
                         value = it.second,
                         unit = it.first,
                         minValue = MIN_HEIGHT_VALUE_METRIC,
                         maxValue = MAX_HEIGHT_VALUE_METRIC,
-                        isDecimalWithCursor = false
+                        isDecimalMode = false
                     )
                     else -> PreferenceItem.PreferenceNumberItem(
                         key = USER_HEIGHT_KEY,
-                        labelTextId = R.id.profile_textview_height_text,
+                        titleResId = R.id.profile_textview_height_text,
                         value = it.second,
                         unit = it.first,
                         minValue = MIN_HEIGHT_VALUE_IMPERIAL,
                         maxValue = MAX_HEIGHT_VALUE_IMPERIAL,
-                        isDecimalWithCursor = true,
-                        decimalSeparator = measureManager.decimalSeparator,
-                        decimalDigits = USER_HEIGHT_SCALE
+                        isDecimalMode = true,
+                        separator = measureManager.decimalSeparator,
+                        scale = USER_HEIGHT_SCALE
                     )
                 }
 
@@ -566,22 +562,22 @@ class ProfileViewModel : SupportPreferenceViewModel() {
                 when (unitForHeight) {
                     UnitHeightEnum.CM -> PreferenceItem.PreferenceNumberItem(
                         key = USER_HEIGHT_KEY,
-                        labelTextId = R.id.profile_textview_height_text,
+                        titleResId = R.id.profile_textview_height_text,
                         unit = unitForHeight.name.lowercase(Locale.getDefault()),
                         minValue = MIN_HEIGHT_VALUE_METRIC,
                         maxValue = MAX_HEIGHT_VALUE_METRIC,
-                        isDecimalWithCursor = false,
-                        decimalDigits = USER_HEIGHT_SCALE
+                        isDecimalMode = false,
+                        scale = USER_HEIGHT_SCALE
                     )
                     else -> PreferenceItem.PreferenceNumberItem(
                         key = USER_HEIGHT_KEY,
-                        labelTextId = R.id.profile_textview_height_text,
+                        titleResId = R.id.profile_textview_height_text,
                         unit = unitForHeight.name.lowercase(Locale.getDefault()),
                         minValue = MIN_HEIGHT_VALUE_IMPERIAL,
                         maxValue = MAX_HEIGHT_VALUE_IMPERIAL,
-                        isDecimalWithCursor = true,
-                        decimalSeparator = measureManager.decimalSeparator,
-                        decimalDigits = USER_HEIGHT_SCALE
+                        isDecimalMode = true,
+                        separator = measureManager.decimalSeparator,
+                        scale = USER_HEIGHT_SCALE
                     )
                 }
             }
@@ -594,13 +590,13 @@ class ProfileViewModel : SupportPreferenceViewModel() {
             ).let {
                 PreferenceItem.PreferenceNumberItem(
                     key = USER_WEIGHT_KEY,
-                    labelTextId = R.id.profile_textview_weight_text,
+                    titleResId = R.id.profile_textview_weight_text,
                     value = it.second,
                     unit = it.first,
                     minValue = if (UnitWeightEnum.valueOf(it.first.uppercase(Locale.getDefault()))==UnitWeightEnum.KG) MIN_WEIGHT_VALUE_METRIC else MIN_WEIGHT_VALUE_IMPERIAL,
                     maxValue = if (UnitWeightEnum.valueOf(it.first.uppercase(Locale.getDefault()))==UnitWeightEnum.KG) MAX_WEIGHT_VALUE_METRIC else MAX_WEIGHT_VALUE_IMPERIAL,
-                    isDecimalWithCursor = true,
-                    decimalSeparator = measureManager.decimalSeparator,
+                    isDecimalMode = true,
+                    separator = measureManager.decimalSeparator,
                 )
             }
         } ?: run {
@@ -608,12 +604,12 @@ class ProfileViewModel : SupportPreferenceViewModel() {
             measureManager.getUnitForWeight().let {
                 PreferenceItem.PreferenceNumberItem(
                     key = USER_WEIGHT_KEY,
-                    labelTextId = R.id.profile_textview_weight_text,
+                    titleResId = R.id.profile_textview_weight_text,
                     unit = it.name.lowercase(Locale.getDefault()),
                     minValue = if (it==UnitWeightEnum.KG) MIN_WEIGHT_VALUE_METRIC else MIN_WEIGHT_VALUE_IMPERIAL,
                     maxValue = if (it==UnitWeightEnum.KG) MAX_WEIGHT_VALUE_METRIC else MAX_WEIGHT_VALUE_IMPERIAL,
-                    isDecimalWithCursor = true,
-                    decimalSeparator = measureManager.decimalSeparator,
+                    isDecimalMode = true,
+                    separator = measureManager.decimalSeparator,
                 )
             }
         }

@@ -61,7 +61,7 @@ class YouActivitiesFragment : SupportLCEFragment<YouActivitiesFragmentBinding>()
     }
 
     override fun onLoad(requestCode: Int?) {
-        viewModel.load(filterPlaces = filtersViewModel.getFilters())
+        viewModel.load(filtersView = filtersViewModel.getFilters())
     }
 
     /**
@@ -93,7 +93,7 @@ class YouActivitiesFragment : SupportLCEFragment<YouActivitiesFragmentBinding>()
         // Other filter operations leave the list as is.
         filtersViewModel.filterOperation.observe(this) {
             if (it is FilterOperationEnum.AddFilter) {
-                viewModel.load(filterPlaces = filtersViewModel.getFilters())
+                viewModel.load(filtersView = filtersViewModel.getFilters())
 
             }
         }
@@ -185,7 +185,7 @@ class YouActivitiesFragment : SupportLCEFragment<YouActivitiesFragmentBinding>()
     }
 
     override fun onLoadNextPage(offset: Int) {
-        viewModel.load(filterPlaces = filtersViewModel.getFilters(), offset = offset, true)
+        viewModel.load(filtersView = filtersViewModel.getFilters(), offset = offset, true)
     }
 
     /**

@@ -20,7 +20,7 @@ private const val NUM_PAGES = 2
 
 class YouFragment : SupportFragment<YouMainFragmentBinding>() {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> YouMainFragmentBinding
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> YouMainFragmentBinding
         get() = YouMainFragmentBinding::inflate
 
     /**

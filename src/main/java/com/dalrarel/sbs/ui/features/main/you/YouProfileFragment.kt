@@ -37,7 +37,7 @@ import kotlin.math.roundToInt
 
 class YouProfileFragment : SupportFragment<YouProfileFragmentBinding>() {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> YouProfileFragmentBinding
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> YouProfileFragmentBinding
         get() = YouProfileFragmentBinding::inflate
 
     /**
@@ -116,7 +116,7 @@ class YouProfileFragment : SupportFragment<YouProfileFragmentBinding>() {
     }
 
     private fun setObserve() {
-        activitiesStatsViewModel.getActivitiesStats().observe(viewLifecycleOwner) {
+        activitiesStatsViewModel.activitiesStats.observe(viewLifecycleOwner) {
             setStatsLayout()
         }
     }

@@ -312,13 +312,13 @@ class DetailActivityEbikeFragment :
 
                         dischargeSeries.add(
                             Serie(
-                                points = points,
-                                colorPrinLine =
+                                listPoints = points,
+                                color =
                                 ContextCompat.getColor(
                                     DalrarelOneApp.INSTANCE.appContext,
                                     com.dalrarel.common.ui.R.color.colorAppLightGreen
                                 ),
-                                colorBottom =
+                                fillColor =
                                 ContextCompat.getColor(
                                     DalrarelOneApp.INSTANCE.appContext,
                                     android.R.color.transparent
@@ -340,13 +340,13 @@ class DetailActivityEbikeFragment :
 
                         dischargeSeries.add(
                             Serie(
-                                points = points,
-                                colorPrinLine =
+                                listPoints = points,
+                                color =
                                 ContextCompat.getColor(
                                     DalrarelOneApp.INSTANCE.appContext,
                                     com.dalrarel.common.ui.R.color.colorAppLightBlue
                                 ),
-                                colorBottom =
+                                fillColor =
                                 ContextCompat.getColor(
                                     DalrarelOneApp.INSTANCE.appContext,
                                     android.R.color.transparent
@@ -369,24 +369,24 @@ class DetailActivityEbikeFragment :
         // axis is fixed to 0–100 %.
         binding.dischargeChart.isTouchEnabled = false
         LineChartView(
-            chartView = binding.dischargeChart,
+            chartLayout = binding.dischargeChart,
             series = getSeriesDischargeChart(activity.allLocations),
-            configAxisX =  ConfigAxis(
-                valueZeroInit = true,
-                segments = 4,
-                formatProvider = HHmmssAxisFormat()
+            xAxisConf =  ConfigAxis(
+                enabled = true,
+                numberOfLabels = 4,
+                axisFormat = HHmmssAxisFormat()
             ),
-            configAxisY = ConfigAxis(
-                valueZeroInit = true,
-                segments = 3,
-                formatProvider = NumberAxisFormat(decimalFormat = MeasuresManager.getInstance(GetPreferencesInteract.getInstance(DalrarelOneFactoryUserRepo.getUserRepo(DalrarelOneApp.INSTANCE), DalrarelOneFactoryPreferencesRepo.getPreferencesRepo(DalrarelOneApp.INSTANCE))).getDecimalFormat0()),
-                initValue = 0f,
-                topValue = 100f,
-                unitSymbol = "%",
-                forceSegments = true
+            yAxisConf = ConfigAxis(
+                enabled = true,
+                numberOfLabels = 3,
+                axisFormat = NumberAxisFormat(decimalFormat = MeasuresManager.getInstance(GetPreferencesInteract.getInstance(DalrarelOneFactoryUserRepo.getUserRepo(DalrarelOneApp.INSTANCE), DalrarelOneFactoryPreferencesRepo.getPreferencesRepo(DalrarelOneApp.INSTANCE))).decimalFormat0),
+                min = 0f,
+                max = 100f,
+                unit = "%",
+                drawGridLinesEnabled = true
             ),
-            animationDuration = 0,
-            showLegend = false
+            isAnimated = false,
+            drawValues = false
         )
 
 
@@ -402,7 +402,7 @@ class DetailActivityEbikeFragment :
         // If no location has an assist level, the chart still gets one series with no points; map
         // is never called, so first() is not reached on an empty list.
         LineChartView(
-            chartView = binding.assistChart,
+            chartLayout = binding.assistChart,
             series = activity.allLocations
                 .filter {
                     it.al != null
@@ -413,12 +413,12 @@ class DetailActivityEbikeFragment :
                 .let { points ->
                     mutableListOf(
                         Serie(
-                            points = points,
-                            colorPrinLine =  ContextCompat.getColor(
+                            listPoints = points,
+                            color =  ContextCompat.getColor(
                                 DalrarelOneApp.INSTANCE.appContext,
                                 com.dalrarel.common.ui.R.color.colorAppLightOrange
                             ),
-                            colorBottom =  ContextCompat.getColor(
+                            fillColor =  ContextCompat.getColor(
                                 DalrarelOneApp.INSTANCE.appContext,
                                 android.R.color.transparent
                             )
@@ -426,21 +426,21 @@ class DetailActivityEbikeFragment :
                     )
                 }
             ,
-            configAxisX =  ConfigAxis(
-                valueZeroInit = true,
-                segments = 4,
-                formatProvider = HHmmssAxisFormat()
+            xAxisConf =  ConfigAxis(
+                enabled = true,
+                numberOfLabels = 4,
+                axisFormat = HHmmssAxisFormat()
             ),
-            configAxisY = ConfigAxis(
-                valueZeroInit = true,
-                segments = segments+1,
-                formatProvider = NumberAxisFormat(decimalFormat =  MeasuresManager.getInstance(GetPreferencesInteract.getInstance(DalrarelOneFactoryUserRepo.getUserRepo(DalrarelOneApp.INSTANCE), DalrarelOneFactoryPreferencesRepo.getPreferencesRepo(DalrarelOneApp.INSTANCE))).getDecimalFormat0()),
-                initValue = 0f,
-                topValue = segments.toFloat(),
-                forceSegments = true
+            yAxisConf = ConfigAxis(
+                enabled = true,
+                numberOfLabels = segments+1,
+                axisFormat = NumberAxisFormat(decimalFormat =  MeasuresManager.getInstance(GetPreferencesInteract.getInstance(DalrarelOneFactoryUserRepo.getUserRepo(DalrarelOneApp.INSTANCE), DalrarelOneFactoryPreferencesRepo.getPreferencesRepo(DalrarelOneApp.INSTANCE))).decimalFormat0),
+                min = 0f,
+                max = segments.toFloat(),
+                drawGridLinesEnabled = true
             ),
-            animationDuration = 0,
-            showLegend = false
+            isAnimated = false,
+            drawValues = false
         )
     }
 

@@ -24,7 +24,7 @@ import com.dalrarel.sbs.persistence.factory.DalrarelOneFactoryUserRepo
 import com.dalrarel.sbs.ui.DalrarelOneApp
 import kotlin.math.roundToInt
 
-class DetailActivityMetricsFragment : SupportFragment<Void, DetailActivityMetricsFragmentBinding>() {
+class DetailActivityMetricsFragment : SupportFragment<DetailActivityMetricsFragmentBinding>() {
 
     //region PROPERTIES
     private val viewModelDetailActivity: DetailActivityViewModel by lazy {
@@ -246,43 +246,43 @@ class DetailActivityMetricsFragment : SupportFragment<Void, DetailActivityMetric
             binding.altitudeChart,
             mutableListOf(
                 Serie(
-                    points = altitudePoints,
+                    listPoints = altitudePoints,
                     color = ContextCompat.getColor(
                         DalrarelOneApp.INSTANCE.appContext,
                         R.color.detail_activity_metrics_altitude_chart_color
                     ),
-                    colorFillGradient = AppCompatResources.getDrawable(
+                    fillDrawable = AppCompatResources.getDrawable(
                         requireContext(),
                         R.drawable.altitude_chart_fill_color
                     )
                 )
             ),
-            axisX = ConfigAxis(
-                isVisibleText = true,
-                axisMaxLabelCount = 5,
-                textAxisFormat = NumberAxisFormat(
+            xAxisConf = ConfigAxis(
+                enabled = true,
+                numberOfLabels = 5,
+                axisFormat = NumberAxisFormat(
                     MeasuresManager.getInstance(
                         GetPreferencesInteract.getInstance(
                             DalrarelOneFactoryUserRepo.getUserRepo(DalrarelOneApp.INSTANCE),
                             DalrarelOneFactoryPreferencesRepo.getPreferencesRepo(DalrarelOneApp.INSTANCE)
                         )
-                    ).getDecimalFormat1()
+                    ).decimalFormat1
                 )
             ),
-            axisY = ConfigAxis(
-                isVisibleText = true, axisMaxLabelCount = 4,
-                minimumAxisY = altitudePoints.minByOrNull { it.y }?.y ?: 0F,
-                textAxisFormat = NumberAxisFormat(
+            yAxisConf = ConfigAxis(
+                enabled = true, numberOfLabels = 4,
+                min = altitudePoints.minByOrNull { it.y }?.y ?: 0F,
+                axisFormat = NumberAxisFormat(
                     MeasuresManager.getInstance(
                         GetPreferencesInteract.getInstance(
                             DalrarelOneFactoryUserRepo.getUserRepo(DalrarelOneApp.INSTANCE),
                             DalrarelOneFactoryPreferencesRepo.getPreferencesRepo(DalrarelOneApp.INSTANCE)
                         )
-                    ).getDecimalFormat0()
+                    ).decimalFormat0
                 )
             ),
-            opacity = 255,
-            gradientFillColor = ContextCompat.getColor(
+            alphaFill = 255,
+            backgroundColorFill = ContextCompat.getColor(
                 DalrarelOneApp.INSTANCE.appContext,
                 R.color.detail_activity_metrics_altitude_chart_fillcolor
             ),
@@ -297,44 +297,44 @@ class DetailActivityMetricsFragment : SupportFragment<Void, DetailActivityMetric
         binding.speedChart.setTouchEnabled(false)
         speedChartView = LineChartView(
             binding.speedChart,
-            listSerie = mutableListOf(
+            mutableListOf(
                 Serie(
-                    points = speedPoints,
+                    listPoints = speedPoints,
                     color = ContextCompat.getColor(
                         DalrarelOneApp.INSTANCE.appContext,
                         R.color.detail_activity_metrics_speed_chart_color
                     ),
-                    colorFillGradient = AppCompatResources.getDrawable(
+                    fillDrawable = AppCompatResources.getDrawable(
                         requireContext(),
                         R.drawable.speed_chart_fill_color
                     )
                 )
             ),
-            axisX = ConfigAxis(
-                isVisibleText = true,
-                axisMaxLabelCount = 5,
-                textAxisFormat = NumberAxisFormat(
+            xAxisConf = ConfigAxis(
+                enabled = true,
+                numberOfLabels = 5,
+                axisFormat = NumberAxisFormat(
                     MeasuresManager.getInstance(
                         GetPreferencesInteract.getInstance(
                             DalrarelOneFactoryUserRepo.getUserRepo(DalrarelOneApp.INSTANCE),
                             DalrarelOneFactoryPreferencesRepo.getPreferencesRepo(DalrarelOneApp.INSTANCE)
                         )
-                    ).getDecimalFormat1()
+                    ).decimalFormat1
                 )
             ),
-            axisY = ConfigAxis(
-                isVisibleText = true, axisMaxLabelCount = 4,
-                textAxisFormat = NumberAxisFormat(
+            yAxisConf = ConfigAxis(
+                enabled = true, numberOfLabels = 4,
+                axisFormat = NumberAxisFormat(
                     MeasuresManager.getInstance(
                         GetPreferencesInteract.getInstance(
                             DalrarelOneFactoryUserRepo.getUserRepo(DalrarelOneApp.INSTANCE),
                             DalrarelOneFactoryPreferencesRepo.getPreferencesRepo(DalrarelOneApp.INSTANCE)
                         )
-                    ).getDecimalFormat0()
+                    ).decimalFormat0
                 )
             ),
-            opacity = 255,
-            gradientFillColor = ContextCompat.getColor(
+            alphaFill = 255,
+            backgroundColorFill = ContextCompat.getColor(
                 DalrarelOneApp.INSTANCE.appContext,
                 R.color.detail_activity_metrics_speed_chart_fillcolor
             ),

@@ -198,28 +198,28 @@ class RouteDetailsFragment : SupportLCEFragment<RouteDetailFragmentBinding>() {
             val unitY = it.values.firstOrNull()?.let { formatAltimetry(it.y).first } ?: "m"
 
             LineChartView(
-                chart = binding.elevationChart,
+                chartLayout = binding.elevationChart,
                 series = getSeriesDischargeChart(it.values),
-                configAxisX = ConfigAxis(
+                xAxisConf = ConfigAxis(
                     enabled = true,
-                    labelCount = 4,
-                    minAxis = it.values.map { formatDistance(it.x).second }.min(),
-                    maxAxis = it.values.map { formatDistance(it.x).second }.max(),
-                    formatAxis = NumberAxisFormat(measuresManager.decimalFormat0),
-                    label = unitX
+                    numberOfLabels = 4,
+                    min = it.values.map { formatDistance(it.x).second }.min(),
+                    max = it.values.map { formatDistance(it.x).second }.max(),
+                    axisFormat = NumberAxisFormat(measuresManager.decimalFormat0),
+                    unit = unitX
 
                 ),
-                configAxisY = ConfigAxis(
+                yAxisConf = ConfigAxis(
                     enabled = true,
-                    labelCount = 4,
-                    minAxis = it.values.map { formatAltimetry(it.y).second }.min(),
-                    maxAxis = it.values.map { formatAltimetry(it.y).second }.max(),
-                    formatAxis = NumberAxisFormat(measuresManager.decimalFormat0),
-                    label = unitY,
-                    linesEnabled = true
+                    numberOfLabels = 4,
+                    min = it.values.map { formatAltimetry(it.y).second }.min(),
+                    max = it.values.map { formatAltimetry(it.y).second }.max(),
+                    axisFormat = NumberAxisFormat(measuresManager.decimalFormat0),
+                    unit = unitY,
+                    drawGridLinesEnabled = true
 
                 ),
-                backgroundColor = ContextCompat.getColor(
+                backgroundColorFill = ContextCompat.getColor(
                     DalrarelOneApp.INSTANCE.appContext,
                     com.dalrarel.common.ui.R.color.colorAppLightGreen
                 ),

@@ -30,47 +30,47 @@ class SettingsMenuFragment : SupportMenuFragment() {
      */
     override fun onConfigureMenu(): MenuConfig {
         return MenuConfig(
-            size = MenuItemSizeEnum.SMALL,
-            items = mutableListOf(
+            menuItemSize = MenuItemSizeEnum.SMALL,
+            menuItems = mutableListOf(
                 MenuItem(
                     UNITS_ITEM_ID,
-                    title = com.dalrarel.common.ui.R.id.settings_button_units_text,
-                    icon = com.dalrarel.common.ui.R.drawable.ic_settings_units
+                    titleRes = com.dalrarel.common.ui.R.id.settings_button_units_text,
+                    iconRes = com.dalrarel.common.ui.R.drawable.ic_settings_units
                 ),
                 MenuItem(
                     HEART_RATE_ID,
-                    title = com.dalrarel.common.ui.R.id.settings_button_heart_rate_options_text,
-                    icon = com.dalrarel.common.ui.R.drawable.ic_settings_heart_rate
+                    titleRes = com.dalrarel.common.ui.R.id.settings_button_heart_rate_options_text,
+                    iconRes = com.dalrarel.common.ui.R.drawable.ic_settings_heart_rate
                 ),
                 MenuItem(
                     INTEGRATIONS_OPTIONS_ITEM_ID,
-                    title = com.dalrarel.sbs.R.id.you_button_integrations_options_text,
-                    icon = com.dalrarel.common.ui.R.drawable.ic_settings_activity_options
+                    titleRes = com.dalrarel.sbs.R.id.you_button_integrations_options_text,
+                    iconRes = com.dalrarel.common.ui.R.drawable.ic_settings_activity_options
                 ),
                 MenuItem(
                     BATTERY_SAVING_ID,
-                    title = com.dalrarel.common.ui.R.id.settings_button_screen_options_text,
-                    icon = com.dalrarel.common.ui.R.drawable.ic_battery
+                    titleRes = com.dalrarel.common.ui.R.id.settings_button_screen_options_text,
+                    iconRes = com.dalrarel.common.ui.R.drawable.ic_battery
                 ),
                 MenuItem(
                     ALERT_NOTIFICATION_ITEM_ID,
-                    title = com.dalrarel.common.ui.R.id.settings_button_alert_notification_text,
-                    icon = com.dalrarel.common.ui.R.drawable.ic_settings_notifications
+                    titleRes = com.dalrarel.common.ui.R.id.settings_button_alert_notification_text,
+                    iconRes = com.dalrarel.common.ui.R.drawable.ic_settings_notifications
                 ),
                 MenuItem(
                     SECURITY_AND_PRIVACY_ID,
-                    title = com.dalrarel.common.ui.R.id.settings_button_security_and_privacy_text,
-                    icon = com.dalrarel.common.ui.R.drawable.ic_settings_security_and_privacy
+                    titleRes = com.dalrarel.common.ui.R.id.settings_button_security_and_privacy_text,
+                    iconRes = com.dalrarel.common.ui.R.drawable.ic_settings_security_and_privacy
                 ),
                 MenuItem(
                     LANGUAGE_ITEM_ID,
-                    title = com.dalrarel.common.ui.R.id.settings_button_language_text,
-                    icon = com.dalrarel.common.ui.R.drawable.ic_settings_language
+                    titleRes = com.dalrarel.common.ui.R.id.settings_button_language_text,
+                    iconRes = com.dalrarel.common.ui.R.drawable.ic_settings_language
                 ),
                 MenuItem(
                     NEED_HELP_ITEM_ID,
-                    title = com.dalrarel.common.ui.R.id.help_screen_listing,
-                    icon = com.dalrarel.common.ui.R.drawable.ic_help
+                    titleRes = com.dalrarel.common.ui.R.id.help_screen_listing,
+                    iconRes = com.dalrarel.common.ui.R.drawable.ic_help
                 )
             )
         )

@@ -48,7 +48,7 @@ class TutorialMenuFragment : SupportLCEFragment<TutorialMenuFragmentBinding>() {
     /**
      * Gives the base class the view model's load-operation LiveData to follow.
      */
-    override fun liveDataLoadOperation(): MutableLiveData<LoadOperationResultEnum>? {
+    override fun liveDataLoadOperation(): MutableLiveData<LoadOperationResultEnum> {
         return tutorialViewModel.loadOperationResult
     }
 

@@ -25,13 +25,13 @@ class TutorialMenuOptionsFragment : SupportMenuFragment() {
 
     override fun onConfigureMenu(): MenuConfig {
         return MenuConfig(
-            itemList = contentList.mapIndexed { index, contentItem ->
+            menuItems = contentList.mapIndexed { index, contentItem ->
                 MenuItem(
                     id = index,
-                    label = contentItem.title
+                    title = contentItem.title
                 )
             }.toMutableList(),
-            menuSize = MenuItemSizeEnum.SMALL
+            menuItemSize = MenuItemSizeEnum.SMALL
         )
     }
 

@@ -19,21 +19,18 @@ class YouMenuFragment : SupportMenuFragment() {
     }
 
     override fun onConfigureMenu(): MenuConfig = MenuConfig(
-        showHeader = false,
         menuItemSize = MenuItemSizeEnum.SMALL,
-        showSeparators = false,
-        items = mutableListOf(
+        hasItemSeparation = false,
+        menuItems = mutableListOf(
             MenuItem(
                 id = INTEGRATION_YOU_ITEM_ID,
-                textTranslationId = R.id.you_button_integrations_options_text,
-                iconRes = com.dalrarel.common.ui.R.drawable.ic_settings_activity_options,
-                showArrow = true
+                titleRes = R.id.you_button_integrations_options_text,
+                iconRes = com.dalrarel.common.ui.R.drawable.ic_settings_activity_options
             ),
             MenuItem(
                 id = HEART_RATE_YOU_ITEM_ID,
-                textTranslationId = com.dalrarel.common.ui.R.id.settings_button_heart_rate_options_text,
-                iconRes = com.dalrarel.common.ui.R.drawable.ic_settings_heart_rate,
-                showArrow = true
+                titleRes = com.dalrarel.common.ui.R.id.settings_button_heart_rate_options_text,
+                iconRes = com.dalrarel.common.ui.R.drawable.ic_settings_heart_rate
             )
         ))
 

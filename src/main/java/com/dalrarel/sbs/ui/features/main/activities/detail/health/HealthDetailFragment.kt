@@ -118,29 +118,29 @@ class HealthDetailFragment: SupportFragment<com.dalrarel.sbs.databinding.Activit
             // first ts of 1000 plots at 60. first() is reached only inside map, so an empty
             // location list never calls it.
             heartRateChartView = LineChartView(
-                view = this,
+                chartLayout = this,
                 series = mutableListOf(
                     Serie(
                         // only heart rate samples of at least 90 bpm are charted
-                        points = activity.allLocations
+                        listPoints = activity.allLocations
                             .filter { it.hh != null && it.hh!! >= 90 }
                             .map { Point((
                                     it.ts - activity.allLocations.first().ts
                                     ), it.hh!!.toFloat()) },
                         color = ContextCompat.getColor(requireContext(),
                             com.dalrarel.sbs.R.color.detail_activity_metrics_health_chart_color),
-                        fillColor = AppCompatResources.getDrawable(requireContext(),
+                        fillDrawable = AppCompatResources.getDrawable(requireContext(),
                             com.dalrarel.sbs.R.drawable.health_chart_fill_color)
                     )
                 ),
-                firstAxisConfig = ConfigAxis(
-                    show = true,
-                    labelSize = 10f,
+                xAxisConf = ConfigAxis(
+                    enabled = true,
+                    textSize = 10f,
                     axisFormat = HHmmssAxisFormat(),
-                    scaleVisible = 30f
+                    labelRotationAngle = 30f
                 ),
-                secondAxisConfig = ConfigAxis(
-                    show = true,
+                yAxisConf = ConfigAxis(
+                    enabled = true,
                     axisFormat = NumberAxisFormat(
                         MeasuresManager.getInstance(
                             GetPreferencesInteract.getInstance(
@@ -149,12 +149,12 @@ class HealthDetailFragment: SupportFragment<com.dalrarel.sbs.databinding.Activit
                             )
                         ).decimalFormat0
                     ),
-                    labelLength = 4,
-                    minValueOnAxis = activity.allLocations
+                    numberOfLabels = 4,
+                    min = activity.allLocations
                         .filter { it.hh != null && it.hh!! >= 90 }
                         .minOfOrNull { it.hh?.toFloat() ?: 0f }
                 ),
-                fillAlpha = 255,
+                alphaFill = 255,
                 drawValues = false
             )
         }

@@ -33,7 +33,7 @@ import com.dalrarel.sbs.ui.DalrarelOneApp
 import com.dalrarel.sbs.ui.features.main.activities.detail.DetailActivityViewModel
 import com.dalrarel.sbs.ui.features.main.activities.detail.map.DetailMapActivityDialogFragment
 
-class MainDetailFragment : SupportFragment() {
+class MainDetailFragment : SupportFragment<ActivityMainDetailFragmentLayoutBinding>() {
 
     /**
      * No inflater is provided because the binding is inflated manually in onCreateView.

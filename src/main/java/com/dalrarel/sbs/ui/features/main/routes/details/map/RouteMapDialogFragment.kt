@@ -287,26 +287,26 @@ class RouteMapDialogFragment : DialogFragment(), OnMapReadyCallback,
             LineChartView(
                 binding.elevationChart,
                 getSeriesDischargeChart(altimetry.values),
-                xAxisSetting = ConfigAxis(
-                    left = true,
-                    width = 4,
+                xAxisConf = ConfigAxis(
+                    enabled = true,
+                    numberOfLabels = 4,
                     min = altimetry.values.map { formatDistance(it.x).second }.min(),
                     max = altimetry.values.map { formatDistance(it.x).second }.max(),
-                    valueFormat = NumberAxisFormat(measuresManager.decimalFormat0),
-                    symbol = distanceUnit
+                    axisFormat = NumberAxisFormat(measuresManager.decimalFormat0),
+                    unit = distanceUnit
                 ),
-                yAxisSetting = ConfigAxis(
-                    left = true,
-                    width = 4,
+                yAxisConf = ConfigAxis(
+                    enabled = true,
+                    numberOfLabels = 4,
                     min = altimetry.values.map { formatAltimetry(it.y).second }.min(),
                     max = altimetry.values.map { formatAltimetry(it.y).second }.max(),
-                    valueFormat = NumberAxisFormat(measuresManager.decimalFormat0),
-                    symbol = altimetryUnit,
-                    inverted = false
+                    axisFormat = NumberAxisFormat(measuresManager.decimalFormat0),
+                    unit = altimetryUnit,
+                    drawGridLinesEnabled = false
                 ),
-                colorFill = ContextCompat.getColor(DalrarelOneApp.INSTANCE.appContext, com.dalrarel.common.ui.R.color.colorAppLightGreen),
-                showLegend = false,
-                colorText = DalrarelOneApp.INSTANCE.appContext.getPrimaryColor(),
+                backgroundColorFill = ContextCompat.getColor(DalrarelOneApp.INSTANCE.appContext, com.dalrarel.common.ui.R.color.colorAppLightGreen),
+                drawValues = false,
+                highLightColor = DalrarelOneApp.INSTANCE.appContext.getPrimaryColor(),
             )
 
             binding.elevationChart.apply {
@@ -373,9 +373,9 @@ class RouteMapDialogFragment : DialogFragment(), OnMapReadyCallback,
     private fun getSeriesDischargeChart(altimetries: List<AltimetryPoint>): List<Serie> {
         return mutableListOf(
             Serie(
-                data =  altimetries.map { Point(formatDistance(it.x).second, formatAltimetry(it.y).second) }.toMutableList(),
-                colorStroke = ContextCompat.getColor(DalrarelOneApp.INSTANCE.appContext, com.dalrarel.common.ui.R.color.colorAppLightGreen),
-                colorFill = ContextCompat.getColor(DalrarelOneApp.INSTANCE.appContext, com.dalrarel.common.ui.R.color.colorAppLightGreen)
+                listPoints =  altimetries.map { Point(formatDistance(it.x).second, formatAltimetry(it.y).second) }.toMutableList(),
+                color = ContextCompat.getColor(DalrarelOneApp.INSTANCE.appContext, com.dalrarel.common.ui.R.color.colorAppLightGreen),
+                fillColor = ContextCompat.getColor(DalrarelOneApp.INSTANCE.appContext, com.dalrarel.common.ui.R.color.colorAppLightGreen)
             )
         )
     }

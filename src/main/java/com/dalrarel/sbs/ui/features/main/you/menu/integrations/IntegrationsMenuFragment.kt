@@ -18,11 +18,10 @@ class IntegrationsMenuFragment : SupportMenuFragment(){
     }
 
     override fun onConfigureMenu(): MenuConfig = MenuConfig(
-        showHeader = false,
         menuItemSize =  MenuItemSizeEnum.SMALL,
-        showSeparators = false,
-        items = mutableListOf(
-            MenuItem(id = STRAVA_INTEGRATION_ITEM_ID, text = "Strava", iconRes = R.drawable.ic_strava_icon))
+        hasItemSeparation = false,
+        menuItems = mutableListOf(
+            MenuItem(id = STRAVA_INTEGRATION_ITEM_ID, title = "Strava", iconRes = R.drawable.ic_strava_icon))
     )
 
     override fun onMenuItemClicked(itemId: Int) {
