@@ -59,7 +59,7 @@ class RoutesListFragment : SupportLCEFragment<RoutesListFragmentBinding>(),
      * Reloads from the first page using the activity-wide filters.
      */
     override fun onLoad(requestCode: Int?) {
-        viewModel.load(filtersViewModel.filters)
+        viewModel.load(filtersViewModel.getFilters())
     }
 
     /**
@@ -98,7 +98,7 @@ class RoutesListFragment : SupportLCEFragment<RoutesListFragmentBinding>(),
         filtersViewModel.filterOperation.observe(viewLifecycleOwner) {
             when (it) {
                 is FilterOperationEnum.AddFilter -> {
-                    viewModel.load(filtersViewModel.filters)
+                    viewModel.load(filtersViewModel.getFilters())
                 }
             }
         }
@@ -191,7 +191,7 @@ class RoutesListFragment : SupportLCEFragment<RoutesListFragmentBinding>(),
     override fun onLoadNextPage(offset: Int) {
         // The next page uses the same filters, with the adapter-supplied offset, and is flagged as
         // a next page.
-        viewModel.load(filtersViewModel.filters, offset, true)
+        viewModel.load(filtersViewModel.getFilters(), offset, true)
     }
 
     /**

@@ -52,7 +52,7 @@ class ActivitiesContentFragment :
             id = ActivityModeDisplayEnum.DEFAULT,
             icon = com.dalrarel.common.ui.R.drawable.ic_list,
             title = R.id.activities_menu_title_list,
-            listItem = ActivitiesHistoryFragment::class.java
+            fragment = ActivitiesHistoryFragment::class.java
         ),
         ActivitiesContentMenuItemData(
             id = ActivityModeDisplayEnum.CALENDAR,
@@ -171,7 +171,7 @@ class ActivitiesContentFragment :
             
             // Restores the mode kept in the view model; with none saved, the first item is
             // selected.
-            filterViewModel.filters.modeDisplay?.let {
+            filterViewModel.getFilters().modeDisplay?.let {
                 setItemSelected(getItem(it))
             } ?: run { setItemSelected(0) }
         }
@@ -198,7 +198,7 @@ class ActivitiesContentFragment :
             }
             
             // Re-applied here so the options menu matches the selection restored in setupMenu.
-            activitiesContentMenuAdapter.itemSelected?.apply {
+            activitiesContentMenuAdapter.getItemSelected()?.apply {
                 setHasOptionsMenu(this.id != ActivityModeDisplayEnum.CALENDAR)
             }
         }
@@ -226,7 +226,7 @@ class ActivitiesContentFragment :
         
         with(binding.appBar) {
             title =
-                activitiesContentMenuAdapter.itemSelected?.title?.let { requireContext().getTranslation(it) } ?: run { "" }
+                activitiesContentMenuAdapter.getItemSelected()?.title?.let { requireContext().getTranslation(it) } ?: run { "" }
             setNavigationIcon(com.dalrarel.common.ui.R.drawable.ic_menu)
         }
     }
@@ -278,8 +278,8 @@ class ActivitiesContentFragment :
             ContextCompat.getColor(requireContext(), com.dalrarel.common.ui.R.color.colorAppSurface)
     }
     
-    abstract class ActivityContentCallback {
-        abstract fun onItemMenuSelectedChange(item: ActivitiesContentMenuItemData?)
-        abstract fun onBehaviorStateChange(newState: Int)
+    interface ActivityContentCallback {
+        fun onItemMenuSelectedChange(item: ActivitiesContentMenuItemData?)
+        fun onBehaviorStateChange(newState: Int)
     }
 }

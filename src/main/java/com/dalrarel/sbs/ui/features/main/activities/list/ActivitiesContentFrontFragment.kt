@@ -59,7 +59,7 @@ class ActivitiesContentFrontFragment : SupportFragment<ActivitiesContentFrontFra
             onStateChanged(it.state)
         }
         // With no modeDisplay, no child is loaded until a menu item is chosen.
-        filterViewModel.filters.modeDisplay?.let {
+        filterViewModel.getFilters().modeDisplay?.let {
             loadFragment(it)
         }
     }

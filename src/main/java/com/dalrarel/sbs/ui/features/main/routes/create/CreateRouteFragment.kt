@@ -149,7 +149,7 @@ class CreateRouteFragment : SupportFragment<CreateRouteFragmentBinding>() {
                                                 context,
                                                 R.id.dialog_error_gpx_file_message
                                             ),
-                                            textPositiveButton = getTranslation(
+                                            positiveText = getTranslation(
                                                 context,
                                                 com.dalrarel.common.ui.R.id.generic_error_button_close_title
                                             )
@@ -188,7 +188,7 @@ class CreateRouteFragment : SupportFragment<CreateRouteFragmentBinding>() {
 
     private fun setObservers() {
         // LOAD OPERATION RESULT
-        viewModel.getLoadOperationResult().observe(viewLifecycleOwner) { lore ->
+        viewModel.loadOperationResult.observe(viewLifecycleOwner) { lore ->
             when (lore) {
                 LoadOperationResultEnum.ERROR -> {
                     hideLoading()
@@ -211,7 +211,7 @@ class CreateRouteFragment : SupportFragment<CreateRouteFragmentBinding>() {
         }
 
         // ROUTE DETAILS
-        viewModel.getRouteDetails().observe(viewLifecycleOwner) {
+        viewModel.routeDetails.observe(viewLifecycleOwner) {
             hideLoading()
             // Navigates to the detail screen of the newly created route.
             navigate(
@@ -221,11 +221,11 @@ class CreateRouteFragment : SupportFragment<CreateRouteFragmentBinding>() {
     }
 
     private fun setLayout() {
-        getBinding().apply {
+        binding.apply {
             // APP TOOLBAR
             (appToolbar.root as Toolbar).setDefaultWithTitle(
-                onBackPressed = { popBackStack() },
-                title = getTranslation(
+                onBack = { popBackStack() },
+                appbarTitle = getTranslation(
                     requireContext(),
                     R.id.routes_list_create_route_button_text
                 )
@@ -267,7 +267,7 @@ class CreateRouteFragment : SupportFragment<CreateRouteFragmentBinding>() {
                         if (itemSelected != null) {
                             // Relies on the item's string form matching a RouteType constant name;
                             // Enum.valueOf throws IllegalArgumentException otherwise.
-                            routeTypeSelected = RouteType.valueOf(itemSelected.getItem().toString())
+                            routeTypeSelected = RouteType.valueOf(itemSelected.item.toString())
                         } else {
                             createRouteBtn.isEnabled = false
                         }
@@ -309,7 +309,7 @@ class CreateRouteFragment : SupportFragment<CreateRouteFragmentBinding>() {
                     viewModel.createUserRoute(
                         routeName = inputRouteName.getValueText()!!,
                         routeType = routeTypeSelected!!,
-                        gpxFile = gpxFile!!
+                        routeGpxFile = gpxFile!!
                     )
                 }
             }
@@ -335,7 +335,7 @@ class CreateRouteFragment : SupportFragment<CreateRouteFragmentBinding>() {
     }
 
     private fun toggleGpx() {
-        getBinding().apply {
+        binding.apply {
             if (gpxFile != null) {
                 // Shows only the file name, not its path.
                 gpxTextFile.setValueText(gpxFile!!.absoluteFile.name)
@@ -357,7 +357,7 @@ class CreateRouteFragment : SupportFragment<CreateRouteFragmentBinding>() {
      * set. errorTextEnabled only decides whether the message is shown.
      */
     private fun toggleCreateRouteButton(errorTextEnabled: Boolean) {
-        getBinding().apply {
+        binding.apply {
 
             var errorStringFormatted: String? = null
 

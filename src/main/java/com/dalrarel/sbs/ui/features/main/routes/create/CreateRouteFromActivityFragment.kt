@@ -47,11 +47,11 @@ class CreateRouteFromActivityFragment :
      */
     private val routeTypeOptionsList by lazy {
         listOf(
-            ItemDropdown(RouteType.ROAD, requireContext().getStringByRouteType(RouteType.ROAD)),
-            ItemDropdown(RouteType.GRAVEL, requireContext().getStringByRouteType(RouteType.GRAVEL)),
-            ItemDropdown(RouteType.MTB, requireContext().getStringByRouteType(RouteType.MTB)),
-            ItemDropdown(RouteType.URBAN, requireContext().getStringByRouteType(RouteType.URBAN)),
-            ItemDropdown(RouteType.STRAVA, requireContext().getStringByRouteType(RouteType.STRAVA))
+            ItemDropdown(RouteType.ROAD, getStringByRouteType(requireContext(), RouteType.ROAD)),
+            ItemDropdown(RouteType.GRAVEL, getStringByRouteType(requireContext(), RouteType.GRAVEL)),
+            ItemDropdown(RouteType.MTB, getStringByRouteType(requireContext(), RouteType.MTB)),
+            ItemDropdown(RouteType.URBAN, getStringByRouteType(requireContext(), RouteType.URBAN)),
+            ItemDropdown(RouteType.STRAVA, getStringByRouteType(requireContext(), RouteType.STRAVA))
         )
     }
 
@@ -104,8 +104,8 @@ class CreateRouteFromActivityFragment :
 
     private fun setLayout() {
         binding.appToolbar.root.setDefaultWithTitle(
-            backOnClick = { popBackStack() },
-            titleText = requireContext().getTranslation(R.id.routes_list_create_route_button_text)
+            onBack = { popBackStack() },
+            appbarTitle = requireContext().getTranslation(R.id.routes_list_create_route_button_text)
         )
 
         with(binding.routeNameEd) {
@@ -115,7 +115,7 @@ class CreateRouteFromActivityFragment :
             setLabelText(requireContext().getTranslation(R.id.route_create_route_label_text))
             // Typing re-checks the form with errors shown, so an empty or long name is flagged as
             // the user edits.
-            addTextChangedAction(afterTextChanged = { toggleCreateRouteButton(true) })
+            addTextChangedAction(action = { toggleCreateRouteButton(true) })
         }
 
         with(binding.routeTypeDropdown) {
@@ -129,7 +129,7 @@ class CreateRouteFromActivityFragment :
                         // to find it.
                         routeTypeSelected = RouteType.valueOf(itemSelected.item.toString())
                     } else {
-                        binding.createRouteFromActivityBtn.isEnabled = false
+                        this@CreateRouteFromActivityFragment.binding.createRouteFromActivityBtn.isEnabled = false
                     }
 
                     // A type selection re-checks the button but clears any name error, so picking

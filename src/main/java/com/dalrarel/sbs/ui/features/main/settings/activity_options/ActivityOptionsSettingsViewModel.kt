@@ -33,7 +33,7 @@ class ActivityOptionsSettingsViewModel : SupportPreferenceViewModel() {
             ServiceLocator.get(),
             ServiceLocator.get(),
             params = UpdatePreferencesInteract.Params(
-                userPreference = updateUserPreferences
+                updatePreferences = updateUserPreferences
             )
         )
 
@@ -46,7 +46,7 @@ class ActivityOptionsSettingsViewModel : SupportPreferenceViewModel() {
             ServiceLocator.get()
         ).execute(
             GetPreferencesInteract.Params(
-                allowNetwork = true
+                lastVersion = true
             )
         )
     }
@@ -112,18 +112,18 @@ class ActivityOptionsSettingsViewModel : SupportPreferenceViewModel() {
         preferenceItems.add(
             PreferenceItem.PreferenceListItem(
                 key = ACTIVITY_VISIBILITY_KEY,
-                titleRes = R.id.activity_options_textview_textfield_visibility_title_text,
+                titleResId = R.id.activity_options_textview_textfield_visibility_title_text,
                 options = arrayOf(
                     PreferenceItem.PreferenceListItem.PreferenceListItemOption(
-                        value = ActivityVisibilityEnum.PRIVATE,
-                        titleRes = R.id.activity_options_visibility_private_text
+                        item = ActivityVisibilityEnum.PRIVATE,
+                        itemText = R.id.activity_options_visibility_private_text
                     ),
                     PreferenceItem.PreferenceListItem.PreferenceListItemOption(
-                        value = ActivityVisibilityEnum.PUBLIC,
-                        titleRes = R.id.activity_options_visibility_public_text
+                        item = ActivityVisibilityEnum.PUBLIC,
+                        itemText = R.id.activity_options_visibility_public_text
                     )
                 ),
-                initValue = userPreferences?.activityVisibility
+                value = userPreferences?.activityVisibility
                     ?: DEFAULT_ACTIVITY_VISIBILITY_VALUE,
             )
         )
@@ -131,20 +131,20 @@ class ActivityOptionsSettingsViewModel : SupportPreferenceViewModel() {
         preferenceItems.add(
             PreferenceItem.PreferenceListItem(
                 key = UPLOAD_STRAVA_MODE_KEY,
-                titleRes = R.id.activity_options_textview_activity_upload_strava_mode_title_text,
+                titleResId = R.id.activity_options_textview_activity_upload_strava_mode_title_text,
                 options = arrayOf(
                     PreferenceItem.PreferenceListItem.PreferenceListItemOption(
-                        value = UploadToStravaModeEnum.AUTO,
-                        titleRes = R.id.activity_options_strava_sync_automatic_text
+                        item = UploadToStravaModeEnum.AUTO,
+                        itemText = R.id.activity_options_strava_sync_automatic_text
                     ),
                     PreferenceItem.PreferenceListItem.PreferenceListItemOption(
-                        value = UploadToStravaModeEnum.MANUAL,
-                        titleRes = R.id.activity_options_strava_sync_manual_text
+                        item = UploadToStravaModeEnum.MANUAL,
+                        itemText = R.id.activity_options_strava_sync_manual_text
                     )
                 ),
-                initValue = userPreferences?.uploadToStravaMode
+                value = userPreferences?.uploadToStravaMode
                     ?: DEFAULT_UPLOAD_TO_STRAVA_MODE_VALUE,
-                enabled = isStravaAccountLinked
+                isEnable = isStravaAccountLinked
             )
         )
 
@@ -161,7 +161,7 @@ class ActivityOptionsSettingsViewModel : SupportPreferenceViewModel() {
         isStravaAccountLinked = status
         settingsList.items?.withIndex()?.firstOrNull { it.value.key == UPLOAD_STRAVA_MODE_KEY }
             ?.let {
-                it.value.setEnable(isStravaAccountLinked)
+                it.value.isEnable = isStravaAccountLinked
                 settingsList.setItem(it.index, it.value)
             }
     }

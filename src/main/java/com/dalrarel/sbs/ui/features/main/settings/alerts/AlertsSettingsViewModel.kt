@@ -82,11 +82,11 @@ class AlertsSettingsViewModel : SupportPreferenceViewModel() {
         userPreferences?.let { preferences ->
             return preferences.run {
                 when (key) {
-                    WATER_ALERT_KEY -> (value as Float) != this.alertNutritionDrinkEvery
-                    FOOD_ALERT_KEY -> (value as Float) != this.alertNutritionFoodEvery
-                    MOTOR_ALERT_KEY -> (value as Float) != this.alertActivityMotorPowerPercentage
-                    ALERT_HEART_RATE_MAX_KEY -> (value as Float) != this.alertHeartRateMaxHeartRateMaximum
-                    DISTANCE_ALERT_KEY -> (value as Float) != this.alertActivityDistanceEvery
+                    WATER_ALERT_KEY -> (value as Float).toInt() != this.alertNutritionDrinkEvery
+                    FOOD_ALERT_KEY -> (value as Float).toInt() != this.alertNutritionFoodEvery
+                    MOTOR_ALERT_KEY -> (value as Float).toInt() != this.alertActivityMotorPowerPercentage
+                    ALERT_HEART_RATE_MAX_KEY -> (value as Float).toInt() != this.alertHeartRateMaxHeartRateMaximum
+                    DISTANCE_ALERT_KEY -> (value as Float).toInt() != this.alertActivityDistanceEvery
                     NO_RETURN_ALERT_KEY -> (value as Boolean) != this.alertActivityNoReturnEnabled
                     else -> {
                         false
@@ -221,12 +221,12 @@ class AlertsSettingsViewModel : SupportPreferenceViewModel() {
                         } else if (this.alertNutritionFoodEvery > FOOD_ALERT_MAX_VALUE) {
                             FOOD_ALERT_MAX_VALUE
                         } else {
-                            this.alertNutritionFoodEvery
+                            this.alertNutritionFoodEvery.toFloat()
                         }
                     },
                     minValue = FOOD_ALERT_MIN_VALUE,
                     maxValue = FOOD_ALERT_MAX_VALUE,
-                    unit = measuresManager.getUnitMinutes(),
+                    unitValue = measuresManager.getUnitMinutes(),
                     stepSize = FOOD_ALERT_STEP_SIZE
                 ),
                 PreferenceRangeItem(
@@ -238,12 +238,12 @@ class AlertsSettingsViewModel : SupportPreferenceViewModel() {
                         } else if (this.alertNutritionDrinkEvery > WATER_ALERT_MAX_VALUE) {
                             WATER_ALERT_MAX_VALUE
                         } else {
-                            this.alertNutritionDrinkEvery
+                            this.alertNutritionDrinkEvery.toFloat()
                         }
                     },
                     minValue = WATER_ALERT_MIN_VALUE,
                     maxValue = WATER_ALERT_MAX_VALUE,
-                    unit = measuresManager.getUnitMinutes(),
+                    unitValue = measuresManager.getUnitMinutes(),
                     stepSize = WATER_ALERT_STEP_SIZE
                 ),
                 PreferenceRangeItem(
@@ -255,12 +255,12 @@ class AlertsSettingsViewModel : SupportPreferenceViewModel() {
                         } else if (this.alertActivityMotorPowerPercentage > ENGINE_ALERT_MAX_VALUE) {
                             ENGINE_ALERT_MAX_VALUE
                         } else {
-                            this.alertActivityMotorPowerPercentage
+                            this.alertActivityMotorPowerPercentage.toFloat()
                         }
                     },
                     minValue = ENGINE_ALERT_MIN_VALUE,
                     maxValue = ENGINE_ALERT_MAX_VALUE,
-                    unit = measuresManager.getUnitPercentage(),
+                    unitValue = measuresManager.getUnitPercentage(),
                     stepSize = ENGINE_ALERT_STEP_SIZE
                 ),
                 PreferenceRangeItem(
@@ -272,12 +272,12 @@ class AlertsSettingsViewModel : SupportPreferenceViewModel() {
                         } else if (this.alertHeartRateMaxHeartRateMaximum > HEART_RATE_ALERT_MAX_VALUE) {
                             HEART_RATE_ALERT_MAX_VALUE
                         } else {
-                            this.alertHeartRateMaxHeartRateMaximum
+                            this.alertHeartRateMaxHeartRateMaximum.toFloat()
                         }
                     },
                     minValue = HEART_RATE_ALERT_MIN_VALUE,
                     maxValue = HEART_RATE_ALERT_MAX_VALUE,
-                    unit = measuresManager.getUnitHeartRate(),
+                    unitValue = measuresManager.getUnitHeartRate(),
                     stepSize = HEART_RATE_STEP_SIZE
                 ),
                 PreferenceRangeItem(
@@ -289,19 +289,19 @@ class AlertsSettingsViewModel : SupportPreferenceViewModel() {
                         } else if (this.alertActivityDistanceEvery > DISTANCE_ALERT_MAX_VALUE) {
                             DISTANCE_ALERT_MAX_VALUE
                         } else {
-                            this.alertActivityDistanceEvery
+                            this.alertActivityDistanceEvery.toFloat()
                         }
                     },
                     minValue = DISTANCE_ALERT_MIN_VALUE,
                     maxValue = DISTANCE_ALERT_MAX_VALUE,
-                    unit = measuresManager.getUnitDistance(),
+                    unitValue = measuresManager.getUnitDistance(),
                     stepSize = DISTANCE_ALERT_STEP_SIZE
                 ),
                 PreferenceBooleanItem(
                     key = NO_RETURN_ALERT_KEY,
                     titleResId = R.id.settings_alerts_textview_no_return_text,
-                    secondaryTextResId = R.id.settings_alerts_textview_no_return_message,
-                    checked = userPreferences?.alertActivityNoReturnEnabled ?: false
+                    textResId = R.id.settings_alerts_textview_no_return_message,
+                    value = userPreferences?.alertActivityNoReturnEnabled ?: false
                 ),
             )
         )
@@ -315,7 +315,7 @@ class AlertsSettingsViewModel : SupportPreferenceViewModel() {
         return UpdatePreferencesInteract.getInstance(
             ServiceLocator.get<IUserRepo>(IUserRepo::class.toString()),
             ServiceLocator.get<IPreferencesRepo>(IPreferencesRepo::class.toString()),
-            updateUserPreferences = UpdatePreferencesInteract.Params(updateUserPreferences)
+            params = UpdatePreferencesInteract.Params(updateUserPreferences)
         ).execute()
     }
 }

@@ -46,7 +46,7 @@ class HeartRateOptionsSettingsViewModel : SupportPreferenceViewModel() {
         const val ACCEPT_HEALTH = "accept_health"
 
         /**
-         * These bounds become rangeFrom and rangeTo of the HEART_RATE_MAX number item, so the
+         * These bounds become minValue and maxValue of the HEART_RATE_MAX number item, so the
          * field accepts 100 to 220.
          */
         const val MAX_HEART_RATE_MIN_VALUE = 100f
@@ -79,7 +79,7 @@ class HeartRateOptionsSettingsViewModel : SupportPreferenceViewModel() {
                         val profile = userProfile
                         profile != null && value as Boolean != profile.acceptHealth
                     }
-                    HEART_RATE_MAX -> value as Float != pref.healthMaximumHeartRate
+                    HEART_RATE_MAX -> (value as Float).toInt() != pref.healthMaximumHeartRate
                     SENSITIVITY_KEY -> {
                         value as HealthSensitivityEnum != pref.healthSensitivity
                     }
@@ -164,54 +164,53 @@ class HeartRateOptionsSettingsViewModel : SupportPreferenceViewModel() {
                 // Create a subtitle item for health data
                 PreferenceItem.PreferenceSubtitleInfoItem(
                     key = SUBTITLE_HEALTH_DATA,
-                    titleId = R.id.pulsometer_settings_healthdata_title,
+                    titleResId = R.id.pulsometer_settings_healthdata_title,
                     isEnable = true,
-                    infoId = R.id.pulsometer_settings_healthdata_information,
-                    isInfoEnable = true
+                    infoResId = R.id.pulsometer_settings_healthdata_information,
+                    isActionInfo = true
                 ),
                 // Create a switch message item for health data
                 PreferenceItem.PreferenceSwitchMessageItem(
                     key = ACCEPT_HEALTH,
-                    message = SwitchMessage(
-                        messageId = R.id.pulsometer_settings_healthdata_accepted_body,
-                        backgroundPressMessageId = R.id.pulsometer_settings_healthdata_body,
-                        backgroundExpandMessageId = R.id.pulsometer_settings_healthdata_bodydots
+                    switchMessage = SwitchMessage(
+                        titleCheckedResId = R.id.pulsometer_settings_healthdata_accepted_body,
+                        titleUncheckedResId = R.id.pulsometer_settings_healthdata_body,
+                        messageExtUncheckedResId = R.id.pulsometer_settings_healthdata_bodydots
                     ),
                     value = userProfile?.acceptHealth ?: false,
                     isEnable = true,
-                    backgroundId = R.id.pulsometer_settings_healthdata_body
+                    titleResId = R.id.pulsometer_settings_healthdata_body
                 ),
                 // Create a subtitle item for pulsometer
                 PreferenceItem.PreferenceSubtitleInfoItem(
                     key = SUBTITLE_PULSOMETER,
-                    titleId = R.id.pulsometer_settings_pulsometer_title,
+                    titleResId = R.id.pulsometer_settings_pulsometer_title,
                     isEnable = userProfile?.acceptHealth ?: false,
-                    isInfoEnable = false
+                    isActionInfo = false
                 ),
                 // Create a number item for heart rate max
                 PreferenceItem.PreferenceNumberItem(
                     key = HEART_RATE_MAX,
-                    titleId = R.id.heart_rate_options_textview_rc_max_text,
-                    value = userPreferences?.healthMaximumHeartRate,
+                    titleResId = R.id.heart_rate_options_textview_rc_max_text,
+                    value = userPreferences?.healthMaximumHeartRate?.toFloat(),
                     isEnable = userProfile?.acceptHealth ?: false,
                     unit = HEART_RATE_UNITS,
-                    rangeFrom = MAX_HEART_RATE_MIN_VALUE,
-                    rangeTo = MAX_HEART_RATE_MAX_VALUE,
-                    isVisible = false,
-                    isDecimal = false
+                    minValue = MAX_HEART_RATE_MIN_VALUE,
+                    maxValue = MAX_HEART_RATE_MAX_VALUE,
+                    isDecimalMode = false
                 ),
                 // Create a boolean item for auto assist
                 PreferenceItem.PreferenceBooleanItem(
                     key = AUTO_ASSIST_KEY,
-                    titleId = R.id.heart_rate_options_textview_auto_assists_title_text,
+                    titleResId = R.id.heart_rate_options_textview_auto_assists_title_text,
                     value = userPreferences?.healthEnableAutoAssist ?: false,
                     isEnable = userProfile?.acceptHealth ?: false,
-                    descriptionId = R.id.heart_rate_options_textview_auto_assists_description_text
+                    textResId = R.id.heart_rate_options_textview_auto_assists_description_text
                 ),
                 // Create a list item for sensitivity
                 PreferenceItem.PreferenceListItem(
                     key = SENSITIVITY_KEY,
-                    titleId = R.id.heart_rate_options_textview_sensitivity_title_text,
+                    titleResId = R.id.heart_rate_options_textview_sensitivity_title_text,
                     value = userPreferences?.healthSensitivity,
                     isEnable = userPreferences?.healthEnableAutoAssist == true && userProfile?.acceptHealth == true,
                     options = arrayOf(
@@ -241,11 +240,11 @@ class HeartRateOptionsSettingsViewModel : SupportPreferenceViewModel() {
     fun updateSensitivityPreference(
         status: Boolean
     ) {
-        (getSettingsList().getItems() ?: return)
+        (getSettingsList().items ?: return)
             .withIndex()
             .firstOrNull { item -> item.value.key == SENSITIVITY_KEY }
             ?.let { entry ->
-                entry.value.setEnable(status) // Update status value in the preference
+                entry.value.isEnable = status // Update status value in the preference
                 // The changed item is written back at the index where it was found.
                 getSettingsList().setItem(entry.index, entry.value)
             }
@@ -258,7 +257,7 @@ class HeartRateOptionsSettingsViewModel : SupportPreferenceViewModel() {
     fun updateOptionsPulsometer(
         status: Boolean
     ) {
-        (getSettingsList().getItems() ?: return)
+        (getSettingsList().items ?: return)
             .withIndex()
             .forEach { entry ->
                 when (entry.value.key) {
@@ -266,7 +265,7 @@ class HeartRateOptionsSettingsViewModel : SupportPreferenceViewModel() {
                     // options are enabled, the same rule onConfigureSettingList applies. If the
                     // item's value is not a Boolean, sensitivity is left untouched.
                     AUTO_ASSIST_KEY -> {
-                        entry.value.setEnable(status)
+                        entry.value.isEnable = status
                         // Update sensitivity preference status depends on auto assist enable status and pulsometer status
                         (entry.value.value as? Boolean)?.let {
                             updateSensitivityPreference(it && status)
@@ -277,7 +276,7 @@ class HeartRateOptionsSettingsViewModel : SupportPreferenceViewModel() {
                     // enable state, so health data can still be accepted again.
                     HEART_RATE_MAX,
                     SUBTITLE_PULSOMETER -> {
-                        entry.value.setEnable(status)
+                        entry.value.isEnable = status
                         getSettingsList().setItem(entry.index, entry.value)
                     }
                     else -> {
@@ -301,7 +300,7 @@ class HeartRateOptionsSettingsViewModel : SupportPreferenceViewModel() {
             userRepo = ServiceLocator.get(IUserRepo::class.toString()) as IUserRepo,
             preferencesRepo = ServiceLocator.get(IPreferencesRepo::class.toString()) as IPreferencesRepo,
             params = UpdatePreferencesInteract.Params(
-                preferences = updateUserPreferences
+                updatePreferences = updateUserPreferences
             )
         ).execute()
     }
@@ -319,7 +318,7 @@ class HeartRateOptionsSettingsViewModel : SupportPreferenceViewModel() {
         return UpdateProfileInteract.getInstance(
             ServiceLocator.get(IUserRepo::class.toString()) as IUserRepo
         ).execute(
-            params = userProfile
+            updateUser = userProfile
         )
     }
 
@@ -330,7 +329,7 @@ class HeartRateOptionsSettingsViewModel : SupportPreferenceViewModel() {
         userPreferences?.let { pref ->
             AutoAssistManager.configure(
                 AutoAssistsSettings(
-                    sensitivity = pref.healthSensitivity,
+                    sensitivityLevel = pref.healthSensitivity,
                     maximumHeartRate = pref.healthMaximumHeartRate
                 )
             )

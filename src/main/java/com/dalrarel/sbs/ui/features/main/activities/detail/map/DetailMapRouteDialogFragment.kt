@@ -33,9 +33,9 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.dalrarel.common.ui.core.extension.isNightMode
 import com.dalrarel.common.ui.core.extension.setDefault
 import com.dalrarel.sbs.R
-import com.dalrarel.sbs.models.route.ActivityProcessed
-import com.dalrarel.sbs.models.route.ActivityProcessedLocation
-import com.dalrarel.sbs.models.route.WayPointEnum
+import com.dalrarel.sbs.models.activity.ActivityProcessed
+import com.dalrarel.sbs.models.activity.ActivityProcessedLocation
+import com.dalrarel.sbs.models.activity.WayPointEnum
 import com.dalrarel.sbs.ui.core.extension.toLatLng
 import com.dalrarel.sbs.ui.features.main.activities.detail.DetailActivityViewModel
 
@@ -118,7 +118,7 @@ class DetailMapRouteDialogFragment : DialogFragment(), OnMapReadyCallback,
 
     override fun onMapLoaded() {
         // With no route value yet, nothing is drawn and the loading overlay is never hidden.
-        viewModel.routeDetail.value?.let { onLoadRouteInMap(it) }
+        viewModel.activityDetail.value?.let { onLoadRouteInMap(it) }
     }
 
     override fun onInfoWindowClick(marker: Marker) {
@@ -143,7 +143,7 @@ class DetailMapRouteDialogFragment : DialogFragment(), OnMapReadyCallback,
 
         // Points missing either coordinate are dropped, which the toLatLng()!! calls below rely
         // on.
-        val availablePoints = route.getAllLocations().filter {
+        val availablePoints = route.allLocations.filter {
             it.la != null && it.lo != null
         }
 

@@ -26,7 +26,7 @@ import com.dalrarel.sbs.ui.features.main.activities.list.ActivitiesContentMenuIt
 class ActivitiesFiltersFragment : SupportFragment<ActivitiesFiltersFragmentBinding>(),
     MaterialChipGroupItem.OnChipListener {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> ActivitiesFiltersFragmentBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ActivitiesFiltersFragmentBinding =
         ActivitiesFiltersFragmentBinding::inflate
 
     /**
@@ -54,9 +54,9 @@ class ActivitiesFiltersFragment : SupportFragment<ActivitiesFiltersFragmentBindi
         // Built on first use because requireContext() throws before attach. titleId is also the
         // group id that onChangeChipListener compares against, so it must stay unique per group.
         ChipGroupData(
-            titleId = R.id.activities_filters_title_owner,
+            id = R.id.activities_filters_title_owner,
             title = requireContext().getTranslation(R.id.activities_filters_title_owner),
-            listDataChips = arrayListOf(
+            items = arrayListOf(
                 ChipDataItem(
                     label = requireContext().getTranslation(R.id.activities_filters_owner_mine_text),
                     value = ActivityOwnerEnum.MINE
@@ -70,7 +70,7 @@ class ActivitiesFiltersFragment : SupportFragment<ActivitiesFiltersFragmentBindi
                     value = ActivityOwnerEnum.OTHERS
                 )
             ),
-            chipStyle = com.dalrarel.common.ui.R.attr.chipStyleFilter
+            chipGroupAttrStyle = com.dalrarel.common.ui.R.attr.chipStyleFilter
         )
     }
 
@@ -81,9 +81,9 @@ class ActivitiesFiltersFragment : SupportFragment<ActivitiesFiltersFragmentBindi
      */
     private val difficultFilterData: ChipGroupData by lazy {
         ChipGroupData(
-            titleId = R.id.activities_filters_title_difficult,
+            id = R.id.activities_filters_title_difficult,
             title = requireContext().getTranslation(R.id.activities_filters_title_difficult),
-            listDataChips = arrayListOf(
+            items = arrayListOf(
                 ChipDataItem(
                     label = requireContext().getTranslation(R.id.activities_filters_difficult_low_text),
                     value = ActivityDifficultyEnum.LOW
@@ -97,7 +97,7 @@ class ActivitiesFiltersFragment : SupportFragment<ActivitiesFiltersFragmentBindi
                     value = ActivityDifficultyEnum.HIGH
                 )
             ),
-            chipStyle = com.dalrarel.common.ui.R.attr.chipStyleFilter
+            chipGroupAttrStyle = com.dalrarel.common.ui.R.attr.chipStyleFilter
         )
     }
 
@@ -108,9 +108,9 @@ class ActivitiesFiltersFragment : SupportFragment<ActivitiesFiltersFragmentBindi
      */
     private val terrainFilterData: ChipGroupData by lazy {
         ChipGroupData(
-            titleId = R.id.activities_filters_title_terrain_type,
+            id = R.id.activities_filters_title_terrain_type,
             title = requireContext().getTranslation(R.id.activities_filters_title_terrain_type),
-            listDataChips = arrayListOf(
+            items = arrayListOf(
                 ChipDataItem(
                     label = requireContext().getTranslation(R.id.activities_filters_terrain_type_poor_quality_road_text),
                     value = ActivityTerrainTypeEnum.POOR_QUALITY_ROAD
@@ -133,7 +133,7 @@ class ActivitiesFiltersFragment : SupportFragment<ActivitiesFiltersFragmentBindi
                 )
 
             ),
-            chipStyle = com.dalrarel.common.ui.R.attr.chipStyleFilter
+            chipGroupAttrStyle = com.dalrarel.common.ui.R.attr.chipStyleFilter
         )
     }
 
@@ -152,7 +152,7 @@ class ActivitiesFiltersFragment : SupportFragment<ActivitiesFiltersFragmentBindi
                 }
             }
 
-            override fun onItemMenuSelectedChange(item: ActivitiesContentMenuItemData) {
+            override fun onItemMenuSelectedChange(item: ActivitiesContentMenuItemData?) {
                 // Nothing
             }
 
@@ -163,7 +163,7 @@ class ActivitiesFiltersFragment : SupportFragment<ActivitiesFiltersFragmentBindi
             // Exactly one owner is always selected. This matches the non-null owner in the
             // filters, which resetFilters sets to MINE.
             ownerFilterView.singleSelection = true
-            ownerFilterView.isSelectionRequired = true
+            ownerFilterView.selectionRequired = true
             ownerFilterView.addOnCheckedChangeListener(this@ActivitiesFiltersFragment as MaterialChipGroupItem.OnChipListener)
             ownerFilterView.setChipGroupData(ownerFilterData)
             // Owner is restored without a null check. Difficulty and terrain below are optional,
@@ -199,7 +199,7 @@ class ActivitiesFiltersFragment : SupportFragment<ActivitiesFiltersFragmentBindi
      * @param groupId Identifier of the filter group where the option has been selected
      * @see [MaterialChipGroupItem.OnChipListener]
      */
-    override fun onChangeChipListener(chipValue: Any, isChipChecked: Boolean, groupId: Int) {
+    override fun onChangeChipListener(chipValue: Any?, isChipChecked: Boolean, groupId: Int) {
         // groupId is the titleId given to each ChipGroupData. Each cast relies on that group's
         // chips holding only values of the matching enum. Any other groupId is ignored.
         if (groupId == R.id.activities_filters_title_owner) {

@@ -59,7 +59,7 @@ class ActivitiesHistoryFragment :
     override fun liveDataLoadOperation() = viewModel.loadOperationResult
 
     override fun onLoad(requestCode: Int?) {
-        viewModel.load(filtersViewModel.filters)
+        viewModel.load(filtersViewModel.getFilters())
     }
 
     override fun onLoadError() {
@@ -95,7 +95,7 @@ class ActivitiesHistoryFragment :
         // ignored here.
         filtersViewModel.filterOperation.observe(this) { foe ->
             if (foe is FilterOperationEnum.AddFilter) {
-                viewModel.load(filtersViewModel.filters)
+                viewModel.load(filtersViewModel.getFilters())
             }
         }
     }
@@ -212,6 +212,6 @@ class ActivitiesHistoryFragment :
     override fun onLoadNextPage(offset: Int) {
         Log.d("ACT_HIST", "onLoadNextPage offset ($offset)")
         // true marks the request as a next page, so its result arrives with isNextPage set.
-        viewModel.load(filtersViewModel.filters, offset, true)
+        viewModel.load(filtersViewModel.getFilters(), offset, true)
     }
 }

@@ -7,7 +7,9 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
@@ -16,6 +18,7 @@ import com.dalrarel.common.domain.core.extension.getTranslation
 import com.dalrarel.common.ui.core.dialog.Dialogs
 import com.dalrarel.common.ui.core.platform.SupportFragment
 import com.dalrarel.sbs.R
+import com.dalrarel.sbs.databinding.StravaAuthorizationCodeFlowLayoutBinding
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationResponse
@@ -23,7 +26,7 @@ import net.openid.appauth.AuthorizationService
 import net.openid.appauth.AuthorizationServiceConfiguration
 import net.openid.appauth.ResponseTypeValues
 
-class StravaAuthorizationCodeFlowFragment : SupportFragment() {
+class StravaAuthorizationCodeFlowFragment : SupportFragment<StravaAuthorizationCodeFlowLayoutBinding>() {
 
     private val TAG = "STRAVA_AUTH_CODE"
 
@@ -79,7 +82,8 @@ class StravaAuthorizationCodeFlowFragment : SupportFragment() {
         }
     }
 
-    override fun layoutId(): Int = R.layout.strava_authorization_code_flow_layout
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> StravaAuthorizationCodeFlowLayoutBinding =
+        StravaAuthorizationCodeFlowLayoutBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -181,8 +185,8 @@ class StravaAuthorizationCodeFlowFragment : SupportFragment() {
         progressDialog?.dismiss()
         Dialogs.showDialogButtonPositive(
             context = requireContext(),
-            title = requireContext().getTranslation(R.id.generic_error_textview_title_text),
-            buttonText = requireContext().getTranslation(R.id.generic_error_button_close_title))
+            message = requireContext().getTranslation(R.id.generic_error_textview_title_text),
+            positiveText = requireContext().getTranslation(R.id.generic_error_button_close_title))
     }
 
     private fun onNotifyAuthCodeToBackendInProgress() {
@@ -195,7 +199,7 @@ class StravaAuthorizationCodeFlowFragment : SupportFragment() {
         progressDialog?.dismiss()
         listener?.onAuthorizationSuccess()
         val stravaButton = this.requireView().findViewById<StravaButton>(R.id.stravaButton)
-        stravaButton.setLinked(true)
+        stravaButton.isLinked = true
         stravaButton.isEnabled = true
     }
 
@@ -204,7 +208,7 @@ class StravaAuthorizationCodeFlowFragment : SupportFragment() {
         progressDialog?.dismiss()
         listener?.onAuthorizationFail(ex)
         val stravaButton = this.requireView().findViewById<StravaButton>(R.id.stravaButton)
-        stravaButton.setLinked(false)
+        stravaButton.isLinked = false
         stravaButton.isEnabled = true
     }
 
@@ -213,7 +217,7 @@ class StravaAuthorizationCodeFlowFragment : SupportFragment() {
         progressDialog?.dismiss()
         listener?.onAccountIsLinked()
         val stravaButton = this.requireView().findViewById<StravaButton>(R.id.stravaButton)
-        stravaButton.setLinked(true)
+        stravaButton.isLinked = true
         stravaButton.isEnabled = true
     }
 
@@ -222,7 +226,7 @@ class StravaAuthorizationCodeFlowFragment : SupportFragment() {
         progressDialog?.dismiss()
         listener?.onAccountIsUnlinked()
         val stravaButton = this.requireView().findViewById<StravaButton>(R.id.stravaButton)
-        stravaButton.setLinked(false)
+        stravaButton.isLinked = false
         stravaButton.isEnabled = true
     }
 

@@ -54,7 +54,7 @@ class StravaIntegrationOptionsSettingsViewModel : SupportPreferenceViewModel() {
     override suspend fun onLoad() {
         val getPreferencesInteract =
             GetPreferencesInteract.getInstance(ServiceLocator.get<IUserRepo>(), ServiceLocator.get<IPreferencesRepo>())
-        val getPreferencesParams = GetPreferencesInteract.Params(forceRefresh = true)
+        val getPreferencesParams = GetPreferencesInteract.Params(lastVersion = true)
         userPreferences = getPreferencesInteract.execute(getPreferencesParams)
     }
 
@@ -90,7 +90,7 @@ class StravaIntegrationOptionsSettingsViewModel : SupportPreferenceViewModel() {
         // flag changes, never its value.
         isStravaAccountLinked = status
         settingsList.items?.withIndex()?.find { it.value.key == UPLOAD_STRAVA_MODE_KEY }?.let {
-            it.value.enable = isStravaAccountLinked
+            it.value.isEnable = isStravaAccountLinked
         }
     }
 

@@ -101,7 +101,7 @@ class StravaAuthorizationCodeFlowFragment :
 
         // Registered once per fragment instance, so the observer is not added again when the view
         // is recreated.
-        viewModel.getResultLiveData().observe(this) { operationResult ->
+        viewModel.resultLiveData.observe(this) { operationResult ->
 
             Log.d(TAG, "Operation Result Change -> $operationResult")
 
@@ -118,7 +118,7 @@ class StravaAuthorizationCodeFlowFragment :
                 StravaOperationResultEnum.AUTH_ERROR -> {
                     // The error live data must hold an Exception whenever AUTH_ERROR is posted,
                     // because the cast throws otherwise.
-                    onNotifyAuthCodeToBackendError(viewModel.getErrorLiveData().value as Exception)
+                    onNotifyAuthCodeToBackendError(viewModel.errorLiveData.value as Exception)
                 }
 
                 StravaOperationResultEnum.ACCOUNT_LINKED -> {
@@ -156,7 +156,7 @@ class StravaAuthorizationCodeFlowFragment :
         Log.d(TAG, "Toggle authorization")
 
         // A null linked state is treated as not linked and starts authorization.
-        if (viewModel.getStravaLinked().value == true) {
+        if (viewModel.stravaLinked.value == true) {
             viewModel.unlink()
         } else {
             doAuthorization()
@@ -227,10 +227,9 @@ class StravaAuthorizationCodeFlowFragment :
 
         Dialogs.showDialogButtonPositive(
             requireContext(),
-            null,
+            "",
             requireContext().getTranslation(R.id.generic_error_textview_title_text),
-            requireContext().getTranslation(R.id.generic_error_button_close_title),
-            null
+            requireContext().getTranslation(R.id.generic_error_button_close_title)
         )
     }
 
@@ -255,7 +254,7 @@ class StravaAuthorizationCodeFlowFragment :
 
         binding.stravaButton.run {
             onStravaAccountLinked()
-            setLinked(true)
+            isLinked = true
             isEnabled = true
         }
     }
@@ -273,7 +272,7 @@ class StravaAuthorizationCodeFlowFragment :
         onStravaAccountUnlinked()
 
         binding.stravaButton.run {
-            setLinked(false)
+            isLinked = false
             isEnabled = true
         }
     }
@@ -291,7 +290,7 @@ class StravaAuthorizationCodeFlowFragment :
         listener?.onAccountIsLinked()
 
         binding.stravaButton.run {
-            setLinked(true)
+            isLinked = true
             isEnabled = true
         }
     }
@@ -307,7 +306,7 @@ class StravaAuthorizationCodeFlowFragment :
         onStravaAccountUnlinked()
 
         binding.stravaButton.run {
-            setLinked(false)
+            isLinked = false
             isEnabled = true
         }
     }
