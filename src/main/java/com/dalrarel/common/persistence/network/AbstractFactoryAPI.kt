@@ -4,6 +4,7 @@ import com.dalrarel.common.models.settings.ApiSettings
 import com.dalrarel.common.persistence.network.deserializers.CancellableValueJsonAdapter
 import com.dalrarel.common.persistence.network.deserializers.DateJsonAdapter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -15,7 +16,7 @@ abstract class AbstractFactoryAPI {
      */
     lateinit var settings: ApiSettings
 
-    abstract fun getHttpClient(): OkHttpClient
+    protected abstract val httpClient: OkHttpClient
 
     /**
      * Built once, on the first getService call. Later changes to settings or httpClient are not
@@ -25,21 +26,21 @@ abstract class AbstractFactoryAPI {
         Retrofit.Builder()
                 .addConverterFactory(MoshiConverterFactory.create(moshi))
                 .baseUrl(settings.baseUrl)
-                .client(getHttpClient())
+                .client(httpClient)
                 .build()
     }
 
     /**
      * Shared with subclasses so they can use the same date and cancellable adapters.
      */
-    private val moshi by lazy {
+    protected val moshi by lazy {
         Moshi.Builder()
                 .add(DateJsonAdapter())
                 .add(CancellableValueJsonAdapter())
+                // Reads the DTOs' constructor parameters, where their @Json names stand
+                .add(KotlinJsonAdapterFactory())
                 .build()
     }
-
-    protected fun getMoshi(): Moshi = moshi
 
     protected fun <T> getService(klass: Class<T>): T =
             retrofit.create(klass)
