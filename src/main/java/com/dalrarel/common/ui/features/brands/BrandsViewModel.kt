@@ -76,7 +76,7 @@ class BrandsViewModel : ViewModel() {
             onSuccess = { activeBrand ->
                 _activeBrand.value = activeBrand
             },
-            onFailure = {
+            onError = {
                 _activeBrand.value = null
             }
         )

@@ -76,7 +76,7 @@ class SplashFragment : SupportFragment<SplashFragmentBinding>() {
             // Runs after every result, not only the final one, so the version check and intent
             // handling only apply to the end-user app alias.
             val applicationAware = ServiceLocator.get(IApplicationAware::class.toString()) as IApplicationAware
-            if (applicationAware.getAppAlias() == AppTypeEnum.ENDUSER.value) {
+            if (applicationAware.appAlias == AppTypeEnum.ENDUSER.value) {
                 // The flag limits the version check to once per fragment instance, although
                 // results can arrive several times.
                 if (!isVersionChecked) {
@@ -178,12 +178,12 @@ class SplashFragment : SupportFragment<SplashFragmentBinding>() {
         val applicationAware = ServiceLocator.get(IApplicationAware::class.toString()) as IApplicationAware
         requireActivity().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)?.let { prefs ->
             val savedVersion = prefs.getString(PREFS_APP_VERSION, "")
-            Log.d("SplashFragment", "APP VERSION - current: " + applicationAware.getAppVersionName() + "  || saved: " + savedVersion)
+            Log.d("SplashFragment", "APP VERSION - current: " + applicationAware.appVersionName + "  || saved: " + savedVersion)
             Log.d("SplashFragment", "Navigate changelog")
             if (savedVersion.isNullOrEmpty()) {
                 val editor = prefs.edit()
-                editor.putString(PREFS_APP_VERSION, applicationAware.getAppVersionName()).apply()
-            } else if (versionToInt(applicationAware.getAppVersionName()) > versionToInt(savedVersion)
+                editor.putString(PREFS_APP_VERSION, applicationAware.appVersionName).apply()
+            } else if (versionToInt(applicationAware.appVersionName) > versionToInt(savedVersion)
             ) {
                 Log.d("SplashFragment", "APP VERSION - Needs show Changelog")
                 // Set before navigating so that a session refresh finishing later does not also go
@@ -330,7 +330,7 @@ class SplashFragment : SupportFragment<SplashFragmentBinding>() {
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)
                     addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                    data = Uri.parse("https://play.google.com/store/apps/details?id=" + applicationAware.getApplicationId())
+                    data = Uri.parse("https://play.google.com/store/apps/details?id=" + applicationAware.applicationId)
                 }
                 startActivity(intent)
             }

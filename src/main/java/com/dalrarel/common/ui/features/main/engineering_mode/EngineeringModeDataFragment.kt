@@ -102,7 +102,7 @@ class EngineeringModeDataFragment : SupportFragment<EngineeringModeDataFragmentB
         // When the metadata key is missing, full mode is the default. The same key is read again
         // in the battery and summary observers, so it must stay identical in all four places, or
         // values get written to rows that are hidden.
-        val isFull = serviceLocator.getMetaDataByKey("ENABLE_FEATURE_ENGINEERING_FULL_MODE", true)
+        val isFull = serviceLocator.getMetaDataByKey("ENABLE_FEATURE_ENGINEERING_FULL_MODE", defaultValue = true)
         if (isFull) {
             binding.battPrimary.eidvBatteryRemainingCapacity.visibility = View.VISIBLE
             binding.battPrimary.eidvBatteryNominalCapacity.visibility = View.VISIBLE
@@ -317,7 +317,7 @@ class EngineeringModeDataFragment : SupportFragment<EngineeringModeDataFragmentB
 
                 // This must match configureMode. In reduced mode the capacity rows are gone and
                 // are not filled.
-                if (serviceLocator.getMetaDataByKey("ENABLE_FEATURE_ENGINEERING_FULL_MODE", true)) {
+                if (serviceLocator.getMetaDataByKey("ENABLE_FEATURE_ENGINEERING_FULL_MODE", defaultValue = true)) {
                     val (remainingUnit, remaining) = measureManager.formatWatts(value = data.remainingWh)
                     eidvBatteryRemainingCapacity.setValueText("$remaining $remainingUnit")
                     val (nominalUnit, nominal) = measureManager.formatWatts(value = data.nominalCapacity)
@@ -375,7 +375,7 @@ class EngineeringModeDataFragment : SupportFragment<EngineeringModeDataFragmentB
                     val (currentUnit, current) = measureManager.formatBattCurrentAmp(value = data.currentBatteryAmp)
                     eidvBatteryCurrent.setValueText("$current $currentUnit")
 
-                    if (serviceLocator.getMetaDataByKey("ENABLE_FEATURE_ENGINEERING_FULL_MODE", true)) {
+                    if (serviceLocator.getMetaDataByKey("ENABLE_FEATURE_ENGINEERING_FULL_MODE", defaultValue = true)) {
                         val (remainingUnit, remaining) = measureManager.formatWatts(value = data.remainingWh)
                         eidvBatteryRemainingCapacity.setValueText("$remaining $remainingUnit")
                         val (nominalUnit, nominal) = measureManager.formatWatts(value = data.nominalCapacity)
@@ -436,7 +436,7 @@ class EngineeringModeDataFragment : SupportFragment<EngineeringModeDataFragmentB
                 eidvSummaryOdometryCurrent.setValueText("$odometry $odometryUnit")
 
 
-                if (serviceLocator.getMetaDataByKey("ENABLE_FEATURE_ENGINEERING_FULL_MODE", true)) {
+                if (serviceLocator.getMetaDataByKey("ENABLE_FEATURE_ENGINEERING_FULL_MODE", defaultValue = true)) {
                     // Lights are shown as "1" for on and "0" for off.
                     eidvSummaryLightsState.setValueText(if (data.lights) "1" else "0")
 
