@@ -24,7 +24,7 @@ internal class ActivitySyncedSnackbarAction(
             snackBar.setAction(activity.getTranslation(R.id.alert_route_synced_successfully_button_show_text)) {
                 // Any failure here is swallowed so the navigation below still runs.
                 try {
-                    MonitorFragment.getInstance().onBrightnessTouch()
+                    MonitorFragment.instance.onBrightnessTouch()
                 } catch (_: Exception) { }
 
                 // Navigation is skipped when no controller is found for the host.

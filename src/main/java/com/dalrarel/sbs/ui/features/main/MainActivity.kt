@@ -904,7 +904,7 @@ class MainActivity : SupportActivity<MainActivityBinding>(), IPermissionFineLoca
 				is ActivitySyncState.OnActivitySyncedSuccessfullyState -> {
 					binding.mainActivityLayout.snackError(
 						message = getTranslation(R.id.alert_route_synced_successfully_message),
-						action = { }
+						onConfigureActions = ActivitySyncedSnackbarAction(it, this@MainActivity)
 					)
 
 					//Show Rate Us popup when activities was synced
@@ -968,6 +968,7 @@ class MainActivity : SupportActivity<MainActivityBinding>(), IPermissionFineLoca
 				is UserSessionGlobalViewModel.SessionState.LoadSuccessState -> {
 					autoAssistViewModel.configureHealthMetrics(it.user, it.preferences)
 				}
+				else -> {}
 			}
 		}
 

@@ -44,7 +44,7 @@ class NewsFragment : SupportLCEFragment<NewsFragmentBinding>() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        val returnView = super.onCreateView(inflater, container, savedInstanceState)
+        val returnView = super.onCreateView(inflater, container, savedInstanceState)!!
         // attrs and defStyleAttr keep their defaults
         newsListView = NewsListView(
             context = requireContext(),

@@ -124,7 +124,7 @@ class ProfileFragment :
             Dialogs.showDialogButtonPositive(
                 requireContext(),
                 message = "Error: ${it.localizedMessage}",
-                buttonText = requireContext().getTranslation(
+                positiveText = requireContext().getTranslation(
                     R.id.generic_error_button_close_title
                 )
             )
@@ -150,10 +150,10 @@ class ProfileFragment :
         Dialogs.showDialogTwoOptions(
             context = requireContext(),
             message = requireContext().getTranslation(R.id.settings_dialog_has_pending_routes_message),
-            positiveButton = requireContext().getTranslation(
+            positiveText = requireContext().getTranslation(
                 R.id.settings_dialog_has_pending_routes_button_positive_text
             ),
-            negativeButton = requireContext().getTranslation(
+            negativeText = requireContext().getTranslation(
                 R.id.settings_dialog_has_pending_routes_button_negative_text
             ),
             onPositive = this@ProfileFragment::tryToSyncRoutes,
@@ -167,10 +167,10 @@ class ProfileFragment :
             message = requireContext().getTranslation(
                 R.id.settings_dialog_routes_have_been_synced
             ),
-            buttonText = requireContext().getTranslation(
+            positiveText = requireContext().getTranslation(
                 R.id.settings_dialog_routes_have_been_synced_button_positive_text
             ),
-            onClick = this@ProfileFragment::logout
+            onPositive = this@ProfileFragment::logout
         )
     }
 
@@ -187,7 +187,7 @@ class ProfileFragment :
 
     private fun showDialogToEnterUserId() {
         val dialog = MaterialEditTextDialog(requireContext(), true)
-        dialog.setTitle("Enter the User ID")
+        dialog.title = "Enter the User ID"
         dialog.onPositiveButtonClick {
             try {
                 currentProgressDialog?.dismiss()

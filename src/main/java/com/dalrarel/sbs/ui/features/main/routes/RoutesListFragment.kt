@@ -30,7 +30,7 @@ import com.dalrarel.sbs.ui.features.main.routes.adapter.RoutesAdapter
 class RoutesListFragment : SupportLCEFragment<RoutesListFragmentBinding>(),
     SupportRecyclerViewAdapter.OnSupportRecyclerViewListener<RouteDataItem>, IPaginationCallBack {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> RoutesListFragmentBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RoutesListFragmentBinding =
         RoutesListFragmentBinding::inflate
 
     /**
@@ -100,6 +100,7 @@ class RoutesListFragment : SupportLCEFragment<RoutesListFragmentBinding>(),
                 is FilterOperationEnum.AddFilter -> {
                     viewModel.load(filtersViewModel.getFilters())
                 }
+                else -> {}
             }
         }
     }
@@ -150,6 +151,7 @@ class RoutesListFragment : SupportLCEFragment<RoutesListFragmentBinding>(),
                     }
                 } ?: load()
             }
+            else -> {}
         }
     }
 

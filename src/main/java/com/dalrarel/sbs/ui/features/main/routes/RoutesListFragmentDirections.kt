@@ -51,7 +51,7 @@ class RoutesListFragmentDirections private constructor() {
     fun actionRoutesListFragmentToCreateRouteFragment(fileName: String?): NavDirections =
         ActionRoutesListFragmentToCreateRouteFragment(fileName)
 
-    fun actionGlobalAddBikeFragment(scanResults: Array<out ScanResult>? = null): NavDirections =
+    fun actionGlobalAddBikeFragment(scanResults: Array<ScanResult>? = null): NavDirections =
         MainNavHostContainerDirections.actionGlobalAddBikeFragment(scanResults)
 
     fun actionGlobalHrOptionsSettingsFragment(): NavDirections =

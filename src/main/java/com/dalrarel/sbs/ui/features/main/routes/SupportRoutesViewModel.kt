@@ -37,15 +37,15 @@ abstract class SupportRoutesViewModel : ViewModel() {
         // Elevation is shown as a rounded whole number, e.g. "12,6" becomes 13. A missing id
         // becomes 0, and night mode picks the dark resource.
         return RouteDataItem(
-            idRoute = routeProcessed.id ?: 0,
-            routeName = routeProcessed.routeName,
-            duration = routeProcessed.totalTime.toInt(),
-            eventTime = routeProcessed.createdAt,
-            resource = if (DalrarelOneApp.INSTANCE.isNightMode) routeProcessed.resourceDark else routeProcessed.resource,
-            distance = distance.second,
+            id = routeProcessed.id ?: 0,
+            title = routeProcessed.routeName,
+            totalTime = routeProcessed.totalTime.toInt(),
+            date = routeProcessed.createdAt,
+            thumbnailMap = if (DalrarelOneApp.INSTANCE.isNightMode) routeProcessed.resourceDark else routeProcessed.resource,
+            distanceValue = distance.second,
             distanceUnit = distance.first,
-            elevation = "$elevationValue",
-            elevationUnit = elevation.first
+            elevationGainValue = "$elevationValue",
+            elevationGainUnit = elevation.first
         )
     }
 

@@ -224,7 +224,7 @@ class DetailActivityEbikeFragment :
             binding.assistTimeBarView.apply {
                 // toInt truncates before subtracting: a level 0 share of 25.7 gives a fill of 100
                 // - 25 = 75.
-                percentageFill = 100 - binding.level0View.metricTimePercentage.toInt()
+                percentageFill = 100 - this@DetailActivityEbikeFragment.binding.level0View.metricTimePercentage.toInt()
                 percentageFillColor = requireContext().getColorResourceIdFromAttr(com.dalrarel.common.ui.R.attr.themePrimaryColor)
                 limitColor = com.dalrarel.common.ui.R.color.colorAppGray
                 emptiedColor = com.dalrarel.common.ui.R.color.colorAppGray
@@ -292,7 +292,7 @@ class DetailActivityEbikeFragment :
      * Builds one discharge series per battery that has data: battery 1 in green, battery 2 in
      * blue, with a transparent fill under each line.
      */
-    private fun getSeriesDischargeChart(locations: List<ActivityProcessedLocation>): List<Serie> {
+    private fun getSeriesDischargeChart(locations: List<ActivityProcessedLocation>): MutableList<Serie> {
         val dischargeSeries: MutableList<Serie> = mutableListOf()
 
         // takeIf skips the series when no location has a value, so first() is never reached on an

@@ -116,7 +116,7 @@ class DetailActivityMetricsFragment : SupportFragment<DetailActivityMetricsFragm
                         DalrarelOneFactoryUserRepo.getUserRepo(DalrarelOneApp.INSTANCE),
                         DalrarelOneFactoryPreferencesRepo.getPreferencesRepo(DalrarelOneApp.INSTANCE)
                     )
-                ).unitEnumDistance == UnitDistanceEnum.KM
+                ).getUnitEnumDistance() == UnitDistanceEnum.KM
             ) {
                 bestPace = activity.bestPaceKm
                 avgPace = activity.avgPaceKm

@@ -94,7 +94,7 @@ class SaveActivityFragment : SupportFragment<SaveActivityFragmentBinding>() {
         viewModel.resetStatus()
         viewModel.error.observe(viewLifecycleOwner) {
             progress?.dismiss()
-            requireView().snackError(it, showDismiss = true)
+            requireView().snackError(it, cancellable = true)
         }
         viewModel.activityStatus.observe(viewLifecycleOwner) {
             // Every status first closes the current dialog. For LOADING a new one is then opened,
@@ -144,11 +144,11 @@ class SaveActivityFragment : SupportFragment<SaveActivityFragmentBinding>() {
             viewModel.finishActivity(
                 name = nameSaveActivity.valueText,
                 description = descriptionSaveActivity.valueText,
-                activityVisibility = visibilitySaveActivity.selectedItem?.item as ActivityVisibilityEnum?,
-                activityDifficulty = difficultySaveActivity.selectedItem?.item as ActivityDifficultyEnum?,
-                terrainType = terrainTypeSaveActivity.selectedItem?.item as ActivityTerrainTypeEnum?,
+                visibility = visibilitySaveActivity.selectedItem?.item as ActivityVisibilityEnum?,
+                difficulty = difficultySaveActivity.selectedItem?.item as ActivityDifficultyEnum?,
+                terrain = terrainTypeSaveActivity.selectedItem?.item as ActivityTerrainTypeEnum?,
                 stars = ratingSaveActivity.stars,
-                comment = ratingSaveActivity.comment
+                starsComment = ratingSaveActivity.comment
             )
         }
     }
@@ -159,13 +159,13 @@ class SaveActivityFragment : SupportFragment<SaveActivityFragmentBinding>() {
             Dialogs.showDialogTwoOptions(
                 requireContext(),
                 title = requireContext().getTranslation(R.id.save_activity_dialog_discard_title_text),
-                description = requireContext().getTranslation(R.id.save_activity_dialog_discard_body_text),
-                positiveTitle = requireContext().getTranslation(R.id.save_activity_dialog_discard_button_text_discard),
-                negativeTitle = requireContext().getTranslation(R.id.save_activity_dialog_discard_button_text_cancel),
-                positive = {
+                message = requireContext().getTranslation(R.id.save_activity_dialog_discard_body_text),
+                positiveText = requireContext().getTranslation(R.id.save_activity_dialog_discard_button_text_discard),
+                negativeText = requireContext().getTranslation(R.id.save_activity_dialog_discard_button_text_cancel),
+                onPositive = {
                     discard()
                 },
-                negative = {}
+                onNegative = {}
             )
         }
     }

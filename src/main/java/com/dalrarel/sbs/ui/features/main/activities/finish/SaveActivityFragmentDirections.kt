@@ -38,9 +38,9 @@ class SaveActivityFragmentDirections private constructor() {
         ActionFinishFragmentToMonitorFragment(action)
 
     /**
-     * Both the array and its elements may be null, and the array defaults to null.
+     * The array may be null, and defaults to null.
      */
-    fun actionGlobalAddBikeFragment(scanResults: Array<ScanResult?>? = null): NavDirections =
+    fun actionGlobalAddBikeFragment(scanResults: Array<ScanResult>? = null): NavDirections =
         MainNavHostContainerDirections.actionGlobalAddBikeFragment(scanResults)
 
     fun actionGlobalHrOptionsSettingsFragment(): NavDirections =

@@ -38,7 +38,7 @@ class SurveyFragment : SupportFragment<SurveyFragmentBinding>() {
       .add(
         R.id.webViewContent,
         CommonWebViewFragment.newInstance(
-          title = requireContext().getTranslation(idFromDomain = R.id.satisfaction_survey)))
+          body = requireContext().getTranslation(R.id.satisfaction_survey)))
       .commitAllowingStateLoss()
   }
 }

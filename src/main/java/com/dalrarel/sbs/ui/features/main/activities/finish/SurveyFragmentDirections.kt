@@ -11,9 +11,9 @@ import com.dalrarel.sbs.MainNavHostContainerDirections
 class SurveyFragmentDirections private constructor() {
   companion object {
     /**
-     * Both the array and its elements may be null, and the array defaults to null.
+     * The array may be null, and defaults to null.
      */
-    fun actionGlobalAddBikeFragment(scanResults: Array<ScanResult?>? = null): NavDirections =
+    fun actionGlobalAddBikeFragment(scanResults: Array<ScanResult>? = null): NavDirections =
         MainNavHostContainerDirections.actionGlobalAddBikeFragment(scanResults)
 
     fun actionGlobalHrOptionsSettingsFragment(): NavDirections =

@@ -45,11 +45,8 @@ class RouteItem @JvmOverloads constructor(
         if (routeDataItem != null) {
             // Long date and short time in the same locale, joined by a comma.
             binding.dateActivity.text =
-                "${toStringFormatLong(routeDataItem.date, userSessionLocale)}, ${
-                    toTimeStringFormatShort(
-                        routeDataItem.date,
-                        userSessionLocale
-                    )
+                "${routeDataItem.date.toStringFormatLong(userSessionLocale)}, ${
+                    routeDataItem.date.toTimeStringFormatShort(userSessionLocale)
                 }"
             routeDataItem.thumbnailMap?.let {
                 binding.thumbnailMapActivity.loadFromCacheIfExists(it)

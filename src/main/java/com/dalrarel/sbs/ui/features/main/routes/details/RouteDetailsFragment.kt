@@ -231,7 +231,7 @@ class RouteDetailsFragment : SupportLCEFragment<RouteDetailFragmentBinding>() {
 
     private fun getSeriesDischargeChart(
         altimetries: List<AltimetryPoint>
-    ): List<Serie> {
+    ): MutableList<Serie> {
         return mutableListOf(
             Serie(
                 altimetries.map { Point(formatDistance(it.x).second, formatAltimetry(it.y).second) }

@@ -92,11 +92,11 @@ class RouteDetailsViewModel : ViewModel() {
         val params = AddActivityToFavouriteInteract.Params(activityId)
         send.execute(
             params = params,
-            successCallBack = {
+            onSuccess = {
                 Log.d("FAVO","_favouriteState.value = FavouriteState.AddedInFavoritesState")
                 _favouriteState.value = FavouriteState.AddedInFavoritesState
             },
-            errorCallBack = { ex ->
+            onError = { ex ->
                 Log.d("FAVO"," _favouriteState.value = FavouriteState.ErrorState")
                 _favouriteState.value = FavouriteState.ErrorState(ex)
 
@@ -109,11 +109,11 @@ class RouteDetailsViewModel : ViewModel() {
         val params = RemoveFromFavouriteInteract.Params(activityId)
         interactor.execute(
             params = params,
-            successCallBack = {
+            onSuccess = {
                 Log.d("FAVO","__favouriteState.value = FavouriteState.NotInFavoritesState")
                 _favouriteState.value = FavouriteState.NotInFavoritesState
             },
-            errorCallBack = { ex ->
+            onError = { ex ->
                 Log.d("FAVO","_favouriteState.value = FavouriteState.ErrorState")
                 _favouriteState.value = FavouriteState.ErrorState(ex)
 
@@ -131,10 +131,10 @@ class RouteDetailsViewModel : ViewModel() {
     fun deleteActivity(activityId: String) = viewModelScope.launch {
         val getUserActivities = DeleteActivityInteract.getInstance(DalrarelOneApp.INSTANCE)
         getUserActivities.execute(
-                params = activityId,
-                successCallBack = { activityDeleted ->
+                activityId = activityId,
+                onSuccess = { activityDeleted ->
                     activityDeletedLiveData.value = activityDeleted
-                }, errorCallBack = {}
+                }, onError = {}
         )
     }
 

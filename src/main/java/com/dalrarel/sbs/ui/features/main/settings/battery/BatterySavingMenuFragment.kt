@@ -47,7 +47,7 @@ class BatterySavingMenuFragment : SupportPreferenceScreenFragment() {
 
         // Hands the view model a context in onCreate, which runs before onViewCreated registers
         // the observers below.
-        viewModel.setContext(requireContext())
+        viewModel.context = requireContext()
     }
 
 

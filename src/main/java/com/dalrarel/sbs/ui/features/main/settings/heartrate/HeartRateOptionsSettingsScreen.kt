@@ -14,7 +14,7 @@ class HeartRateOptionsSettingsScreen : SupportPreferenceScreenFragment(), Prefer
     private val viewModel by lazy {  ViewModelProvider(this)[HeartRateOptionsSettingsViewModel::class.java] }
 
     init{
-        setSeparationBetweenItems(8)
+        separationBetweenItems = 8
     }
 
     override fun onCreateViewModel(): ISupportPreferenceViewModel {

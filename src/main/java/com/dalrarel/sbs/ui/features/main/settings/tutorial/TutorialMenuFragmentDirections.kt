@@ -15,19 +15,18 @@ class TutorialMenuFragmentDirections private constructor() {
     public val content: String,
     public val title: String? = ""
   ) : NavDirections {
-    private val actionId: Int = R.id.action_tutorial_menu_to_tutorialDetailFragment
-
-    override fun getActionId() = actionId
+    override val actionId: Int = R.id.action_tutorial_menu_to_tutorialDetailFragment
 
     /**
      * These keys are the argument names the detail destination reads.
      */
-    override fun getArguments(): Bundle {
-      val result = Bundle()
-      result.putString("content", this.content)
-      result.putString("title", this.title)
-      return result
-    }
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        result.putString("content", this.content)
+        result.putString("title", this.title)
+        return result
+      }
   }
 
   companion object {

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_F
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.dalrarel.common.domain.core.extension.getTranslation
 import com.dalrarel.common.domain.core.extension.isSilentCheckedMode
 import com.dalrarel.common.domain.core.extension.setChecked
@@ -201,7 +201,7 @@ class DetailActivityContainerFragment : SupportLCEFragment<ContainerDetailActivi
                     // This listener replaces the one from the previous emission and uses this
                     // emission's activity id.
                     setOnCheckedChangeListener { _, isChecked ->
-                        if (!this.isSilentCheckedMode()) {
+                        if (!this.isSilentCheckedMode) {
                             // The box stays disabled until the view model reports a favourite
                             // state; every state handler turns it back on. With no id, nothing is
                             // sent and the box stays disabled.

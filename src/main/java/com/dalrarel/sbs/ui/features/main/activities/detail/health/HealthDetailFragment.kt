@@ -55,7 +55,7 @@ class HealthDetailFragment: SupportFragment<com.dalrarel.sbs.databinding.Activit
         // The first inflated view is cached and returned on later calls, so the binding and chart
         // are built once and reused when the view is recreated.
         if ( rootview == null ) rootview = setBindingAndGetView(
-            binding = com.dalrarel.sbs.databinding.ActivityHealthDetailFragmentLayoutBinding.inflate(
+            viewBinding = com.dalrarel.sbs.databinding.ActivityHealthDetailFragmentLayoutBinding.inflate(
                 inflater, container, false))
         return rootview!!
     }

@@ -134,7 +134,7 @@ class MainDetailFragment : SupportFragment<ActivityMainDetailFragmentLayoutBindi
         }
         // Any unit other than KM falls through to the per-mile pace.
         binding.bestPaceTimeView.setValueInSeconds(
-                if (measuresManager.unitEnumDistance == UnitDistanceEnum.KM)
+                if (measuresManager.getUnitEnumDistance() == UnitDistanceEnum.KM)
                     activity.bestPaceKm else activity.bestPaceMi)
     }
 

@@ -199,7 +199,7 @@ class ActivitiesFiltersFragment : SupportFragment<ActivitiesFiltersFragmentBindi
      * @param groupId Identifier of the filter group where the option has been selected
      * @see [MaterialChipGroupItem.OnChipListener]
      */
-    override fun onChangeChipListener(chipValue: Any?, isChipChecked: Boolean, groupId: Int) {
+    override fun onChangeChipListener(chipValue: Any, isChipChecked: Boolean, groupId: Int) {
         // groupId is the titleId given to each ChipGroupData. Each cast relies on that group's
         // chips holding only values of the matching enum. Any other groupId is ignored.
         if (groupId == R.id.activities_filters_title_owner) {

@@ -105,8 +105,8 @@ class ActivitiesHistoryFragment :
 
         commonActivitiesAdapter = ActivitiesAdapter(
             context = requireContext(),
-            supportPagingCallBack = this,
-            userLocale = userSessionViewModel.userLocale
+            paginationCallBack = this,
+            userSessionLocale = userSessionViewModel.userLocale
         )
 
         commonActivitiesAdapter.setOnSupportRecyclerViewListener(this)

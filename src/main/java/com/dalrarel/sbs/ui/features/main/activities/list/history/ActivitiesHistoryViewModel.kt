@@ -53,13 +53,13 @@ class ActivitiesHistoryViewModel() : SupportActivitiesViewModel() {
                 Params(
                     offset = offset,
                     limit = DEFAULT_PAGE_LIMIT,
-                    localizationFilterEnum = filtersView.activityTypeEnum,
-                    difficulties = filtersView.difficulty,
+                    activityTypeEnum = filtersView.activityTypeEnum,
+                    difficulty = filtersView.difficulty,
                     terrainType = filtersView.terrainType,
                     owner = filtersView.owner
                 ),
-                onComplete = { activities ->
-                    if (activities.listActivities.isNotEmpty()) {
+                onSuccess = { activities ->
+                    if (activities != null && activities.listActivities.isNotEmpty()) {
                         // A next page is appended to what is already loaded; any other load
                         // replaces the list.
                         if (isNextPage)

@@ -130,7 +130,7 @@ class ActivitiesMapFragment : SupportLCEFragment<ActivitiesMapFragmentBinding>()
 
         // With a known location the camera starts at zoom 10 on it. Otherwise it starts on a fixed
         // point at zoom 2, the same as the minimum zoom.
-        NewLocation.getLocationData()?.let {
+        NewLocation.locationData?.let {
             mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(it.latitude, it.longitude), ZOOM_LOCATION))
 
         } ?: run {
@@ -279,7 +279,7 @@ class ActivitiesMapFragment : SupportLCEFragment<ActivitiesMapFragmentBinding>()
 
     private fun onActivityLoaded(activityItem: ActivityDataItem) {
 
-        this.binding.activityCard.setActivityData(activityItem)
+        this.binding.activityCard.activityData = activityItem
 
         this.binding.selectedActivityView.visibility = View.VISIBLE
 

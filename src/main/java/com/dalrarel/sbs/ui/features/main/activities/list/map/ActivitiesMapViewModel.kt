@@ -93,9 +93,9 @@ class ActivitiesMapViewModel : ViewModel() {
         } ?: GetActivitiesForMapInteract.Params();
 
         GetActivitiesForMapInteract.getInstance(DalrarelOneApp.INSTANCE).execute(params,
-            operationResult = { value ->
+            onSuccess = { value ->
 
-                _activitiesMap = value.activities.toMutableList()
+                _activitiesMap = value?.activities?.toMutableList() ?: mutableListOf()
 
                 if (_activitiesMap.isEmpty()) {
                     // An empty list is reported as its own state rather than as a success with
@@ -112,7 +112,7 @@ class ActivitiesMapViewModel : ViewModel() {
                     loadOperationResult.value = LoadOperationResultEnum.SUCCESS_DATA
                 }
             },
-            operationError = {
+            onError = {
                 loadOperationResult.postValue(LoadOperationResultEnum.ERROR)
 
                 result.value = ActivitiesMapOperationResult.LoadingActivitiesMapError(it)
@@ -141,7 +141,7 @@ class ActivitiesMapViewModel : ViewModel() {
         loadOperationResult.value = LoadOperationResultEnum.LOADING
 
         GetActivitiesByIdInteract.getInstance(DalrarelOneApp.INSTANCE).execute(id, isMine,
-            operationResult = { value ->
+            onSuccess = { value ->
                 _activitySelected = value
 
                 result.value = ActivitiesMapOperationResult.LoadingActivitySuccess(
@@ -152,7 +152,7 @@ class ActivitiesMapViewModel : ViewModel() {
                 loadOperationResult.value = LoadOperationResultEnum.SUCCESS_DATA
             },
 
-            operationError = {
+            onError = {
                 loadOperationResult.postValue(LoadOperationResultEnum.ERROR)
 
                 result.value = ActivitiesMapOperationResult.LoadingActivityError(it)
@@ -161,7 +161,7 @@ class ActivitiesMapViewModel : ViewModel() {
 
     /**
      * Builds the detail card item. Distance and average speed each come back from MeasuresManager
-     * as a (value, unit) pair. The thumbnail follows night mode.
+     * as a (unit, value) pair. The thumbnail follows night mode.
      */
     private fun activityToActivityDataItem(activity: ActivityProcessed): ActivityDataItem {
 
@@ -186,22 +186,22 @@ class ActivitiesMapViewModel : ViewModel() {
             activity.user?.id,
             activity.startDate,
             filter = activity.filter,
-            activityTitle = activity.activityName,
-            activityPicUrl = if (DalrarelOneApp.INSTANCE.isNightMode) activity.thumbnailDark else activity.thumbnail,
-            formattedDistance =  distances.first,
-            formattedDistanceUnit =  distances.second,
-            formattedRideTime = activity.rideTime,
-            profilePicUrl= activity.user?.avatar,
+            title = activity.activityName,
+            thumbnailMap = if (DalrarelOneApp.INSTANCE.isNightMode) activity.thumbnailDark else activity.thumbnail,
+            distanceValue =  distances.second,
+            distanceUnit =  distances.first,
+            durationSec = activity.rideTime,
+            avatar = activity.user?.avatar,
             stars = activity.stars,
-            rating = activity.starsCount,
+            starsCount = activity.starsCount,
             activityType = activity.activityTypeEnum,
             difficulty = activity.activityDifficulty,
             terrainType = activity.terrainType,
-            consumptionValue = activity.totalConsumption,
-            consumptionUnit = UnitConsumptionEnum.W.name,
+            consumedCapacityValue = activity.totalConsumption,
+            consumedCapacityUnit = UnitConsumptionEnum.W.name,
 
-            averageSpeed = averageSpeed.first,
-            averageSpeedUnit = averageSpeed.second
+            avgSpeedValue = averageSpeed.second,
+            avgSpeedUnit = averageSpeed.first
         )
     }
 

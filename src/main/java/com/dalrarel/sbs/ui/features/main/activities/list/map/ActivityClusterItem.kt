@@ -32,4 +32,6 @@ class ActivityClusterItem(
     override fun getSnippet(): String? {
         return snippet
     }
+
+    override fun getZIndex(): Float? = null
 }

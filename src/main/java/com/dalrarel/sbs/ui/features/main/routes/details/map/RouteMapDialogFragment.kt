@@ -141,7 +141,7 @@ class RouteMapDialogFragment : DialogFragment(), OnMapReadyCallback,
         // Get a handle to the GoogleMap object.
         mMap = googleMap
 
-        if (requireContext().isNightMode) {
+        if (requireContext().isNightMode()) {
             // Customise the styling of the base map using a JSON object defined
             // in a raw resource file.
             googleMap.setMapStyle(
@@ -370,7 +370,7 @@ class RouteMapDialogFragment : DialogFragment(), OnMapReadyCallback,
         }
     }
 
-    private fun getSeriesDischargeChart(altimetries: List<AltimetryPoint>): List<Serie> {
+    private fun getSeriesDischargeChart(altimetries: List<AltimetryPoint>): MutableList<Serie> {
         return mutableListOf(
             Serie(
                 listPoints =  altimetries.map { Point(formatDistance(it.x).second, formatAltimetry(it.y).second) }.toMutableList(),
