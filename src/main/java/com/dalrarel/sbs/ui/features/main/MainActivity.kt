@@ -704,7 +704,7 @@ class MainActivity : SupportActivity<MainActivityBinding>(), IPermissionFineLoca
 	}
 
 	private fun tryLoadCurrentSession(viewModel: ViewModel): Job =
-		viewModel.viewModelScope.launch { }
+		viewModel.viewModelScope.launch { tryLoadCurrentSession() }
 
 	private fun observeLiveData() {
 
@@ -754,7 +754,7 @@ class MainActivity : SupportActivity<MainActivityBinding>(), IPermissionFineLoca
 		tryLoadCurrentSession(ebikeConnectionViewModel)
 
 		val myObjectsViewModel = ViewModelProvider(this)[MyObjectsViewModel::class.java]
-		myObjectsViewModel.syncState.observe(this) { }
+		myObjectsViewModel.syncState.observe(this, ObjectSyncStateChecker(myObjectsViewModel)::invoke)
 
 		// The theme follows the first object in the list; an empty list passes null.
 		val observerMyObjects =
