@@ -46,7 +46,7 @@ class DefaultBikeLockManager private constructor(
     init {
         // TODO: Replace GlobalScope with Scope?
         GlobalScope.launch {
-            myObjectsManager.getMyObjects().collectLatest { myObjects ->
+            myObjectsManager.myObjects.collectLatest { myObjects ->
                 val objectsStatus = myObjects?.associate { Pair(it.serial, it.status ?: ObjectInstanceStatusEnum.FACTORY) }
                 remoteBikesStatus = objectsStatus?.let { HashMap(it) } ?: HashMap()
                 // A null list clears the remote statuses but leaves the published lock states

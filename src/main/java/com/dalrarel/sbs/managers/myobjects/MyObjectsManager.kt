@@ -52,10 +52,7 @@ object MyObjectsManager {
      */
     private val _myObjects =
         MutableStateFlow<List<ObjectInstance>?>(value = null)
-    private val myObjects = _myObjects.asStateFlow()
-
-    fun getMyObjects(): StateFlow<List<ObjectInstance>?> =
-        myObjects
+    val myObjects: StateFlow<List<ObjectInstance>?> = _myObjects.asStateFlow()
 
     suspend fun fetchObjectsList():
             List<ObjectInstance> {
