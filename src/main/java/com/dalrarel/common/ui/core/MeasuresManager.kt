@@ -178,7 +178,7 @@ class MeasuresManager private constructor(
         }
     }
 
-    fun getDecimalSeparator(): String = decimalFormatSymbols.decimalSeparator.toString()
+    val decimalSeparator: String get() = decimalFormatSymbols.decimalSeparator.toString()
     /**
      * The enum name lowercased with the default locale, e.g. KM becomes "km".
      */

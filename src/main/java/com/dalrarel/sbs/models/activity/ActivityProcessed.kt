@@ -113,11 +113,11 @@ class ActivityProcessed(
 
     // Null when no battery reports a consumed capacity, so "no data" stays apart from a real zero.
     // Otherwise the sum, e.g. 120.5 and 80 give 200.5.
-    fun getTotalConsumption(): Double? =
+    val totalConsumption: Double? get() =
         batteries.mapNotNull { it.consumedCapacity }.takeIf { it.isNotEmpty() }?.sumOf { it.toDouble() }
 
     // Null when no battery has a value; otherwise the per-battery values are added, not averaged,
     // e.g. 12 and 8 give 20.
-    fun getAvgConsumption_2(): Double? =
+    val avgConsumption_2: Double? get() =
         batteries.mapNotNull { it.avgConsumptionMeters }.takeIf { it.isNotEmpty() }?.sumOf { it.toDouble() }
 }

@@ -8,6 +8,7 @@ import android.view.inputmethod.InputMethodManager
 
 import androidx.annotation.IdRes
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 
@@ -19,6 +20,10 @@ fun AppCompatActivity.navController(@IdRes navHostId: Int): NavController? {
     // NavHostFragment.
     return if (fragment != null && fragment is NavHostFragment) fragment.navController else null
 }
+
+// The same lookup for a nav host that is a child of a fragment
+fun Fragment.navController(@IdRes navHostId: Int): NavController? =
+    (childFragmentManager.findFragmentById(navHostId) as? NavHostFragment)?.navController
 
 /**
  * Returns a [Lazy] delegate to access a Activity's view type [ViewT] given by

@@ -56,11 +56,11 @@ class EbikeConnectionViewModel: ViewModel() {
         connectionInteract.unSubscribe()
     }
 
-    fun getEbikeConnectionData()
-        = connectionData as LiveData<ConnectionData>
+    val ebikeConnectionData
+        get() = connectionData as LiveData<ConnectionData>
 
-    fun getEbikeConnectionError()
-        = connectionError as LiveData<ConnectionError>
+    val ebikeConnectionError
+        get() = connectionError as LiveData<ConnectionError>
 
     fun getScanResults()
         = scanResults as LiveData<List<ScanResult>>

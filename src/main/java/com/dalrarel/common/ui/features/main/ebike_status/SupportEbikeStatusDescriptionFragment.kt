@@ -32,9 +32,9 @@ abstract class SupportEbikeStatusDescriptionFragment : SupportFragment<EbikeStat
         ViewModelProvider(requireActivity())[UserSessionGlobalViewModel::class.java]
     }
 
-    abstract fun showEbikeDetail(myObject: ObjectInstance, userLocale: Locale?, viewParent: ViewGroup)
+    abstract fun showEbikeDetail(myObject: ObjectInstance, userLocale: Locale, viewParent: ViewGroup)
     abstract fun getMyObject(): ObjectInstance?
-    abstract fun getMyObjectErrors(): List<ObjectError>
+    abstract fun getMyObjectErrors(): List<ObjectError>?
 
 
     /*

@@ -118,7 +118,7 @@ class BottomOneNavigationView @JvmOverloads constructor(context: Context, attrs:
 
             // Observe connected live data for state
             ViewModelProvider(activity).get(EbikeConnectionViewModel::class.java)
-                .getEbikeConnectionData()
+                .ebikeConnectionData
                 .observe(activity) { ebikeConnectionData ->
                     Log.d("LOGBLE - OneButton", "Connection State Name " + ebikeConnectionData.connectionState.name)
                     // Only CONNECTED_VALIDATED counts as connected; every other state shows the

@@ -728,13 +728,12 @@ class HomeBikeFragment : SupportFragment<HomeBikeFragmentBinding>() {
         binding.textBikeBrand.setOnClickListener {
             val dialog = MaterialEditTextDialog(requireContext())
                 .apply {
-                    setTitle(
+                    title =
                         getTranslation(
                             requireContext(),
                             CommonUIR.id.edit_alias_title
                         )
-                    )
-                    setValueText(ebikeAlias)
+                    valueText = ebikeAlias
                     onPositiveButtonClick(EbikeAliasUpdater(this@HomeBikeFragment, objectInstance))
                 }
             dialog.show()

@@ -103,7 +103,7 @@ class WeightSmartAssistActivity : AppCompatActivity(), HasViewBinding<ActivityWe
             setCurrentMinValue  (if (weightUnit == UnitWeightEnum.KG) MIN_WEIGHT_VALUE_METRIC    else MIN_WEIGHT_VALUE_IMPERIAL )
             setCurrentMaxValue  (if (weightUnit == UnitWeightEnum.KG) MAX_WEIGHT_VALUE_METRIC    else MAX_WEIGHT_VALUE_IMPERIAL )
             isDecimal = true
-            setDecimalSeparator (measureManager.getDecimalSeparator())
+            setDecimalSeparator (measureManager.decimalSeparator)
 
             // Save is enabled and fully opaque only once a value has been picked.
             addChangedAction {

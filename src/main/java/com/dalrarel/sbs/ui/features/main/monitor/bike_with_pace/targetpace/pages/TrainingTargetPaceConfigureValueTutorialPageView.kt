@@ -68,7 +68,7 @@ class TrainingTargetPaceConfigureValueTutorialPageView :
             setCurrentMaxValue(MAX_TARGET_PACE_VALUE_IN_MINUTES)
 
             isDecimal = true
-            setDecimalSeparator(measuresManager.getDecimalSeparator())
+            setDecimalSeparator(measuresManager.decimalSeparator)
 
             addChangedAction {
                 this.findViewById<MaterialNumberPickerText>(R.id.targetPaceNumberPickerView).currentValue?.let {

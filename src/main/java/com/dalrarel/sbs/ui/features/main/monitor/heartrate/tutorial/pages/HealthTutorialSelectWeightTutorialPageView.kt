@@ -84,7 +84,7 @@ class HealthTutorialSelectWeightTutorialPageView @JvmOverloads constructor(
             setCurrentMinValue(if (unitWeight == UnitWeightEnum.KG) MIN_WEIGHT_VALUE_METRIC else MIN_WEIGHT_VALUE_IMPERIAL)
             setCurrentMaxValue(if (unitWeight == UnitWeightEnum.KG) MAX_WEIGHT_VALUE_METRIC else MAX_WEIGHT_VALUE_IMPERIAL)
             isDecimal = true
-            setDecimalSeparator(measureManager.getDecimalSeparator())
+            setDecimalSeparator(measureManager.decimalSeparator)
             addChangedAction {
                 weightSelected = currentValue
                 pageErrorMessage = null
