@@ -15,6 +15,7 @@ fun ByteArray.read16BitValueAsInt(indexFrom: Int): Int {
     return (this[indexFrom].toInt() and 0xFF shl 8) or (this[indexFrom + 1].toInt() and 0xFF)
 }
 
+@JvmName("read16BitValueAsIntOf")
 fun read16BitValueAsInt(bytes: ByteArray, indexFrom: Int): Int = bytes.read16BitValueAsInt(indexFrom)
 
 fun ByteArray.read24BitValueAsInt(idx: Int): Int {
@@ -24,6 +25,7 @@ fun ByteArray.read24BitValueAsInt(idx: Int): Int {
             or (this[idx + 2].toInt() shl 0 and 0x0000ff))
 }
 
+@JvmName("read24BitValueAsIntOf")
 fun read24BitValueAsInt(bytes: ByteArray, idx: Int): Int = bytes.read24BitValueAsInt(idx)
 
 
@@ -41,6 +43,7 @@ fun ByteArray.read32BitValueAsInt(indexFrom: Int): Int {
     ).int
 }
 
+@JvmName("read32BitValueAsIntOf")
 fun read32BitValueAsInt(bytes: ByteArray, indexFrom: Int): Int = bytes.read32BitValueAsInt(indexFrom)
 
 /**
@@ -106,4 +109,5 @@ fun Byte.readUnsignedByte(): Int {
     return masked_b;
 }
 
+@JvmName("readUnsignedByteOf")
 fun readUnsignedByte(byte: Byte): Int = byte.readUnsignedByte()

@@ -28,4 +28,5 @@ fun Context.getTranslation(@AnyRes id: Int) =
 fun Context.getStringOrTranslation(@AnyRes anyRes: Int) =
     this.resources.getString(anyRes).takeIf { it != "false" } ?: this.getTranslation(anyRes)
 
+@JvmName("getTranslationOf")
 fun getTranslation(context: Context, @AnyRes id: Int) = context.getTranslation(id)

@@ -185,6 +185,7 @@ fun Context.getColorResourceIdFromAttr(
 
 fun Context.getPrimaryColor(): Int = getColorFromAttr(R.attr.themePrimaryColor)
 
+@get:JvmName("primaryColor")
 val Context.primaryColor: Int
     get() = getPrimaryColor()
 

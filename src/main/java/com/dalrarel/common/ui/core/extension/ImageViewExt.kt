@@ -16,6 +16,7 @@ import com.dalrarel.common.ui.core.platform.component.material.MaterialCardHeade
 fun ImageView.setTintColor(@ColorRes color: Int) =
     ImageViewCompat.setImageTintList(this, ColorStateList.valueOf(ContextCompat.getColor(context, color)))
 
+@JvmName("setTintColorOf")
 fun setTintColor(imageView: ImageView, @ColorRes color: Int) = imageView.setTintColor(color)
 
 /**

@@ -14,10 +14,12 @@ import androidx.navigation.fragment.findNavController
  * Fragment-to-fragment moves go through the NavController of the fragment's nav host; moves to
  * another activity go through an [ActivityNavigator.Destination].
  */
+@JvmName("navigateFrom")
 fun navigate(from: Fragment, to: NavDirections) = from.findNavController().navigate(to)
 
 fun Fragment.navigate(directions: NavDirections) = navigate(this, directions)
 
+@JvmName("navigateFrom")
 fun navigate(source: Fragment, @IdRes destinationId: Int, bundle: Bundle? = null) =
     source.findNavController().navigate(destinationId, bundle)
 
@@ -37,12 +39,14 @@ fun Activity.navigateAndFinish(destination: ActivityNavigator.Destination) {
     finish()
 }
 
+@JvmName("navigateAndFinishFrom")
 fun navigateAndFinish(activity: Activity, destination: ActivityNavigator.Destination) =
     activity.navigateAndFinish(destination)
 
 fun Fragment.navigateAndFinish(destination: ActivityNavigator.Destination) =
     requireActivity().navigateAndFinish(destination)
 
+@JvmName("navigateAndFinishFrom")
 fun navigateAndFinish(fragment: Fragment, destination: ActivityNavigator.Destination) =
     fragment.navigateAndFinish(destination)
 
@@ -52,6 +56,7 @@ fun navigateAndFinish(fragment: Fragment, destination: ActivityNavigator.Destina
 fun Activity.createDestination(activityClass: Class<out Activity>): ActivityNavigator.Destination =
     ActivityNavigator(this).createDestination().setComponentName(ComponentName(this, activityClass))
 
+@JvmName("createDestinationFor")
 fun createDestination(activity: Activity, activityClass: Class<out Activity>) =
     activity.createDestination(activityClass)
 

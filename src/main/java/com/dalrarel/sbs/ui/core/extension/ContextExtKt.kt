@@ -19,4 +19,5 @@ fun Context.getMainActivity(): MainActivity? {
     return null
 }
 
+@JvmName("getMainActivityOf")
 fun getMainActivity(context: Context) = context.getMainActivity()
