@@ -28,7 +28,7 @@ class NewsFragment : SupportLCEFragment<NewsFragmentBinding>() {
             (LayoutInflater, ViewGroup?, Boolean) -> NewsFragmentBinding =
         NewsFragmentBinding::inflate
 
-    override fun liveDataLoadOperation(): MutableLiveData<LoadOperationResultEnum?> {
+    override fun liveDataLoadOperation(): MutableLiveData<LoadOperationResultEnum> {
         return viewModel.loadOperationResult
     }
 
@@ -44,7 +44,7 @@ class NewsFragment : SupportLCEFragment<NewsFragmentBinding>() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        val returnView = super.onCreateView(inflater, container, savedInstanceState)
+        val returnView = super.onCreateView(inflater, container, savedInstanceState)!!
         // attrs and defStyleAttr keep their defaults
         newsListView = NewsListView(
             context = requireContext(),

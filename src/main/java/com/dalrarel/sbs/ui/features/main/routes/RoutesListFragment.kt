@@ -30,7 +30,7 @@ import com.dalrarel.sbs.ui.features.main.routes.adapter.RoutesAdapter
 class RoutesListFragment : SupportLCEFragment<RoutesListFragmentBinding>(),
     SupportRecyclerViewAdapter.OnSupportRecyclerViewListener<RouteDataItem>, IPaginationCallBack {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> RoutesListFragmentBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RoutesListFragmentBinding =
         RoutesListFragmentBinding::inflate
 
     /**
@@ -59,7 +59,7 @@ class RoutesListFragment : SupportLCEFragment<RoutesListFragmentBinding>(),
      * Reloads from the first page using the activity-wide filters.
      */
     override fun onLoad(requestCode: Int?) {
-        viewModel.load(filtersViewModel.filters)
+        viewModel.load(filtersViewModel.getFilters())
     }
 
     /**
@@ -98,8 +98,9 @@ class RoutesListFragment : SupportLCEFragment<RoutesListFragmentBinding>(),
         filtersViewModel.filterOperation.observe(viewLifecycleOwner) {
             when (it) {
                 is FilterOperationEnum.AddFilter -> {
-                    viewModel.load(filtersViewModel.filters)
+                    viewModel.load(filtersViewModel.getFilters())
                 }
+                else -> {}
             }
         }
     }
@@ -150,6 +151,7 @@ class RoutesListFragment : SupportLCEFragment<RoutesListFragmentBinding>(),
                     }
                 } ?: load()
             }
+            else -> {}
         }
     }
 
@@ -191,7 +193,7 @@ class RoutesListFragment : SupportLCEFragment<RoutesListFragmentBinding>(),
     override fun onLoadNextPage(offset: Int) {
         // The next page uses the same filters, with the adapter-supplied offset, and is flagged as
         // a next page.
-        viewModel.load(filtersViewModel.filters, offset, true)
+        viewModel.load(filtersViewModel.getFilters(), offset, true)
     }
 
     /**

@@ -33,7 +33,7 @@ import com.dalrarel.sbs.ui.DalrarelOneApp
 import com.dalrarel.sbs.ui.features.main.activities.detail.DetailActivityViewModel
 import com.dalrarel.sbs.ui.features.main.activities.detail.map.DetailMapActivityDialogFragment
 
-class MainDetailFragment : SupportFragment() {
+class MainDetailFragment : SupportFragment<ActivityMainDetailFragmentLayoutBinding>() {
 
     /**
      * No inflater is provided because the binding is inflated manually in onCreateView.
@@ -134,7 +134,7 @@ class MainDetailFragment : SupportFragment() {
         }
         // Any unit other than KM falls through to the per-mile pace.
         binding.bestPaceTimeView.setValueInSeconds(
-                if (measuresManager.unitEnumDistance == UnitDistanceEnum.KM)
+                if (measuresManager.getUnitEnumDistance() == UnitDistanceEnum.KM)
                     activity.bestPaceKm else activity.bestPaceMi)
     }
 
