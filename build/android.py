@@ -1,9 +1,10 @@
 #!/usr/bin/env python3
 """Build step for the Android side of the Maven build.
 
-  android.py unpack <aars.txt> <target>: unpacks each AAR named in aars.txt (a class path,
-  dependents first) into <target>/aars/<name>/ and its classes.jar and libs/*.jar into
-  <target>/classes, so that kotlinc, javac and Robolectric see the library classes.
+  android.py unpack <aars.txt> <target> [<classes>]: unpacks each AAR named in aars.txt (a class
+  path, dependents first) into <target>/aars/<name>/ and its classes.jar and libs/*.jar into
+  <classes> (<target>/classes by default), so that kotlinc, javac and Robolectric see the
+  library classes.
 
   android.py resources <target>: links src/main/res with each AAR's res (copied to
   <target>/res/ with the rewrites that Debian's aapt v1 needs) against the framework table in
@@ -26,8 +27,8 @@ def aar_paths(target):
     return open(os.path.join(target, 'aars.txt')).read().strip().split(os.pathsep)
 
 
-def unpack(aars_txt, target):
-    classes = os.path.join(target, 'classes')
+def unpack(aars_txt, target, classes=None):
+    classes = classes or os.path.join(target, 'classes')
     for path in open(aars_txt).read().strip().split(os.pathsep):
         out = aar_dir(target, path)
         if os.path.isdir(out) and os.path.getmtime(out) >= os.path.getmtime(path):

@@ -3,6 +3,7 @@ package com.dalrarel.sbs.host
 import java.lang.reflect.Method
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.InstrumentationConfiguration
 import org.robolectric.internal.bytecode.Sandbox
 import stubs.backend.BackendStandIn
@@ -24,6 +25,11 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         backend?.stop()
         backend = BackendStandIn.start().also { it.useInThisJvm() }
+        // As Android does, the manifest's content providers (Firebase's, WorkManager's start-up)
+        // are created before the Application's onCreate.
+        (sandbox as AndroidSandbox).testEnvironment.let {
+            it.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(it, true)
+        }
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 
