@@ -6,7 +6,7 @@
   <classes> (<target>/classes by default), so that kotlinc, javac and Robolectric see the
   library classes.
 
-  android.py resources <target>: links src/main/res with each AAR's res (copied to
+  android.py resources <target>: links src/main/res (and src/main/assets) with each AAR's res (copied to
   <target>/res/ with the rewrites that Debian's aapt v1 needs) against the framework table in
   <target>/framework-res, giving <target>/resources.ap_, R for the app's packages and for each
   library in <target>/generated-sources/r, and Robolectric's test_config.properties.
@@ -14,6 +14,7 @@
 import io, os, re, shutil, subprocess, sys, zipfile
 
 APP_RES = 'src/main/res'
+APP_ASSETS = 'src/main/assets'
 MANIFEST = 'src/main/AndroidManifest.xml'
 # The manifest's package and the app's other packages that import R.
 APP_PACKAGES = ['com.dalrarel.sbs', 'com.dalrarel.common.ui', 'com.dalrarel.common.domain']
@@ -116,7 +117,7 @@ def resources(target):
     aars = [d for d in map(lambda p: aar_dir(target, p), aar_paths(target))
             if os.path.isdir(os.path.join(d, 'res'))]
     inputs = [os.path.getmtime(p) for p in (MANIFEST, os.path.join(target, 'aars.txt'), __file__)]
-    if os.path.exists(apk) and os.path.getmtime(apk) >= max(inputs + [newest(APP_RES)]):
+    if os.path.exists(apk) and os.path.getmtime(apk) >= max(inputs + [newest(APP_RES), newest(APP_ASSETS)]):
         return
     work = os.path.join(target, 'res')
     copy_res(APP_RES, os.path.join(work, 'app'))
@@ -128,7 +129,7 @@ def resources(target):
                '-I', os.path.join(target, 'framework-res'), '-F', apk,
                # aapt writes R.txt only beside an R.java; that one is left unused in <target>/aapt
                '-J', os.path.join(target, 'aapt'), '--output-text-symbols', target,
-               '-S', os.path.join(work, 'app')]
+               '-A', APP_ASSETS, '-S', os.path.join(work, 'app')]
     for d in aars:
         command += ['-S', os.path.join(work, os.path.basename(d))]
     os.makedirs(os.path.join(target, 'aapt'), exist_ok=True)

@@ -28,6 +28,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 import okhttp3.HttpUrl;
@@ -51,6 +52,17 @@ public final class BackendStandIn {
     }
 
     private static final String TRUST_PASSWORD = "stand-in";
+
+    static {
+        // The JDK's TLS builds its tables of named groups once per JVM, from the security providers
+        // of that moment: done here, on loading, before Robolectric puts Conscrypt first (it can't
+        // describe some of those groups).
+        try {
+            SSLContext.getDefault().getSocketFactory().createSocket().close();
+        } catch (IOException | java.security.GeneralSecurityException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
     /** One certificate per JVM: OkHttp clients built once keep trusting it across restarts. */
     private static HeldCertificate certificate;
     private static File trustStore;

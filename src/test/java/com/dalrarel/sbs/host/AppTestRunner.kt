@@ -16,6 +16,11 @@ import stubs.backend.BackendStandIn
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
+    init {
+        // The stand-in's class is loaded before any sandbox exists (its TLS set-up comes first)
+        Class.forName(BackendStandIn::class.java.name)
+    }
+
     override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
         InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
             .doNotAcquirePackage("com.dalrarel.sbs.host")
