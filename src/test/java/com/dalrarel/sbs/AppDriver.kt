@@ -72,12 +72,17 @@ class AppDriver {
     }
 
     /** The texts the current screen shows. */
-    fun texts(): List<String> = mutableListOf<String>().also { collect(current!!.window.decorView, it) }
+    fun texts(): List<String> = textsOf(current!!)
 
-    private fun collect(view: View, into: MutableList<String>) {
-        if (!view.isShown) return
-        if (view is TextView && !view.text.isNullOrBlank()) into += view.text.toString()
-        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), into)
+    companion object {
+        fun textsOf(screen: Activity): List<String> =
+            mutableListOf<String>().also { collect(screen.window.decorView, it) }
+
+        private fun collect(view: View, into: MutableList<String>) {
+            if (!view.isShown) return
+            if (view is TextView && !view.text.isNullOrBlank()) into += view.text.toString()
+            if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), into)
+        }
     }
 
     /** Draws the current screen into a PNG file. */
