@@ -6,8 +6,8 @@ import com.squareup.moshi.Json
  * Either field may be null, and Moshi then leaves it out.
  */
 data class WindInfoDTO(
-    @field:Json(name = "speed")
+    @Json(name = "speed")
     val speed: Float? = null,
-    @field:Json(name = "deg")
+    @Json(name = "deg")
     val deg: Int? = null,
 )

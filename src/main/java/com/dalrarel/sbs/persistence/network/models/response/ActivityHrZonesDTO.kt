@@ -7,18 +7,18 @@ import com.squareup.moshi.Json
  */
 data class ActivityHrZonesDTO(
 
-    @field:Json(name = "hr_zone_1")
+    @Json(name = "hr_zone_1")
     val hrZone1: ActivityHrZoneDTO? = null,
 
-    @field:Json(name = "hr_zone_2")
+    @Json(name = "hr_zone_2")
     val hrZone2: ActivityHrZoneDTO? = null,
 
-    @field:Json(name = "hr_zone_3")
+    @Json(name = "hr_zone_3")
     val hrZone3: ActivityHrZoneDTO? = null,
 
-    @field:Json(name = "hr_zone_4")
+    @Json(name = "hr_zone_4")
     val hrZone4: ActivityHrZoneDTO? = null,
 
-    @field:Json(name = "hr_zone_5")
+    @Json(name = "hr_zone_5")
     val hrZone5: ActivityHrZoneDTO? = null,
 )

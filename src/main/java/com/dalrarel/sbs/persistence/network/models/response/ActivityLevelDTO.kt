@@ -7,18 +7,18 @@ import com.squareup.moshi.Json
  */
 data class ActivityLevelDTO(
 
-    @field:Json(name = "ride_distance")
+    @Json(name = "ride_distance")
     val rideDistance: Float,
 
-    @field:Json(name = "ride_time")
+    @Json(name = "ride_time")
     val rideTime: Int,
 
-    @field:Json(name = "elevation_gain")
+    @Json(name = "elevation_gain")
     val elevationGain: Float,
 
-    @field:Json(name = "elevation_loss")
+    @Json(name = "elevation_loss")
     val elevationLoss: Float,
 
-    @field:Json(name = "calories")
+    @Json(name = "calories")
     val calories: Float,
 )

@@ -6,10 +6,10 @@ import com.squareup.moshi.Json
  * Each level_N key maps to its own nullable field, so a missing level stays null.
  */
 data class RouteAssistLevelsDTO(
-	@field:Json(name = "level_0") val level0: RouteLevelDTO? = null,
-	@field:Json(name = "level_1") val level1: RouteLevelDTO? = null,
-	@field:Json(name = "level_2") val level2: RouteLevelDTO? = null,
-	@field:Json(name = "level_3") val level3: RouteLevelDTO? = null,
-	@field:Json(name = "level_4") val level4: RouteLevelDTO? = null,
-	@field:Json(name = "level_5") val level5: RouteLevelDTO? = null
+	@Json(name = "level_0") val level0: RouteLevelDTO? = null,
+	@Json(name = "level_1") val level1: RouteLevelDTO? = null,
+	@Json(name = "level_2") val level2: RouteLevelDTO? = null,
+	@Json(name = "level_3") val level3: RouteLevelDTO? = null,
+	@Json(name = "level_4") val level4: RouteLevelDTO? = null,
+	@Json(name = "level_5") val level5: RouteLevelDTO? = null
 )

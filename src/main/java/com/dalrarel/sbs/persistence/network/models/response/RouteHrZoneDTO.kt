@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
  * Stats for one heart-rate zone; any missing key leaves its field null.
  */
 data class RouteHrZoneDTO(
-	@field:Json(name = "avg_bpm") val avgBpm: Int? = null,
-	@field:Json(name = "percentage") val percentage: Float? = null,
-	@field:Json(name = "time") val time: Int? = null
+	@Json(name = "avg_bpm") val avgBpm: Int? = null,
+	@Json(name = "percentage") val percentage: Float? = null,
+	@Json(name = "time") val time: Int? = null
 )

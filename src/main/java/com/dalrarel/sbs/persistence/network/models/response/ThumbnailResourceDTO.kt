@@ -6,12 +6,12 @@ import com.squareup.moshi.Json
  * Every field is nullable with a default, so absent keys parse as null.
  */
 data class ThumbnailResourceDTO(
-    @field:Json(name = "baseUrl")
+    @Json(name = "baseUrl")
     var baseUrl: String? = null,
 
-    @field:Json(name = "filename")
+    @Json(name = "filename")
     var filename: String? = null,
 
-    @field:Json(name = "extension")
+    @Json(name = "extension")
     var extension: String? = null,
 )

@@ -6,12 +6,12 @@ import com.squareup.moshi.Json
  * These fields have no defaults and are not nullable, so Moshi requires every key.
  */
 data class WeatherResponseDTO(
-    @field:Json(name = "weather")
+    @Json(name = "weather")
     val conditions: List<ConditionsInfoDTO>,
 
-    @field:Json(name = "main")
+    @Json(name = "main")
     val main: MainInfoDTO,
 
-    @field:Json(name = "wind")
+    @Json(name = "wind")
     val wind: WindInfoDTO,
 )

@@ -6,9 +6,9 @@ import com.squareup.moshi.Json
  * Both fields stay null when their key is absent.
  */
 data class WindInfoDTO(
-    @field:Json(name = "speed")
+    @Json(name = "speed")
     val speed: Float? = null,
 
-    @field:Json(name = "deg")
+    @Json(name = "deg")
     val deg: Int? = null,
 )
