@@ -7,11 +7,14 @@ import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.dalrarel.common.ui.R as CommonR
 import java.io.File
 import java.time.Duration
+import com.dalrarel.common.ui.core.platform.component.material.MaterialEditText
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -29,6 +32,8 @@ class AppDriver {
         private set
 
     init {
+        // The device's id, which Android always gives an app
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e7a1c0d2b3f4a69")
         // The host's network: on line, with Internet
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()
@@ -39,6 +44,22 @@ class AppDriver {
 
     fun launch(intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!): AppDriver {
         start(intent)
+        return settle()
+    }
+
+    /** Signs in through the app's own landing and sign-in screens. */
+    fun signIn(email: String = "rider@example.com", password: String = "Rider1234"): AppDriver {
+        launch().click(CommonR.id.goToSignIn)
+        view<MaterialEditText>(CommonR.id.ifEmailSignIn).valueText = email
+        view<MaterialEditText>(CommonR.id.ifPasswordSignIn).valueText = password
+        return click(CommonR.id.bSignIn)
+    }
+
+    fun <V : View> view(id: Int): V = current!!.findViewById(id)
+
+    /** Taps a view of the current screen and lets the app run. */
+    fun click(id: Int): AppDriver {
+        view<View>(id).performClick()
         return settle()
     }
 
