@@ -96,7 +96,7 @@ public final class EbikeStandIn {
         this.vin = vin;
         this.mac = mac;
         this.name = "EBM-" + vin.substring(vin.length() - 6);
-        unit(JOYSTICK, "0A11D001", "N46TP10a", "0000404D");
+        unit(JOYSTICK, "0A11D001", "N46TP10a", "0020030B");
         unit(CONTROLLER, "0A11C001", "C20B0107", "00000000");
         unit(BATTERY, "0A11BA01", "B13V0300", "00000000");
         unit(MOTOR, "0A11E001", "M31V0312", "00000000");

@@ -32,6 +32,10 @@ class AppDriver {
         private set
 
     init {
+        // The screens an earlier test started end as the app's do when it closes: the app's
+        // singletons outlive a test, and their listeners would go on acting in this one.
+        started.forEach { runCatching { it.pause().stop().destroy() } }
+        started.clear()
         // The device's id, which Android always gives an app
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e7a1c0d2b3f4a69")
         // The host's network: on line, with Internet
@@ -63,6 +67,41 @@ class AppDriver {
         return settle()
     }
 
+    /** Taps the shown view that reads [text] (or its clickable parent) and lets the app run. */
+    fun clickText(text: String): AppDriver {
+        var target: View = viewWithText(text) ?: throw AssertionError("No \"$text\" among ${texts()}")
+        while (!target.isClickable && target.parent is View) target = target.parent as View
+        target.performClick()
+        return settle()
+    }
+
+    /** The shown view of the current screen, or of a dialog over it, that reads [text]. */
+    fun viewWithText(text: String): View? =
+        (listOf(current!!.window.decorView) + dialogs()).firstNotNullOfOrNull { find(it) { v -> v is TextView && v.text?.toString() == text } }
+
+    /** The texts the dialogs over the current screen show. */
+    fun dialogTexts(): List<String> = mutableListOf<String>().also { texts -> dialogs().forEach { collect(it, texts) } }
+
+    private fun dialogs(): List<View> = org.robolectric.shadows.ShadowDialog.getShownDialogs()
+        .filter { it.isShowing }.map { it.window!!.decorView }
+
+    /**
+     * Runs the app, its main looper's clock in step with the wall clock (as on a phone, where the
+     * app's own timers and its background waits agree), until [done] holds or [timeoutMs] pass.
+     */
+    fun waitFor(timeoutMs: Long = 20000, done: () -> Boolean = { false }): AppDriver {
+        val end = System.currentTimeMillis() + timeoutMs
+        var last = System.currentTimeMillis()
+        while (System.currentTimeMillis() < end && !done()) {
+            Thread.sleep(20)
+            val now = System.currentTimeMillis()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last))
+            last = now
+            shadowOf(app).nextStartedActivity?.let { start(it) }
+        }
+        return this
+    }
+
     /** Runs the app until no new screen starts for [quietMs] of its own work, at most [timeoutMs]. */
     fun settle(quietMs: Long = 1500, timeoutMs: Long = 20000): AppDriver {
         val end = System.currentTimeMillis() + timeoutMs
@@ -89,13 +128,22 @@ class AppDriver {
         if (component.packageName != app.packageName) return
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(component.className) as Class<Activity>
-        current = Robolectric.buildActivity(type, intent.setComponent(component)).setup().get()
+        current = Robolectric.buildActivity(type, intent.setComponent(component)).setup().also { started += it }.get()
     }
 
     /** The texts the current screen shows. */
     fun texts(): List<String> = textsOf(current!!)
 
     companion object {
+        private val started = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
+        private fun find(view: View, test: (View) -> Boolean): View? {
+            if (!view.isShown) return null
+            if (test(view)) return view
+            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), test)?.let { return it }
+            return null
+        }
+
         fun textsOf(screen: Activity): List<String> =
             mutableListOf<String>().also { collect(screen.window.decorView, it) }
 
