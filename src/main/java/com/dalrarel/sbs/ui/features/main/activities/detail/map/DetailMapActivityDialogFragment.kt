@@ -120,6 +120,7 @@ class DetailMapActivityDialogFragment : DialogFragment(), OnMapReadyCallback,
         // Drawing waits for the loaded callback because newLatLngBounds with padding needs the map
         // already laid out.
         mMap.setOnMapLoadedCallback(this)
+        mMap.setOnInfoWindowClickListener(this)
     }
 
     /**
