@@ -17,6 +17,7 @@ import java.time.Duration
 import com.dalrarel.common.ui.core.platform.component.material.MaterialEditText
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
@@ -30,6 +31,9 @@ class AppDriver {
     private val app = RuntimeEnvironment.getApplication()
     var current: Activity? = null
         private set
+    /** The current screen's lifecycle, as Android drives it (to the background, closed). */
+    var controller: ActivityController<out Activity>? = null
+        private set
 
     init {
         // The device's id, which Android always gives an app
@@ -37,9 +41,13 @@ class AppDriver {
         // The host's network: on line, with Internet
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED,
+            NetworkCapabilities.NET_CAPABILITY_TRUSTED, NetworkCapabilities.NET_CAPABILITY_NOT_VPN,
+            NetworkCapabilities.NET_CAPABILITY_VALIDATED, NetworkCapabilities.NET_CAPABILITY_NOT_VCN_MANAGED).forEach { shadowOf(capabilities).addCapability(it) }
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        // Installed from this machine, as adb installs it: no store is its source
+        shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, null, null)
     }
 
     fun launch(intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!): AppDriver {
@@ -89,7 +97,8 @@ class AppDriver {
         if (component.packageName != app.packageName) return
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(component.className) as Class<Activity>
-        current = Robolectric.buildActivity(type, intent.setComponent(component)).setup().get()
+        controller = Robolectric.buildActivity(type, intent.setComponent(component)).setup()
+        current = controller!!.get()
     }
 
     /** The texts the current screen shows. */
