@@ -1,0 +1,219 @@
+package com.dalrarel.sbs.home
+
+import android.Manifest
+import android.app.Activity
+import android.content.ComponentName
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import android.net.ConnectivityManager
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.viewpager.widget.ViewPager
+import com.dalrarel.common.models.brand.BrandsUrlConfigure
+import com.dalrarel.common.ui.R as CommonR
+import com.dalrarel.common.ui.core.extension.getPrimaryColor
+import com.dalrarel.common.ui.core.extension.navController
+import com.dalrarel.common.ui.core.platform.component.material.MaterialEditText
+import com.dalrarel.common.utils.RxBus
+import com.dalrarel.sbs.AppDriver
+import com.dalrarel.sbs.R
+import com.dalrarel.sbs.host.AppTestRunner
+import com.dalrarel.sbs.managers.myobjects.MyObjectsManager
+import com.dalrarel.sbs.models.activity.ActivitySynced
+import com.dalrarel.sbs.receivers.ScreenOnOffBroadcastReceiver
+import com.dalrarel.sbs.ui.features.main.MainActivity
+import com.dalrarel.sbs.ui.features.main.home.outdatedBtAlert.UpgradeAlertActivity
+import com.dalrarel.sbs.ui.features.main.menu.BottomOneNavigationView
+import net.openid.appauth.AuthorizationRequest
+import net.openid.appauth.AuthorizationResponse
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import kotlinx.coroutines.flow.MutableStateFlow
+import stubs.ebike.EbikeStandIn
+
+@RunWith(AppTestRunner::class)
+class HomeTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    private val AppDriver.destination get() =
+        (current as AppCompatActivity).navController(R.id.mainNavHostContainer)!!.currentDestination!!.id
+
+    /** My e-bikes are kept in a singleton that outlives a test: a new process starts with none. */
+    @Before
+    fun noEbikesKeptYet() {
+        @Suppress("UNCHECKED_CAST")
+        (MyObjectsManager::class.java.getDeclaredField("_myObjects").apply { isAccessible = true }
+            .get(null) as MutableStateFlow<Any?>).value = null
+    }
+
+    private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
+
+    @Test
+    fun signingInOpensTheMainShellWhoseTabsLeadToTheirScreens() {
+        val driver = AppDriver().signIn()
+
+        val main = driver.current as MainActivity
+        assertEquals("dalrarel.app.HOME_ACTION", main.intent.action)
+        assertTrue(shadowOf(app).registeredReceivers.any { it.broadcastReceiver is ScreenOnOffBroadcastReceiver })
+        val tabs = driver.view<BottomOneNavigationView>(R.id.bottomNavigation)
+        assertEquals(5, tabs.menu.size())
+        mapOf(R.id.newsFragment to R.id.newsFragment, R.id.youNavGraph to R.id.youFragment, R.id.homeFragment to R.id.homeBikesFragment)
+            .forEach { (tab, screen) ->
+                tabs.selectedItemId = tab
+                driver.settle()
+                assertEquals(screen, driver.destination)
+            }
+    }
+
+    @Test
+    fun myEbikePageShowsTheBikeItsIndicatorsNewsAndBrand() {
+        val driver = AppDriver().signIn()
+
+        assertEquals(R.id.homeBikesFragment, driver.destination)
+        assertEquals(1, driver.view<ViewPager>(R.id.pager).adapter!!.count)
+        assertEquals("My Trail", driver.view<TextView>(R.id.textBikeBrand).text.toString())
+        assertEquals("2 km", driver.view<TextView>(R.id.tvActivitiesMillageValueLabel).text.toString())
+        assertTrue(driver.texts().containsAll(listOf("-- %", "New firmware for the Trail E-20", "Connect with Strava")))
+        assertEquals(View.VISIBLE, driver.view<View>(CommonR.id.brandLogoImageView).visibility)
+        // The brand's colour theme (ElectricBlue in the seed) is kept and laid over the app's
+        assertEquals(app.getColor(CommonR.color.electricBlue), driver.current!!.getPrimaryColor())
+    }
+
+    @Test
+    fun aRiderWithNoEbikeIsSentToLinkOne() {
+        val driver = AppDriver().signIn("newrider@example.com", "Newrider1234")
+
+        assertEquals(R.id.homeAddBikeFragment, driver.destination)
+    }
+
+    @Test
+    fun theBikesPagerHoldsOnePagePerEbike() {
+        val driver = AppDriver().signIn("support@example.com", "Support1234")
+
+        assertEquals(2, driver.view<ViewPager>(R.id.pager).adapter!!.count)
+        assertEquals(View.VISIBLE, driver.view<View>(R.id.tabDots).visibility)
+        assertTrue(driver.texts().containsAll(listOf("My Trail", "City Runner")))
+    }
+
+    @Test
+    fun renamingTheEbikeSavesItsNewName() {
+        val driver = AppDriver().signIn().click(R.id.textBikeBrand)
+
+        dialog().findViewById<MaterialEditText>(CommonR.id.descriptionEditText)!!.valueText = "Commuter"
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        driver.settle()
+
+        assertEquals("The e-bike's name has been changed", ShadowToast.getTextOfLatestToast())
+        assertEquals("Commuter", driver.view<TextView>(R.id.textBikeBrand).text.toString())
+    }
+
+    @Test
+    fun losingTheNetworkShowsTheOfflineBanner() {
+        val driver = AppDriver().signIn()
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+
+        shadowOf(connectivity).networkCallbacks.forEach { it.onLost(connectivity.activeNetwork!!) }
+        driver.settle()
+
+        assertTrue(driver.texts().toString(), driver.texts().any { it.contains("internet", ignoreCase = true) })
+    }
+
+    @Test
+    fun afterThreeSyncedRidesTheAppAsksForARatingThenOffersTheSurvey() {
+        val driver = AppDriver().signIn()
+
+        repeat(3) { RxBus.publish(ActivitySynced(it + 1)); driver.settle() }
+        assertTrue(driver.dialogTexts().contains("Enjoying the app?"))
+        dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        driver.settle()
+        assertTrue(driver.dialogTexts().contains("Help us improve"))
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        driver.settle()
+
+        assertEquals(R.id.surveyFragment, driver.destination)
+        val page = shadowOf(driver.view<android.webkit.WebView>(CommonR.id.webView)).lastLoadDataWithBaseURL
+        assertTrue(page.data.contains("Satisfaction survey"))
+    }
+
+    @Test
+    fun onceRatedTheAppAsksNoMore() {
+        val driver = AppDriver().signIn()
+
+        repeat(3) { RxBus.publish(ActivitySynced(it + 1)); driver.settle() }
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        driver.settle()
+        repeat(3) { RxBus.publish(ActivitySynced(it + 4)); driver.settle() }
+
+        assertTrue(driver.current is MainActivity)
+        assertTrue(driver.dialogTexts().isEmpty())
+    }
+
+    @Test
+    fun theYouTabShowsMyProfileAndMyRidesOfTheLastYear() {
+        val driver = AppDriver().signIn()
+
+        driver.view<BottomOneNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.youNavGraph
+        driver.settle()
+
+        assertEquals("Alex Rider", driver.view<TextView>(R.id.textView).text.toString())
+        assertEquals("0", driver.view<TextView>(R.id.rideDistanceValueTv).text.toString())
+        assertEquals(View.VISIBLE, driver.view<View>(R.id.statsBarChart).visibility)
+    }
+
+    @Test
+    fun linkingStravaFromThePromoCardHidesIt() {
+        val driver = AppDriver().signIn()
+        val main = driver.current as Activity
+
+        // A browser on the phone, for the Strava sign-in page
+        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = browser.packageName
+            @Suppress("DEPRECATION")
+            signatures = arrayOf(Signature("00"))
+        })
+        shadowOf(app.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(app.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("http"); addDataScheme("https")
+        })
+        driver.view<View>(R.id.stravaHomeButton).performClick()
+        val started = shadowOf(main).nextStartedActivityForResult
+        shadowOf(app).nextStartedActivity
+        val request = AuthorizationRequest.jsonDeserialize(started.intent.getStringExtra("authRequest")!!)
+        assertEquals("www.strava.com", request.configuration.authorizationEndpoint.host)
+        val response = AuthorizationResponse.Builder(request).setState(request.state)
+            .setAuthorizationCode("strava-code").build()
+        shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, response.toIntent())
+        driver.settle()
+
+        assertEquals(View.GONE, driver.view<View>(R.id.stravaIntegrationCardView).visibility)
+    }
+
+    @Test
+    fun aProtocol100EbikeLeadsToTheUpgradeAlertAndItsBrandsHost() {
+        BrandsUrlConfigure.baseUrl = null
+        val bike = EbikeStandIn.install().apply { protocol = "100" }
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val driver = AppDriver().signIn().click(R.id.connectionButton).settle(quietMs = 5000)
+
+        assertTrue(bike.isConnected)
+        assertEquals("app-backend.example", BrandsUrlConfigure.baseUrl)
+        driver.click(R.id.presettingsCardView)
+        assertTrue(driver.current is UpgradeAlertActivity)
+        assertTrue(driver.texts().contains("Upgrade available"))
+    }
+}
