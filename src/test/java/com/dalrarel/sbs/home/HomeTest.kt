@@ -202,12 +202,25 @@ class HomeTest {
         assertEquals(View.GONE, driver.view<View>(R.id.stravaIntegrationCardView).visibility)
     }
 
+    private fun poweredOnEbike() = EbikeStandIn.install().also {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+    }
+
+    @Test
+    fun myConnectedEbikeShowsItsBatteryOnItsPage() {
+        poweredOnEbike().batteryPercent = 64
+        val driver = AppDriver().signIn().click(R.id.connectionButton)
+        val battery = driver.view<TextView>(R.id.infoEbikeTvBattery)
+
+        driver.waitFor { battery.text.toString() == "64 %" }
+        assertEquals("64 %", battery.text.toString())
+    }
+
     @Test
     fun aProtocol100EbikeLeadsToTheUpgradeAlertAndItsBrandsHost() {
         BrandsUrlConfigure.baseUrl = null
-        val bike = EbikeStandIn.install().apply { protocol = "100" }
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val bike = poweredOnEbike().apply { protocol = "100" }
         val driver = AppDriver().signIn().click(R.id.connectionButton).settle(quietMs = 5000)
 
         assertTrue(bike.isConnected)
