@@ -23,7 +23,7 @@ class MaintenanceModeFragment : Fragment(), HasViewBinding<MaintenanceModeFragme
         // to the container itself.
         val view = inflater.inflate(R.layout.maintenance_mode_fragment, container, false)
 
-        return view
+        return setBindingAndGetView(MaintenanceModeFragmentBinding.bind(view))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
