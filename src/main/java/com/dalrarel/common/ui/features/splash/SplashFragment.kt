@@ -171,7 +171,8 @@ class SplashFragment : SupportFragment<SplashFragmentBinding>() {
 
     /**
      * On the first run, only the current version is stored. Later, the changelog opens when the
-     * current version is higher than the stored one. That branch does not update the stored value.
+     * current version is higher than the stored one. That branch does not update the stored value;
+     * the changelog screen does.
      */
     private fun checkAppVersion() {
         isVersionChecked = true

@@ -6,14 +6,17 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import com.dalrarel.common.domain.core.languages.LanguageResourcesManager
+import com.dalrarel.common.models.app.IApplicationAware
 import com.dalrarel.common.persistence.api.languagestring.ILanguageStringRepo
+import com.dalrarel.common.ui.features.splash.SplashFragment
 import com.dalrarel.common.utils.ServiceLocator
 import com.dalrarel.sbs.databinding.OnboardingFragmentBinding
 import com.google.android.material.tabs.TabLayoutMediator
 
 /**
  * The changes of a new app version (implicit action dalrarel.app.CHANGELOG_ACTION, opened by the
- * splash). Its last page goes home.
+ * splash). Its last page goes home. The version it shows is stored as the last one seen, so it shows
+ * once per upgrade.
  */
 class ChangelogActivity : AppCompatActivity() {
 
@@ -30,6 +33,9 @@ class ChangelogActivity : AppCompatActivity() {
 
         binding.viewPagerBoard.adapter = ChangelogAdapter(versionChangelog(this))
         TabLayoutMediator(binding.tabDots, binding.viewPagerBoard) { _, _ -> }.attach()
+
+        getSharedPreferences(SplashFragment.PREFS_NAME, MODE_PRIVATE).edit().putString(SplashFragment.PREFS_APP_VERSION,
+            (ServiceLocator.get(IApplicationAware::class.toString()) as IApplicationAware).appVersionName).apply()
     }
 
     override fun attachBaseContext(newBase: Context) {
