@@ -391,8 +391,8 @@ final class Backend {
     private Object refresh() {
         Map<String, Object> user = me();
         acceptLegalContents(user, body());
-        sessions.remove(token());
-        return authenticated(user, newSession(user));
+        // The session goes on under its token: the app keeps sending the one it holds
+        return authenticated(user, token());
     }
 
     /** Records the legal contents the request accepts, then refuses with 451 while any is pending. */
