@@ -249,7 +249,7 @@ class SaveActivityFragment : SupportFragment<SaveActivityFragmentBinding>() {
             resourceId = R.id.save_activity_textview_poor_quality_road
         ),
         MaterialExposedDropdownMenu.ItemDropdown(
-            item = ActivityTerrainTypeEnum.HIGH_QUALITY_TRAIL,
+            item = ActivityTerrainTypeEnum.POOR_QUALITY_TRAIL,
             resourceId = R.id.save_activity_textview_poor_quality_trail
         )
     )
