@@ -152,6 +152,11 @@ public final class BackendStandIn {
         backend.requireLegalAcceptance(email);
     }
 
+    /** The devices registered so far, by uuid (their push id, model, brand, carrier). */
+    public Map<String, Map<String, Object>> devices() {
+        return backend.devices;
+    }
+
     /** Every session token issued so far stops being valid (401). */
     public void expireSessions() {
         backend.expireSessions();
