@@ -11,7 +11,14 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.dalrarel.common.domain.interactor.user.session.UserSessionAwareImpl
+import com.dalrarel.common.persistence.api.preferences.IPreferencesRepo
+import com.dalrarel.common.persistence.api.user.IUserRepo
 import com.dalrarel.common.ui.R as CommonR
+import com.dalrarel.common.ui.features.splash.SplashFragment
+import com.dalrarel.common.utils.ServiceLocator
+import com.dalrarel.sbs.host.AppTestRunner
+import kotlinx.coroutines.runBlocking
 import java.io.File
 import java.time.Duration
 import com.dalrarel.common.ui.core.platform.component.material.MaterialEditText
@@ -40,6 +47,7 @@ class AppDriver {
         // singletons outlive a test, and their listeners would go on acting in this one.
         started.forEach { runCatching { it.pause().stop().destroy() } }
         started.clear()
+        if (AppTestRunner.freshInstall) startAsANewInstall().also { AppTestRunner.freshInstall = false }
         // The device's id, which Android always gives an app
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e7a1c0d2b3f4a69")
         // The host's network: on line, with Internet
@@ -144,6 +152,19 @@ class AppDriver {
     fun texts(): List<String> = textsOf(current!!)
 
     companion object {
+        /**
+         * The app's process-wide state (its database, repositories and session) outlives a test in this JVM: each test
+         * starts as a new install, with none stored, as the app's own sign-out leaves it.
+         */
+        private fun startAsANewInstall() {
+            runBlocking {
+                (ServiceLocator.get(IUserRepo::class.toString()) as IUserRepo).deleteAllLocally()
+                (ServiceLocator.get(IPreferencesRepo::class.toString()) as IPreferencesRepo).deleteAllLocally()
+            }
+            UserSessionAwareImpl.removeSessionData()
+            SplashFragment.isChangelogActive = false
+        }
+
         private val started = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
 
         private fun find(view: View, test: (View) -> Boolean): View? {

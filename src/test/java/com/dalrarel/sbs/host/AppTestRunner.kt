@@ -30,6 +30,7 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         backend?.stop()
         backend = BackendStandIn.start().also { it.useInThisJvm() }
+        freshInstall = true
         // As Android does, the manifest's content providers (Firebase's, WorkManager's start-up)
         // are created before the Application's onCreate.
         (sandbox as AndroidSandbox).testEnvironment.let {
@@ -42,5 +43,9 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         @JvmStatic
         var backend: BackendStandIn? = null
             private set
+
+        /** Set for each test; its first [com.dalrarel.sbs.AppDriver] clears what the app stored in an earlier one. */
+        @JvmStatic
+        var freshInstall = false
     }
 }

@@ -15,7 +15,6 @@ import com.dalrarel.sbs.ui.features.main.MainActivity
 import com.dalrarel.sbs.ui.features.onboarding.OnboardingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -26,9 +25,6 @@ import org.robolectric.shadows.ShadowDialog
 /** Intro and account jobs A1-A7: landing, sign in, biometric re-login, activation, sign up, reset, onboarding. */
 @RunWith(AppTestRunner::class)
 class AccountTest {
-
-    @Before
-    fun newInstall() = startAsANewInstall()
 
     @Test
     fun a1_theLandingLeadsToSignInAndSignUp() {

@@ -7,7 +7,6 @@ import androidx.core.content.FileProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.dalrarel.common.domain.core.languages.LanguageResourcesManager
 import com.dalrarel.common.domain.interactor.preferences.UpdatePreferencesInteract
-import com.dalrarel.common.domain.interactor.user.session.UserSessionAwareImpl
 import com.dalrarel.common.domain.managers.configuration.AppConfigurationManager
 import com.dalrarel.common.models.user.UpdateUserPreferences
 import com.dalrarel.common.persistence.api.languagestring.ILanguageStringRepo
@@ -15,7 +14,6 @@ import com.dalrarel.common.persistence.api.preferences.IPreferencesRepo
 import com.dalrarel.common.persistence.api.user.IUserRepo
 import com.dalrarel.common.ui.R as CommonR
 import com.dalrarel.common.ui.features.intro.IntroActivity
-import com.dalrarel.common.ui.features.splash.SplashFragment
 import com.dalrarel.common.ui.features.splash.SplashScreenActivity
 import com.dalrarel.common.utils.ServiceLocator
 import com.dalrarel.sbs.AppDriver
@@ -29,7 +27,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -45,9 +42,6 @@ class SplashTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private val backend get() = AppTestRunner.backend!!
-
-    @Before
-    fun newInstall() = startAsANewInstall()
 
     @Test
     fun s1_theLauncherLoadsTheAppConfiguration() {
@@ -165,18 +159,6 @@ class SplashTest {
     }
 }
 
-/**
- * The app's process-wide state (its database, repositories and session) outlives a test in this JVM: each test
- * starts as a new install, with none stored, as the app's own sign-out leaves it.
- */
-internal fun startAsANewInstall() {
-    runBlocking {
-        (ServiceLocator.get(IUserRepo::class.toString()) as IUserRepo).deleteAllLocally()
-        (ServiceLocator.get(IPreferencesRepo::class.toString()) as IPreferencesRepo).deleteAllLocally()
-    }
-    UserSessionAwareImpl.removeSessionData()
-    SplashFragment.isChangelogActive = false
-}
 
 /** Biometry on in the signed-in user's preferences, as the profile screen sets it, on a device that has it. */
 internal fun enableBiometry() {
