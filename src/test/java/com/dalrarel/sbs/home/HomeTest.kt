@@ -9,6 +9,7 @@ import android.content.IntentFilter
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.net.ConnectivityManager
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -33,6 +34,7 @@ import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import kotlinx.coroutines.flow.MutableStateFlow
+import java.time.Duration
 import stubs.ebike.EbikeStandIn
 
 @RunWith(AppTestRunner::class)
@@ -76,6 +79,16 @@ class HomeTest {
                 driver.settle()
                 assertEquals(screen, driver.destination)
             }
+    }
+
+    @Test
+    fun aNotificationsActionOpensTheMonitorAndAFileTheNewRoute() {
+        val driver = AppDriver().signIn()
+
+        driver.launch(Intent("dalrarel.app.HOME_ACTION").putExtra(MainActivity.NOTIFICATION_ACTION_ID_KEY, 1))
+        assertEquals(R.id.monitorFragment, driver.destination)
+        driver.launch(Intent("dalrarel.app.HOME_ACTION").putExtra("fileName", "ride.gpx"))
+        assertEquals(R.id.createRouteFragment, driver.destination)
     }
 
     @Test
@@ -202,9 +215,19 @@ class HomeTest {
         assertEquals(View.GONE, driver.view<View>(R.id.stravaIntegrationCardView).visibility)
     }
 
+    private var bike: EbikeStandIn? = null
+
     private fun poweredOnEbike() = EbikeStandIn.install().also {
+        bike = it
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+    }
+
+    /** The app's link to the e-bike lives in its singletons: the e-bike goes out of reach after the test. */
+    @After
+    fun ebikeOutOfReach() {
+        bike?.powerOff()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
     }
 
     @Test
