@@ -22,6 +22,7 @@ import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -125,8 +126,26 @@ public final class EbikeStandIn {
 
     /** Advertises again and accepts connections. */
     public void powerOn() {
+        ScanResult result = new ScanResult(device, ScanRecord.parseFromBytes(advertisement()), -58, SystemClock.elapsedRealtimeNanos());
+        scanResults().add(result);
+        if (on) return;
         on = true;
-        scanResults().add(new ScanResult(device, ScanRecord.parseFromBytes(advertisement()), -58, SystemClock.elapsedRealtimeNanos()));
+        // The host hands its results to a scan only when it starts, and none to a scan without
+        // filters (all devices): every scan hears the bike's advertising, each 100 ms while it is on.
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (!on) return;
+                ShadowBluetoothLeScanner scanner = Shadow.extract(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner());
+                for (ShadowBluetoothLeScanner.ScanParams scan : scanner.getActiveScans()) {
+                    if (scan.scanCallback() != null && (scan.scanFilters() == null || scan.scanFilters().isEmpty()
+                            || scan.scanFilters().stream().anyMatch(filter -> filter.matches(result)))) {
+                        scan.scanCallback().onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
+                    }
+                }
+                handler.postDelayed(this, 100);
+            }
+        });
     }
 
     /** Goes out of reach: the link drops as on a lost signal, and it no longer advertises. */
@@ -231,8 +250,13 @@ public final class EbikeStandIn {
 
         @Override
         public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
-            if (newState == BluetoothProfile.STATE_DISCONNECTED && link == this) link = null;
-            app.onConnectionStateChange(gatt, status, newState);
+            if (newState != BluetoothProfile.STATE_DISCONNECTED) {
+                app.onConnectionStateChange(gatt, status, newState);
+                return;
+            }
+            if (link == this) link = null;
+            // The link the app closes goes down once the bike has let go, a moment later
+            handler.postDelayed(() -> app.onConnectionStateChange(gatt, status, newState), 300);
         }
 
         @Override

@@ -1,0 +1,66 @@
+package com.dalrarel.sbs.ebike
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import com.dalrarel.common.models.brand.BrandsUrlConfigure
+import com.dalrarel.common.models.objects.ConnectionState
+import com.dalrarel.common.models.objects.diagnosis.DeviceTypeEnum
+import com.dalrarel.common.models.objects.ebike.Ebike
+import com.dalrarel.sbs.R
+import com.dalrarel.sbs.host.AppTestRunner
+import com.dalrarel.sbs.ui.features.main.monitor.rangeextender.RangeExtenderMonitorFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import stubs.ebike.EbikeStandIn
+
+@RunWith(AppTestRunner::class)
+class EbikeTest {
+
+    private fun connected() = Ebike.connection.connectionData.connectionState == ConnectionState.CONNECTED_VALIDATED
+
+    @Test
+    fun connectsIdentifiesAndSyncsTheBike() {
+        val (app, bike) = ebikeApp()
+        app.connectBike()
+        assertTrue(connected())
+        // The handshake: VIN, protocol, diagnosis of every unit, assist levels
+        assertTrue(bike.received.containsAll(listOf("\$S\$V#@", "\$S\$P#@", "\$D\$I#@", "\$D\$R#0#@", "\$M\$A#0#@")))
+        val tree = Ebike.diagnosis.diagnosisData!!.devicesTree!!
+        assertEquals("M31V0312", tree[DeviceTypeEnum.MOTOR]!!["FIRMWARE"])
+        assertEquals("102", Ebike.diagnosis.diagnosisData!!.protocol)
+        // Synced to the backend, whose brand now serves the API
+        assertEquals("app-backend.example", BrandsUrlConfigure.baseUrl?.substringAfter("://")?.substringBefore("/"))
+    }
+
+    @Test
+    fun calibratesInformsAndShowsEngineeringDataFromTheOptions() {
+        val (app, bike) = ebikeApp()
+        app.connectBike().click(R.id.ebikeOptionsImageButton)
+        app.clickText("ebike_options_textview_ebike_calibrate").clickText("Calibrate").waitFor(3000)
+        assertTrue(bike.received.contains("\$I\$C#S#@"))
+        assertTrue(app.dialogTexts().contains("The e-bike has been calibrated."))
+        app.clickText("motor_maps_popup_ok_button")
+        app.clickText("Information").waitFor(3000)
+        assertTrue(app.viewWithText("B13V0300") != null && app.viewWithText("My Trail") != null)
+        app.back().clickText("Engineering mode").waitFor(3000)
+        assertTrue(app.texts().toString(), app.viewWithText(EbikeStandIn.VIN) != null)
+    }
+
+    @Test
+    fun showsTheRangeExtenderOnItsMonitorPage() {
+        val (app, bike) = ebikeApp()
+        bike.rangeExtenderPercent = 65
+        app.connectBike()
+        app.view<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.monitorFragment
+        app.waitFor(3000)
+        val monitor = (app.current as FragmentActivity).supportFragmentManager.fragments[0].childFragmentManager.fragments[0]
+        val page = monitor.childFragmentManager.fragments.first { it is RangeExtenderMonitorFragment }
+        fun texts(view: View): List<String> = if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else listOfNotNull((view as? android.widget.TextView)?.text?.toString())
+        assertTrue(texts(page.requireView()).toString(), texts(page.requireView()).contains("65 %"))
+    }
+}
