@@ -63,4 +63,22 @@ class EbikeTest {
             else listOfNotNull((view as? android.widget.TextView)?.text?.toString())
         assertTrue(texts(page.requireView()).toString(), texts(page.requireView()).contains("65 %"))
     }
+
+    @Test
+    fun addsTheBikeThatTheRiderPicksFromTheScan() {
+        val (app, bike) = ebikeApp { EbikeStandIn.install("WDLR1EB2024000002", "C0:FF:EE:00:00:02"); EbikeStandIn.install() }
+        app.view<View>(R.id.addNewBikeButton).performClick()
+        app.waitFor(8000) { app.viewWithText(bike.name) != null }.clickText(bike.name)
+        app.waitFor { connected() && app.viewWithText(bike.name) == null }.settle()
+        assertTrue(bike.isConnected)
+        assertEquals(EbikeStandIn.VIN, Ebike.diagnosis.diagnosisData?.vinNumber)
+    }
+
+    @Test
+    fun unlinksTheBikeFromTheRider() {
+        val (app, _) = ebikeApp()
+        app.connectBike().click(R.id.ebikeOptionsImageButton)
+        app.clickText("Unlink e-bike").clickText("Accept").waitFor(5000) { app.destination() == R.id.homeAddBikeFragment }
+        assertEquals(R.id.homeAddBikeFragment, app.destination())
+    }
 }

@@ -1259,6 +1259,7 @@ class HomeBikeFragment : SupportFragment<HomeBikeFragmentBinding>() {
     }
 
     private fun showLinkInitialState() {
+        timerLink.cancel()
         loadingLinkDialog?.let {
             try {
                 if (it.isShowing) {
