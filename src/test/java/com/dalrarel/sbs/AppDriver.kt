@@ -42,6 +42,8 @@ class AppDriver {
         started.clear()
         // The device's id, which Android always gives an app
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e7a1c0d2b3f4a69")
+        // The app's process name, which Android gives as its package name (WorkManager runs work only there)
+        app.applicationInfo.processName = app.packageName
         // The host's network: on line, with Internet
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()
@@ -68,6 +70,30 @@ class AppDriver {
     }
 
     fun <V : View> view(id: Int): V = current!!.findViewById(id)
+
+    private val services = mutableMapOf<String, org.robolectric.android.controller.ServiceController<out android.app.Service>>()
+
+    /**
+     * As Android does, creates each service that the app started (once), hands it each start
+     * command, and destroys each service that the app stopped.
+     */
+    fun runServices(): AppDriver {
+        while (true) {
+            val intent = shadowOf(app).nextStartedService ?: break
+            val name = intent.component!!.className
+            @Suppress("UNCHECKED_CAST")
+            val controller = services.getOrPut(name) {
+                Robolectric.buildService(Class.forName(name) as Class<android.app.Service>, intent).create()
+            }
+            controller.withIntent(intent).startCommand(0, services.size)
+        }
+        while (true) {
+            val intent = shadowOf(app).nextStoppedService ?: break
+            services.remove(intent.component!!.className)?.destroy()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return this
+    }
 
     /** Taps a view of the current screen and lets the app run. */
     fun click(id: Int): AppDriver {
