@@ -17,12 +17,17 @@ import com.dalrarel.common.ui.core.platform.component.material.MaterialExposedDr
 import com.dalrarel.sbs.AppDriver
 import com.dalrarel.sbs.R
 import com.dalrarel.sbs.host.AppTestRunner
+import com.dalrarel.sbs.ui.DalrarelOneApp
+import com.dalrarel.sbs.ui.features.main.monitor.navigation.mapboxActivity.MapRoutePageActivity
 import com.dalrarel.sbs.ui.features.main.routes.details.map.RouteMapDialogFragment
 import com.github.mikephil.charting.charts.LineChart
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
+import com.mapbox.mapboxsdk.maps.MapView
+import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
+import com.mapbox.geojson.LineString
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -100,6 +105,25 @@ class RoutesTest {
         assertEquals(listOf("Start" to start, "Finish" to finish), map!!.markers.map { it.title to it.position })
         assertEquals(4, map!!.polylines.single().points.size)
         assertEquals(LatLngBounds(LatLng(41.363, 2.15), LatLng(41.37, 2.17)).center, map!!.cameraPosition.target)
+    }
+
+    @Test
+    fun useRouteDrawsTheRouteOnTheRideMonitorsMap() {
+        androidHostsEmbeddedActivities()
+        val driver = AppDriver().signIn().click(R.id.routesListFragment)
+        importRoute(driver, "Montjuic")
+
+        driver.click(R.id.useRouteButton)
+
+        val page = MapRoutePageActivity.instance
+        assertTrue(DalrarelOneApp.navigationConstants.geoJson.isNotEmpty())
+        val map = page.findViewById<MapView>(R.id.mapView)
+        var source: GeoJsonSource? = null
+        map.getMapAsync { source = it.style!!.sources["LINE_SOURCE_ID"] as GeoJsonSource }
+        driver.settle()
+        val line = source!!.features.features()!!.single().geometry() as LineString
+        assertEquals(listOf(start.longitude to start.latitude, finish.longitude to finish.latitude),
+            listOf(line.coordinates().first(), line.coordinates().last()).map { it.longitude() to it.latitude() })
     }
 
     private fun importRoute(driver: AppDriver, name: String) {
