@@ -25,6 +25,8 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
             .doNotAcquirePackage("com.dalrarel.sbs.host")
             .doNotAcquirePackage("stubs.backend")
+            // each test its own sandbox: the app's process starts anew, its static state with it
+            .doNotAcquireClass("process.${method.declaringClass.name}.${method.name}")
             .build()
 
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
