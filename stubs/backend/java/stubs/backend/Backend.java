@@ -175,6 +175,10 @@ final class Backend {
         sessions.clear();
     }
 
+    synchronized Map<String, Object> account(String email) {
+        return users.values().stream().filter(u -> email.equalsIgnoreCase(str(u, "email"))).findFirst().orElse(null);
+    }
+
     synchronized Response answer(Request incoming) {
         request = incoming;
         problems.clear();

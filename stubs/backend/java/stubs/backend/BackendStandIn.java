@@ -157,6 +157,11 @@ public final class BackendStandIn {
         backend.expireSessions();
     }
 
+    /** The account stored under this email (its fields, "preferences" among them), or null when there is none. */
+    public Map<String, Object> account(String email) {
+        return backend.account(email);
+    }
+
     private static synchronized HeldCertificate certificateFor(List<String> hosts) throws IOException {
         if (certificate == null) {
             HeldCertificate.Builder builder = new HeldCertificate.Builder().commonName("backend stand-in");

@@ -2,6 +2,10 @@ package com.dalrarel.sbs
 
 import android.app.Activity
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
@@ -11,12 +15,14 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import java.util.IdentityHashMap
 import com.dalrarel.common.ui.R as CommonR
 import java.io.File
 import java.time.Duration
 import com.dalrarel.common.ui.core.platform.component.material.MaterialEditText
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
@@ -69,6 +75,7 @@ class AppDriver {
         var quietSince = System.currentTimeMillis()
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            returnResults()
             val next = shadowOf(app).nextStartedActivity
             if (next != null) {
                 start(next)
@@ -83,13 +90,66 @@ class AppDriver {
     }
 
     private fun start(intent: Intent) {
+        current?.let { callers[intent] = it }
         val component = intent.component ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo
             ?.let { android.content.ComponentName(it.packageName, it.name) }
-            ?: return // an intent for another app (a browser, a store): nothing here handles it
-        if (component.packageName != app.packageName) return
+        // an intent for another app (a browser, a store, the camera): that app has it, not this one
+        if (component == null || component.packageName != app.packageName) {
+            sentOut += intent
+            return
+        }
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(component.className) as Class<Activity>
-        current = Robolectric.buildActivity(type, intent.setComponent(component)).setup().get()
+        // single top: the running screen of that class takes the intent, as Android hands it on
+        val running = started.lastOrNull { it.second.get().javaClass == type && !it.second.get().isFinishing }
+        if (running != null && intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0) {
+            current = running.second.pause().newIntent(intent).resume().get()
+            return
+        }
+        val controller = Robolectric.buildActivity(type, intent.setComponent(component)).setup()
+        started += intent to controller
+        current = controller.get()
+    }
+
+    /** The app's screens that the driver started, each with its intent, oldest first. */
+    private val started = mutableListOf<Pair<Intent, ActivityController<Activity>>>()
+
+    /** The screen that sent each intent, to which its result goes back. */
+    private val callers = IdentityHashMap<Intent, Activity>()
+
+    /** Intents the app sent to the host's other apps (a browser, the camera, the gallery), oldest first. */
+    val sentOut = mutableListOf<Intent>()
+
+    /** A screen of the app that finished with a result hands it to the screen that started it. */
+    private fun returnResults() {
+        started.filter { it.second.get().isFinishing }.forEach { (intent, controller) ->
+            val finished = shadowOf(controller.get())
+            if (finished.resultIntent != null || finished.resultCode != Activity.RESULT_CANCELED) {
+                callers[intent]?.let { shadowOf(it).receiveResult(intent, finished.resultCode, finished.resultIntent) }
+            }
+            started.remove(intent to controller)
+        }
+        started.lastOrNull()?.let { current = it.second.get() }
+    }
+
+    /** Answers [request], one of [sentOut], as the other app would: its result goes back to the screen that asked. */
+    fun answer(request: Intent, resultCode: Int, data: Intent? = null): AppDriver {
+        shadowOf(callers.getValue(request)).receiveResult(request, resultCode, data)
+        return settle()
+    }
+
+    /** Installs another app on the host (a browser, a camera), with one screen that handles [filter]'s intents. */
+    fun installApp(packageName: String, filter: IntentFilter): AppDriver {
+        val packages = shadowOf(app.packageManager)
+        packages.installPackage(PackageInfo().also {
+            it.packageName = packageName
+            it.signatures = arrayOf(Signature("0a"))
+            it.applicationInfo = ApplicationInfo().also { info -> info.packageName = packageName }
+        })
+        val screen = android.content.ComponentName(packageName, "$packageName.Main")
+        packages.addActivityIfNotPresent(screen)
+        packages.addIntentFilterForActivity(screen, filter)
+        return this
     }
 
     /** The texts the current screen shows. */
