@@ -16,7 +16,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import java.util.IdentityHashMap
+import com.dalrarel.common.domain.interactor.user.session.UserSessionAwareImpl
+import com.dalrarel.common.persistence.api.preferences.IPreferencesRepo
+import com.dalrarel.common.persistence.api.user.IUserRepo
 import com.dalrarel.common.ui.R as CommonR
+import com.dalrarel.common.ui.features.splash.SplashFragment
+import com.dalrarel.common.utils.ServiceLocator
+import com.dalrarel.sbs.host.AppTestRunner
+import kotlinx.coroutines.runBlocking
 import java.io.File
 import java.time.Duration
 import com.dalrarel.common.ui.core.platform.component.material.MaterialEditText
@@ -36,16 +43,28 @@ class AppDriver {
     private val app = RuntimeEnvironment.getApplication()
     var current: Activity? = null
         private set
+    /** The current screen's lifecycle, as Android drives it (to the background, closed). */
+    var controller: ActivityController<out Activity>? = null
+        private set
 
     init {
+        // The screens an earlier test started end as the app's do when it closes: the app's
+        // singletons outlive a test, and their listeners would go on acting in this one.
+        started.forEach { runCatching { it.pause().stop().destroy() } }
+        started.clear()
+        if (AppTestRunner.freshInstall) startAsANewInstall().also { AppTestRunner.freshInstall = false }
         // The device's id, which Android always gives an app
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e7a1c0d2b3f4a69")
         // The host's network: on line, with Internet
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED,
+            NetworkCapabilities.NET_CAPABILITY_TRUSTED, NetworkCapabilities.NET_CAPABILITY_NOT_VPN,
+            NetworkCapabilities.NET_CAPABILITY_VALIDATED, NetworkCapabilities.NET_CAPABILITY_NOT_VCN_MANAGED).forEach { shadowOf(capabilities).addCapability(it) }
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        // Installed from this machine, as adb installs it: no store is its source
+        shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, null, null)
     }
 
     fun launch(intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!): AppDriver {
@@ -67,6 +86,41 @@ class AppDriver {
     fun click(id: Int): AppDriver {
         view<View>(id).performClick()
         return settle()
+    }
+
+    /** Taps the shown view that reads [text] (or its clickable parent) and lets the app run. */
+    fun clickText(text: String): AppDriver {
+        var target: View = viewWithText(text) ?: throw AssertionError("No \"$text\" among ${texts()}")
+        while (!target.isClickable && target.parent is View) target = target.parent as View
+        target.performClick()
+        return settle()
+    }
+
+    /** The shown view of the current screen, or of a dialog over it, that reads [text]. */
+    fun viewWithText(text: String): View? =
+        (listOf(current!!.window.decorView) + dialogs()).firstNotNullOfOrNull { find(it) { v -> v is TextView && v.text?.toString() == text } }
+
+    /** The texts the dialogs over the current screen show. */
+    fun dialogTexts(): List<String> = mutableListOf<String>().also { texts -> dialogs().forEach { collect(it, texts) } }
+
+    private fun dialogs(): List<View> = org.robolectric.shadows.ShadowDialog.getShownDialogs()
+        .filter { it.isShowing }.map { it.window!!.decorView }
+
+    /**
+     * Runs the app, its main looper's clock in step with the wall clock (as on a phone, where the
+     * app's own timers and its background waits agree), until [done] holds or [timeoutMs] pass.
+     */
+    fun waitFor(timeoutMs: Long = 20000, done: () -> Boolean = { false }): AppDriver {
+        val end = System.currentTimeMillis() + timeoutMs
+        var last = System.currentTimeMillis()
+        while (System.currentTimeMillis() < end && !done()) {
+            Thread.sleep(20)
+            val now = System.currentTimeMillis()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last))
+            last = now
+            shadowOf(app).nextStartedActivity?.let { start(it) }
+        }
+        return this
     }
 
     /** Runs the app until no new screen starts for [quietMs] of its own work, at most [timeoutMs]. */
@@ -101,18 +155,19 @@ class AppDriver {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(component.className) as Class<Activity>
         // single top: the running screen of that class takes the intent, as Android hands it on
-        val running = started.lastOrNull { it.second.get().javaClass == type && !it.second.get().isFinishing }
+        val running = screens.lastOrNull { it.second.get().javaClass == type && !it.second.get().isFinishing }
         if (running != null && intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0) {
+            controller = running.second
             current = running.second.pause().newIntent(intent).resume().get()
             return
         }
-        val controller = Robolectric.buildActivity(type, intent.setComponent(component)).setup()
-        started += intent to controller
-        current = controller.get()
+        controller = Robolectric.buildActivity(type, intent.setComponent(component)).setup().also { started += it }
+        screens += intent to controller!!
+        current = controller!!.get()
     }
 
     /** The app's screens that the driver started, each with its intent, oldest first. */
-    private val started = mutableListOf<Pair<Intent, ActivityController<Activity>>>()
+    private val screens = mutableListOf<Pair<Intent, ActivityController<out Activity>>>()
 
     /** The screen that sent each intent, to which its result goes back. */
     private val callers = IdentityHashMap<Intent, Activity>()
@@ -122,14 +177,14 @@ class AppDriver {
 
     /** A screen of the app that finished with a result hands it to the screen that started it. */
     private fun returnResults() {
-        started.filter { it.second.get().isFinishing }.forEach { (intent, controller) ->
+        screens.filter { it.second.get().isFinishing }.forEach { (intent, controller) ->
             val finished = shadowOf(controller.get())
             if (finished.resultIntent != null || finished.resultCode != Activity.RESULT_CANCELED) {
                 callers[intent]?.let { shadowOf(it).receiveResult(intent, finished.resultCode, finished.resultIntent) }
             }
-            started.remove(intent to controller)
+            screens.remove(intent to controller)
         }
-        started.lastOrNull()?.let { current = it.second.get() }
+        screens.lastOrNull()?.let { current = it.second.get() }
     }
 
     /** Answers [request], one of [sentOut], as the other app would: its result goes back to the screen that asked. */
@@ -156,6 +211,28 @@ class AppDriver {
     fun texts(): List<String> = textsOf(current!!)
 
     companion object {
+        /**
+         * The app's process-wide state (its database, repositories and session) outlives a test in this JVM: each test
+         * starts as a new install, with none stored, as the app's own sign-out leaves it.
+         */
+        private fun startAsANewInstall() {
+            runBlocking {
+                (ServiceLocator.get(IUserRepo::class.toString()) as IUserRepo).deleteAllLocally()
+                (ServiceLocator.get(IPreferencesRepo::class.toString()) as IPreferencesRepo).deleteAllLocally()
+            }
+            UserSessionAwareImpl.removeSessionData()
+            SplashFragment.isChangelogActive = false
+        }
+
+        private val started = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
+        private fun find(view: View, test: (View) -> Boolean): View? {
+            if (!view.isShown) return null
+            if (test(view)) return view
+            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), test)?.let { return it }
+            return null
+        }
+
         fun textsOf(screen: Activity): List<String> =
             mutableListOf<String>().also { collect(screen.window.decorView, it) }
 
