@@ -11,6 +11,7 @@ import com.dalrarel.sbs.host.AppTestRunner
 import com.dalrarel.sbs.managers.AppBackgroundStateManager
 import com.dalrarel.sbs.ui.DalrarelOneApp
 import com.dalrarel.sbs.ui.features.main.MainActivity
+import com.google.firebase.FirebaseApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -51,7 +52,8 @@ class BackgroundTest {
 
     @Test
     fun losingTheNetworkShowsTheNoConnectionBarUntilItComesBack() {
-        val driver = AppDriver().signIn()
+        // Until the checks of the network the app began at its start have ended
+        val driver = AppDriver().signIn().settle(3500)
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val network = connectivity.activeNetwork!!
         // As Android does: the default network goes, then each registered callback hears of it
@@ -86,12 +88,13 @@ class BackgroundTest {
 
         CrashlyticsHelper.sendError(driver.current!!, "FOTA RECOVERY", "DfuProgressListener: onError", "husn46t")
 
-        // Crashlytics keeps its reports in the app's files until it sends them
+        // Crashlytics keeps its reports in the files of the app it started with, until it sends them
+        val files = FirebaseApp.getInstance().applicationContext.filesDir
         val end = System.currentTimeMillis() + 10000
         var stored = ""
         while ("FOTA RECOVERY" !in stored && System.currentTimeMillis() < end) {
             Thread.sleep(200)
-            stored = app.filesDir.walkTopDown().filter { it.isFile }.joinToString { it.readText() }
+            stored = files.walkTopDown().filter { it.isFile }.joinToString { it.readText() }
         }
         listOf("FOTA RECOVERY", "DfuProgressListener: onError", "husn46t", "ebikeSerialNumber").forEach {
             assertTrue(it, it in stored)
