@@ -11,12 +11,20 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.dalrarel.common.domain.interactor.user.session.UserSessionAwareImpl
+import com.dalrarel.common.persistence.api.preferences.IPreferencesRepo
+import com.dalrarel.common.persistence.api.user.IUserRepo
 import com.dalrarel.common.ui.R as CommonR
+import com.dalrarel.common.ui.features.splash.SplashFragment
+import com.dalrarel.common.utils.ServiceLocator
+import com.dalrarel.sbs.host.AppTestRunner
+import kotlinx.coroutines.runBlocking
 import java.io.File
 import java.time.Duration
 import com.dalrarel.common.ui.core.platform.component.material.MaterialEditText
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
@@ -30,20 +38,28 @@ class AppDriver {
     private val app = RuntimeEnvironment.getApplication()
     var current: Activity? = null
         private set
+    /** The current screen's lifecycle, as Android drives it (to the background, closed). */
+    var controller: ActivityController<out Activity>? = null
+        private set
 
     init {
         // The screens an earlier test started end as the app's do when it closes: the app's
         // singletons outlive a test, and their listeners would go on acting in this one.
         started.forEach { runCatching { it.pause().stop().destroy() } }
         started.clear()
+        if (AppTestRunner.freshInstall) startAsANewInstall().also { AppTestRunner.freshInstall = false }
         // The device's id, which Android always gives an app
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e7a1c0d2b3f4a69")
         // The host's network: on line, with Internet
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED,
+            NetworkCapabilities.NET_CAPABILITY_TRUSTED, NetworkCapabilities.NET_CAPABILITY_NOT_VPN,
+            NetworkCapabilities.NET_CAPABILITY_VALIDATED, NetworkCapabilities.NET_CAPABILITY_NOT_VCN_MANAGED).forEach { shadowOf(capabilities).addCapability(it) }
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        // Installed from this machine, as adb installs it: no store is its source
+        shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, null, null)
     }
 
     fun launch(intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!): AppDriver {
@@ -128,13 +144,27 @@ class AppDriver {
         if (component.packageName != app.packageName) return
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(component.className) as Class<Activity>
-        current = Robolectric.buildActivity(type, intent.setComponent(component)).setup().also { started += it }.get()
+        controller = Robolectric.buildActivity(type, intent.setComponent(component)).setup().also { started += it }
+        current = controller!!.get()
     }
 
     /** The texts the current screen shows. */
     fun texts(): List<String> = textsOf(current!!)
 
     companion object {
+        /**
+         * The app's process-wide state (its database, repositories and session) outlives a test in this JVM: each test
+         * starts as a new install, with none stored, as the app's own sign-out leaves it.
+         */
+        private fun startAsANewInstall() {
+            runBlocking {
+                (ServiceLocator.get(IUserRepo::class.toString()) as IUserRepo).deleteAllLocally()
+                (ServiceLocator.get(IPreferencesRepo::class.toString()) as IPreferencesRepo).deleteAllLocally()
+            }
+            UserSessionAwareImpl.removeSessionData()
+            SplashFragment.isChangelogActive = false
+        }
+
         private val started = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
 
         private fun find(view: View, test: (View) -> Boolean): View? {
