@@ -23,6 +23,7 @@ import com.dalrarel.common.ui.R as CommonR
 import com.dalrarel.common.ui.features.splash.SplashFragment
 import com.dalrarel.common.utils.ServiceLocator
 import com.dalrarel.sbs.host.AppTestRunner
+import com.dalrarel.sbs.managers.myobjects.MyObjectsManager
 import kotlinx.coroutines.runBlocking
 import java.io.File
 import java.time.Duration
@@ -248,6 +249,10 @@ class AppDriver {
             }
             UserSessionAwareImpl.removeSessionData()
             SplashFragment.isChangelogActive = false
+            // My e-bikes are kept in a singleton: a new process starts with none
+            @Suppress("UNCHECKED_CAST")
+            (MyObjectsManager::class.java.getDeclaredField("_myObjects").apply { isAccessible = true }
+                .get(null) as kotlinx.coroutines.flow.MutableStateFlow<Any?>).value = null
         }
 
         private val started = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()

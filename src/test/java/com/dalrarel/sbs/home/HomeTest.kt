@@ -24,7 +24,6 @@ import com.dalrarel.common.utils.RxBus
 import com.dalrarel.sbs.AppDriver
 import com.dalrarel.sbs.R
 import com.dalrarel.sbs.host.AppTestRunner
-import com.dalrarel.sbs.managers.myobjects.MyObjectsManager
 import com.dalrarel.sbs.models.activity.ActivitySynced
 import com.dalrarel.sbs.receivers.ScreenOnOffBroadcastReceiver
 import com.dalrarel.sbs.ui.features.main.MainActivity
@@ -35,14 +34,12 @@ import net.openid.appauth.AuthorizationResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import kotlinx.coroutines.flow.MutableStateFlow
 import java.time.Duration
 import stubs.ebike.EbikeStandIn
 
@@ -53,14 +50,6 @@ class HomeTest {
 
     private val AppDriver.destination get() =
         (current as AppCompatActivity).navController(R.id.mainNavHostContainer)!!.currentDestination!!.id
-
-    /** My e-bikes are kept in a singleton that outlives a test: a new process starts with none. */
-    @Before
-    fun noEbikesKeptYet() {
-        @Suppress("UNCHECKED_CAST")
-        (MyObjectsManager::class.java.getDeclaredField("_myObjects").apply { isAccessible = true }
-            .get(null) as MutableStateFlow<Any?>).value = null
-    }
 
     private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
 
