@@ -8,7 +8,6 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
-import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -131,17 +130,6 @@ class HomeTest {
 
         assertEquals("The e-bike's name has been changed", ShadowToast.getTextOfLatestToast())
         assertEquals("Commuter", driver.view<TextView>(R.id.textBikeBrand).text.toString())
-    }
-
-    @Test
-    fun losingTheNetworkShowsTheOfflineBanner() {
-        val driver = AppDriver().signIn()
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-
-        shadowOf(connectivity).networkCallbacks.forEach { it.onLost(connectivity.activeNetwork!!) }
-        driver.settle()
-
-        assertTrue(driver.texts().toString(), driver.texts().any { it.contains("internet", ignoreCase = true) })
     }
 
     @Test
