@@ -12,6 +12,7 @@ import com.dalrarel.sbs.host.AppTestRunner
 import com.dalrarel.sbs.ui.features.main.monitor.rangeextender.RangeExtenderMonitorFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,10 +76,12 @@ class EbikeTest {
     }
 
     @Test
-    fun unlinksTheBikeFromTheRider() {
-        val (app, _) = ebikeApp()
-        app.connectBike().click(R.id.ebikeOptionsImageButton)
-        app.clickText("Unlink e-bike").clickText("Accept").waitFor(5000) { app.destination() == R.id.homeAddBikeFragment }
-        assertEquals(R.id.homeAddBikeFragment, app.destination())
+    fun disablesTheBikesOptionsWhileItIsOutOfReach() {
+        val (app, bike) = ebikeApp()
+        app.connectBike()
+        bike.powerOff()
+        app.waitFor(2000).click(R.id.ebikeOptionsImageButton)
+        assertFalse(app.viewWithText("Motor maps")!!.isEnabled)
+        assertTrue(app.viewWithText("Information")!!.isEnabled)
     }
 }
