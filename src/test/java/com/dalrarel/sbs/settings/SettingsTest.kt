@@ -1,0 +1,197 @@
+package com.dalrarel.sbs.settings
+
+import android.app.Activity
+import android.app.AppOpsManager
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import android.net.Uri
+import android.os.Process
+import android.provider.Settings
+import com.dalrarel.common.ui.R as CommonR
+import com.dalrarel.common.ui.core.platform.component.material.MaterialEditText
+import com.dalrarel.common.ui.features.intro.IntroActivity
+import com.dalrarel.sbs.AppDriver
+import com.dalrarel.sbs.R
+import com.dalrarel.sbs.host.AppTestRunner
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.StravaSignInStandIn
+
+/** Settings, account and profile (ST1-ST19), each from the app's start: sign in, the You tab, its gear. */
+@RunWith(AppTestRunner::class)
+@Config(qualifiers = "h2000dp")
+class SettingsTest {
+
+    private val backend get() = AppTestRunner.backend!!
+
+    private fun account(email: String = RIDER) = backend.account(email)!!
+
+    private fun preferences() = account()["preferences"] as Map<*, *>
+
+    @Test
+    fun unitsChangedInSettingsReachTheBackend() {
+        val app = settings()
+        assertTrue(app.texts().containsAll(listOf("Settings", "Units", "Heart rate", "Integrations", "Screen and battery",
+            "Alerts and notifications", "Security and privacy", "Language", "Help")))
+
+        app.tap("Units").choose("Distance", "Miles").click(CommonR.id.saveData)
+        assertEquals("MI", preferences()["unit_distance"])
+    }
+
+    @Test
+    fun alertPreferencesReachTheBackend() {
+        settings().tap("Alerts and notifications").tap("Point of no return").click(CommonR.id.saveData)
+        assertEquals(true, preferences()["alert_activity_noReturn_enabled"])
+    }
+
+    @Test
+    fun screenSavingAsksForTheWriteSettingsPermissionThenKeepsAutoBrightness() {
+        writeSettings(AppOpsManager.MODE_ERRORED)
+        val app = settings().tap("Screen and battery")
+        app.tap("Lowers the screen brightness while riding to save battery.").click(CommonR.id.saveData).tap("Open settings")
+        assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, app.sentOut.last().action)
+
+        writeSettings(AppOpsManager.MODE_ALLOWED)
+        app.tap("Lowers the screen brightness while riding to save battery.").click(CommonR.id.saveData)
+        val saved = RuntimeEnvironment.getApplication().getSharedPreferences("APP", Context.MODE_PRIVATE)
+        assertEquals(true, saved.getBoolean("accept_auto_brightness", false))
+    }
+
+    @Test
+    fun heartRateOptionsReachTheBackend() {
+        settings().tap("Heart rate").tap("Automatic assistance").click(CommonR.id.saveData)
+        assertEquals(true, preferences()["health_enableAutoAssist"])
+    }
+
+    @Test
+    fun stravaIsLinkedThroughItsSignInPageAndUnlinked() {
+        val app = settings().installApp("org.host.browser", browsing()).tap("Integrations").tap("Strava")
+        app.click(R.id.stravaButton)
+        val signIn = app.sentOut.last()
+        app.launch(Intent(Intent.ACTION_VIEW, Uri.parse(StravaSignInStandIn.allow(signIn.data.toString()))))
+        assertEquals(true, account()["strava_linked"])
+
+        app.click(R.id.stravaButton)
+        assertEquals(false, account()["strava_linked"])
+    }
+
+    @Test
+    fun securityMenuChangesTheEmail() {
+        val app = settings().tap("Security and privacy")
+        assertTrue(app.texts().containsAll(listOf("Activity visibility", "Change email", "Change password",
+            "Terms and conditions", "About", "Libraries", "Delete account")))
+        app.tap("Change email")
+        app.view<MaterialEditText>(CommonR.id.currentPasswordInputField).valueText = "Rider1234"
+        app.view<MaterialEditText>(CommonR.id.newEmailInputField).valueText = "new.rider@example.com"
+        app.click(CommonR.id.saveData)
+        assertEquals("Rider1234", account("new.rider@example.com")["password"])
+    }
+
+    @Test
+    fun passwordIsChanged() {
+        val app = settings().tap("Security and privacy").tap("Change password")
+        app.view<MaterialEditText>(CommonR.id.oldPasswordInputField).valueText = "Rider1234"
+        app.view<MaterialEditText>(CommonR.id.newPasswordInputField).valueText = "Bicycle2025"
+        app.view<MaterialEditText>(CommonR.id.repeatPasswordInputField).valueText = "Bicycle2025"
+        app.click(CommonR.id.saveData)
+        assertEquals("Bicycle2025", account()["password"])
+    }
+
+    @Test
+    fun deletingTheAccountEndsOnTheLandingScreen() {
+        val app = settings().tap("Security and privacy").tap("Delete account")
+        app.view<MaterialEditText>(CommonR.id.currentPasswordInputField).valueText = "Rider1234"
+        app.click(CommonR.id.saveData).tap("Delete")
+        assertEquals(null, backend.account(RIDER))
+        assertTrue(app.current is IntroActivity)
+    }
+
+    @Test
+    fun rideVisibilityReachesTheBackend() {
+        settings().tap("Security and privacy").tap("Activity visibility")
+            .choose("Visibility of my activities", "Public").click(CommonR.id.saveData)
+        assertEquals("PUBLIC", preferences()["activity_visibility"])
+    }
+
+    @Test
+    fun mailConsentReachesTheBackendAndLegalDocumentsOpen() {
+        val app = settings().tap("Security and privacy").tap("Terms and conditions")
+        app.tap("Receive news by email").click(CommonR.id.saveData)
+        assertEquals(true, account()["accept_mail"])
+        app.tap("Privacy policy")
+        assertTrue(app.webContent()!!.contains("We keep your profile"))
+    }
+
+    @Test
+    fun aboutShowsTheVersion() {
+        val app = settings().tap("Security and privacy").tap("About")
+        assertTrue(app.texts().joinToString().let { it.contains("2.3.3") && it.contains("517") })
+    }
+
+    @Test
+    fun librariesAreListed() {
+        val app = settings().tap("Security and privacy").tap("Libraries")
+        assertTrue(app.texts().containsAll(listOf("Retrofit", "AppAuth")))
+    }
+
+    @Test
+    fun profileEditsReachTheBackend() {
+        val app = profile().type("Alex", "Alexa").click(CommonR.id.saveData)
+        assertEquals("Alexa", account()["firstname"])
+    }
+
+    @Test
+    fun avatarFromTheGalleryReachesTheBackend() {
+        val app = profile().click(CommonR.id.editImageBtn).tap("Choose from library")
+        val pick = app.sentOut.last()
+        assertEquals(Intent.ACTION_PICK, pick.action)
+        // The host's gallery hands back one of its pictures
+        val picture = Uri.parse("content://media/external/images/media/7")
+        val jpeg = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(app.current!!.contentResolver).registerInputStreamSupplier(picture) { ByteArrayInputStream(jpeg.toByteArray()) }
+        app.answer(pick, Activity.RESULT_OK, Intent().setData(picture)).click(CommonR.id.saveData)
+        assertTrue(account().containsKey("avatar_file"))
+    }
+
+    @Test
+    fun loggingOutClearsTheSessionAndReturnsToTheLandingScreen() {
+        val app = profile().tap("Log out")
+        assertTrue(app.current is IntroActivity)
+        assertTrue(AppDriver().launch().current is IntroActivity)
+    }
+
+    @Test
+    fun anExpiredSessionForcesALogout() {
+        val app = settings()
+        backend.expireSessions()
+        app.tap("Units")
+        assertTrue(app.current is IntroActivity)
+    }
+
+    /** The host's answer to whether the app may write the system settings. */
+    private fun writeSettings(mode: Int) = RuntimeEnvironment.getApplication().let {
+        shadowOf(it.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), it.packageName, mode)
+    }
+
+    private fun settings(app: AppDriver = AppDriver().signIn()) = app.click(R.id.youNavGraph).click(R.id.settingsIv)
+
+    private fun profile() = AppDriver().signIn().click(R.id.youNavGraph).click(R.id.editProfileButton)
+
+    private fun browsing() = android.content.IntentFilter(Intent.ACTION_VIEW).apply {
+        addCategory(Intent.CATEGORY_BROWSABLE)
+        addDataScheme("http")
+        addDataScheme("https")
+    }
+
+    companion object {
+        const val RIDER = "rider@example.com"
+    }
+}
