@@ -16,6 +16,7 @@ import com.dalrarel.common.ui.features.intro.IntroActivity
 import com.dalrarel.sbs.AppDriver
 import com.dalrarel.sbs.R
 import com.dalrarel.sbs.host.AppTestRunner
+import com.dalrarel.sbs.ui.features.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,13 +38,20 @@ class SettingsTest {
     private fun preferences() = account()["preferences"] as Map<*, *>
 
     @Test
-    fun unitsChangedInSettingsReachTheBackend() {
+    fun unitsChangedInSettingsReachTheBackendAndAreReadBackAfterTheAppRestarts() {
         val app = settings()
         assertTrue(app.texts().containsAll(listOf("Settings", "Units", "Heart rate", "Integrations", "Screen and battery",
             "Alerts and notifications", "Security and privacy", "Language", "Help")))
 
         app.tap("Units").choose("Distance", "Miles").click(CommonR.id.saveData)
         assertEquals("MI", preferences()["unit_distance"])
+
+        // The restart: the app's screens end, then start again from the launcher, with the session it keeps
+        app.current!!.finishAffinity()
+        val restarted = app.settle().let { AppDriver().launch() }
+        assertTrue("${restarted.current} ${restarted.texts()}", restarted.current is MainActivity)
+        val again = settings(restarted).tap("Units")
+        assertTrue(again.texts().toString(), again.texts().contains("Miles"))
     }
 
     @Test
