@@ -1,14 +1,20 @@
 package com.dalrarel.sbs.background
 
+import android.app.ActivityManager
+import android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED
+import android.app.NotificationManager
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.os.Process
 import com.dalrarel.common.models.app.ScreenState
+import com.dalrarel.common.ui.features.splash.SplashScreenActivity
 import com.dalrarel.common.utils.NetworkConnectivityManager
 import com.dalrarel.common.utils.RxBus
 import com.dalrarel.sbs.AppDriver
 import com.dalrarel.sbs.helpers.CrashlyticsHelper
 import com.dalrarel.sbs.host.AppTestRunner
 import com.dalrarel.sbs.managers.AppBackgroundStateManager
+import com.dalrarel.sbs.services.RemoteNotificationService
 import com.dalrarel.sbs.ui.DalrarelOneApp
 import com.dalrarel.sbs.ui.features.main.MainActivity
 import com.google.firebase.FirebaseApp
@@ -17,6 +23,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -34,6 +41,28 @@ class BackgroundTest {
 
         val token = DalrarelOneApp.INSTANCE.pushId!!
         assertEquals(listOf(token), AppTestRunner.backend!!.devices().values.map { it["push_id"] })
+    }
+
+    @Test
+    fun aPushWhileTheAppIsInTheBackgroundShowsItsNotification() {
+        val driver = AppDriver().signIn()
+        // The app goes to the background: Android ranks its process as cached
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setProcesses(listOf(
+            ActivityManager.RunningAppProcessInfo(app.packageName, Process.myPid(), null).apply { importance = IMPORTANCE_CACHED }))
+
+        // A push as Google Play services hands it on: a high-priority broadcast to the app
+        app.sendBroadcast(Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.packageName)
+            .addFlags(Intent.FLAG_RECEIVER_FOREGROUND).putExtra("from", "000000000000").putExtra("google.message_id", "m1")
+            .putExtra("gcm.n.e", "1").putExtra("gcm.n.title", "Ride news").putExtra("gcm.n.body", "New firmware"))
+        // Android starts the service that Firebase's receiver asks for
+        val start = eventually(driver) {
+            generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == RemoteNotificationService::class.java.name }
+        }
+        Robolectric.buildService(RemoteNotificationService::class.java, start).create().startCommand(0, 1)
+
+        val shown = eventually(driver) { shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.firstOrNull() }
+        assertEquals(listOf("Ride news", "New firmware"), listOf(shown.extras.getString("android.title"), shown.extras.getString("android.text")))
+        assertEquals(SplashScreenActivity::class.java.name, shadowOf(shown.contentIntent).savedIntent.component!!.className)
     }
 
     @Test
@@ -90,14 +119,17 @@ class BackgroundTest {
 
         // Crashlytics keeps its reports in the files of the app it started with, until it sends them
         val files = FirebaseApp.getInstance().applicationContext.filesDir
-        val end = System.currentTimeMillis() + 10000
-        var stored = ""
-        while ("FOTA RECOVERY" !in stored && System.currentTimeMillis() < end) {
-            Thread.sleep(200)
-            stored = files.walkTopDown().filter { it.isFile }.joinToString { it.readText() }
+        val stored = eventually(driver) {
+            files.walkTopDown().filter { it.isFile }.joinToString { it.readText() }.takeIf { "FOTA RECOVERY" in it }
         }
         listOf("FOTA RECOVERY", "DfuProgressListener: onError", "husn46t", "ebikeSerialNumber").forEach {
             assertTrue(it, it in stored)
         }
+    }
+
+    private fun <T : Any> eventually(driver: AppDriver, what: () -> T?): T {
+        val end = System.currentTimeMillis() + 10000
+        while (System.currentTimeMillis() < end) what()?.let { return it } ?: driver.settle(200)
+        return what()!!
     }
 }
