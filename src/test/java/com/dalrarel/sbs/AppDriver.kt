@@ -2,6 +2,10 @@ package com.dalrarel.sbs
 
 import android.app.Activity
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
@@ -11,7 +15,15 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import java.util.IdentityHashMap
+import com.dalrarel.common.domain.interactor.user.session.UserSessionAwareImpl
+import com.dalrarel.common.persistence.api.preferences.IPreferencesRepo
+import com.dalrarel.common.persistence.api.user.IUserRepo
 import com.dalrarel.common.ui.R as CommonR
+import com.dalrarel.common.ui.features.splash.SplashFragment
+import com.dalrarel.common.utils.ServiceLocator
+import com.dalrarel.sbs.host.AppTestRunner
+import kotlinx.coroutines.runBlocking
 import java.io.File
 import java.time.Duration
 import com.dalrarel.common.ui.core.platform.component.material.MaterialEditText
@@ -40,8 +52,11 @@ class AppDriver {
         // singletons outlive a test, and their listeners would go on acting in this one.
         started.forEach { runCatching { it.pause().stop().destroy() } }
         started.clear()
+        if (AppTestRunner.freshInstall) startAsANewInstall().also { AppTestRunner.freshInstall = false }
         // The device's id, which Android always gives an app
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e7a1c0d2b3f4a69")
+        // The app's process name, which Android gives as its package name (WorkManager runs work only there)
+        app.applicationInfo.processName = app.packageName
         // The host's network: on line, with Internet
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()
@@ -68,6 +83,30 @@ class AppDriver {
     }
 
     fun <V : View> view(id: Int): V = current!!.findViewById(id)
+
+    private val services = mutableMapOf<String, org.robolectric.android.controller.ServiceController<out android.app.Service>>()
+
+    /**
+     * As Android does, creates each service that the app started (once), hands it each start
+     * command, and destroys each service that the app stopped.
+     */
+    fun runServices(): AppDriver {
+        while (true) {
+            val intent = shadowOf(app).nextStartedService ?: break
+            val name = intent.component!!.className
+            @Suppress("UNCHECKED_CAST")
+            val controller = services.getOrPut(name) {
+                Robolectric.buildService(Class.forName(name) as Class<android.app.Service>, intent).create()
+            }
+            controller.withIntent(intent).startCommand(0, services.size)
+        }
+        while (true) {
+            val intent = shadowOf(app).nextStoppedService ?: break
+            services.remove(intent.component!!.className)?.destroy()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return this
+    }
 
     /** Taps a view of the current screen and lets the app run. */
     fun click(id: Int): AppDriver {
@@ -116,6 +155,7 @@ class AppDriver {
         var quietSince = System.currentTimeMillis()
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            returnResults()
             val next = shadowOf(app).nextStartedActivity
             if (next != null) {
                 start(next)
@@ -130,20 +170,86 @@ class AppDriver {
     }
 
     private fun start(intent: Intent) {
+        current?.let { callers[intent] = it }
         val component = intent.component ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo
             ?.let { android.content.ComponentName(it.packageName, it.name) }
-            ?: return // an intent for another app (a browser, a store): nothing here handles it
-        if (component.packageName != app.packageName) return
+        // an intent for another app (a browser, a store, the camera): that app has it, not this one
+        if (component == null || component.packageName != app.packageName) {
+            sentOut += intent
+            return
+        }
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(component.className) as Class<Activity>
+        // single top: the running screen of that class takes the intent, as Android hands it on
+        val running = screens.lastOrNull { it.second.get().javaClass == type && !it.second.get().isFinishing }
+        if (running != null && intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0) {
+            controller = running.second
+            current = running.second.pause().newIntent(intent).resume().get()
+            return
+        }
         controller = Robolectric.buildActivity(type, intent.setComponent(component)).setup().also { started += it }
+        screens += intent to controller!!
         current = controller!!.get()
+    }
+
+    /** The app's screens that the driver started, each with its intent, oldest first. */
+    private val screens = mutableListOf<Pair<Intent, ActivityController<out Activity>>>()
+
+    /** The screen that sent each intent, to which its result goes back. */
+    private val callers = IdentityHashMap<Intent, Activity>()
+
+    /** Intents the app sent to the host's other apps (a browser, the camera, the gallery), oldest first. */
+    val sentOut = mutableListOf<Intent>()
+
+    /** A screen of the app that finished with a result hands it to the screen that started it. */
+    private fun returnResults() {
+        screens.filter { it.second.get().isFinishing }.forEach { (intent, controller) ->
+            val finished = shadowOf(controller.get())
+            if (finished.resultIntent != null || finished.resultCode != Activity.RESULT_CANCELED) {
+                callers[intent]?.let { shadowOf(it).receiveResult(intent, finished.resultCode, finished.resultIntent) }
+            }
+            screens.remove(intent to controller)
+        }
+        screens.lastOrNull()?.let { current = it.second.get() }
+    }
+
+    /** Answers [request], one of [sentOut], as the other app would: its result goes back to the screen that asked. */
+    fun answer(request: Intent, resultCode: Int, data: Intent? = null): AppDriver {
+        shadowOf(callers.getValue(request)).receiveResult(request, resultCode, data)
+        return settle()
+    }
+
+    /** Installs another app on the host (a browser, a camera), with one screen that handles [filter]'s intents. */
+    fun installApp(packageName: String, filter: IntentFilter): AppDriver {
+        val packages = shadowOf(app.packageManager)
+        packages.installPackage(PackageInfo().also {
+            it.packageName = packageName
+            it.signatures = arrayOf(Signature("0a"))
+            it.applicationInfo = ApplicationInfo().also { info -> info.packageName = packageName }
+        })
+        val screen = android.content.ComponentName(packageName, "$packageName.Main")
+        packages.addActivityIfNotPresent(screen)
+        packages.addIntentFilterForActivity(screen, filter)
+        return this
     }
 
     /** The texts the current screen shows. */
     fun texts(): List<String> = textsOf(current!!)
 
     companion object {
+        /**
+         * The app's process-wide state (its database, repositories and session) outlives a test in this JVM: each test
+         * starts as a new install, with none stored, as the app's own sign-out leaves it.
+         */
+        private fun startAsANewInstall() {
+            runBlocking {
+                (ServiceLocator.get(IUserRepo::class.toString()) as IUserRepo).deleteAllLocally()
+                (ServiceLocator.get(IPreferencesRepo::class.toString()) as IPreferencesRepo).deleteAllLocally()
+            }
+            UserSessionAwareImpl.removeSessionData()
+            SplashFragment.isChangelogActive = false
+        }
+
         private val started = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
 
         private fun find(view: View, test: (View) -> Boolean): View? {
