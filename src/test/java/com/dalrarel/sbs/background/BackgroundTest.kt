@@ -10,7 +10,13 @@ import com.dalrarel.common.models.app.ScreenState
 import com.dalrarel.common.ui.features.splash.SplashScreenActivity
 import com.dalrarel.common.utils.NetworkConnectivityManager
 import com.dalrarel.common.utils.RxBus
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.dalrarel.common.models.objects.ebike.Ebike
 import com.dalrarel.sbs.AppDriver
+import com.dalrarel.sbs.ebike.connectBike
+import com.dalrarel.sbs.ebike.ebikeApp
+import com.dalrarel.sbs.worker.DisconnectBikeWork
 import com.dalrarel.sbs.helpers.CrashlyticsHelper
 import com.dalrarel.sbs.host.AppTestRunner
 import com.dalrarel.sbs.managers.AppBackgroundStateManager
@@ -63,6 +69,19 @@ class BackgroundTest {
         val shown = eventually(driver) { shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.firstOrNull() }
         assertEquals(listOf("Ride news", "New firmware"), listOf(shown.extras.getString("android.title"), shown.extras.getString("android.text")))
         assertEquals(SplashScreenActivity::class.java.name, shadowOf(shown.contentIntent).savedIntent.component!!.className)
+    }
+
+    @Test
+    fun closingTheAppWithTheBikeConnectedHandsItsDisconnectionToWorkManager() {
+        val (driver, _) = ebikeApp()
+        driver.connectBike()
+
+        driver.controller!!.pause().stop().destroy()
+        val work = eventually(driver) {
+            WorkManager.getInstance(app).getWorkInfosByTag(DisconnectBikeWork::class.java.name).get().singleOrNull()?.takeIf { it.state.isFinished }
+        }
+        assertEquals(WorkInfo.State.SUCCEEDED, work.state)
+        assertFalse(Ebike.connection.isConnected)
     }
 
     @Test
