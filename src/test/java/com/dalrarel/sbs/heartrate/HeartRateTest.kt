@@ -2,6 +2,14 @@ package com.dalrarel.sbs.heartrate
 
 import android.Manifest
 import android.view.View
+import android.widget.AutoCompleteTextView
+import com.dalrarel.common.models.user.UserGenderEnum
+import com.dalrarel.common.persistence.api.user.IUserRepo
+import com.dalrarel.common.utils.ServiceLocator
+import java.util.GregorianCalendar
+import kotlinx.coroutines.runBlocking
+import com.dalrarel.common.ui.core.platform.component.material.MaterialNumberPickerText
+import com.dalrarel.common.ui.core.platform.component.material.date_picker.MaterialDatePickerText
 import com.dalrarel.common.ble.models.gatt.GattServiceHR
 import com.dalrarel.common.models.heartrate.Pulsometer
 import com.dalrarel.common.models.objects.ConnectionState
@@ -16,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.ebike.HeartRateStrapStandIn
 
 /**
@@ -34,11 +43,17 @@ fun strapApp(): Pair<AppDriver, HeartRateStrapStandIn> {
 
 /** You → Heart rate → search: the only strap in reach is connected. */
 fun AppDriver.connectStrapFromYouTab(): AppDriver {
-    view<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.youNavGraph
-    settle().clickText("Heart rate")
-    view<View>(R.id.hrConnectionBtn).performClick()
+    openSensorScreen().view<View>(R.id.hrConnectionBtn).performClick()
     return waitFor(8000) { Pulsometer.isConnected() }.settle()
 }
+
+fun AppDriver.openSensorScreen(): AppDriver {
+    view<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.youNavGraph
+    return settle().clickText("Heart rate")
+}
+
+/** The view with this id in the topmost dialog that holds one. */
+fun <V : View> dialogView(id: Int): V = ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.findViewById<V>(id) }.last()
 
 @RunWith(AppTestRunner::class)
 class HeartRateTest {
@@ -75,4 +90,41 @@ class HeartRateTest {
         driver.waitFor(15000) { Pulsometer.isConnected() }
         assertTrue(strap.isConnected)
     }
+
+    @Test
+    fun aRiderWhoAllowsTheUseOfHealthDataHasItStored() {
+        val (driver, _) = strapApp()
+        driver.signIn("nohealth@example.com", "Nohealth1234").openSensorScreen().click(R.id.hrConnectionBtn)
+        dialogView<View>(R.id.acceptHealthBtn).performClick()
+        driver.settle()
+
+        assertTrue(driver.dialogTexts().contains("Your heart-rate data will be saved with your rides."))
+        assertTrue(session().acceptHealth)
+    }
+
+    @Test
+    fun aRiderWithNoHealthProfileGivesItBeforeTheSearch() {
+        val (driver, strap) = strapApp()
+        driver.signIn("nohealth@example.com", "Nohealth1234").openSensorScreen().click(R.id.hrConnectionBtn)
+        dialogView<View>(R.id.acceptHealthBtn).performClick()
+        driver.settle().clickText("OK").click(R.id.hrConnectionBtn)
+        dialogView<View>(R.id.startHealthTutorial).performClick()
+        val gender = dialogView<AutoCompleteTextView>(com.dalrarel.common.ui.R.id.filledExposedDropdown)
+        gender.showDropDown()
+        driver.settle()
+        gender.listSelection = 1
+        driver.settle()
+        gender.performCompletion()
+        driver.clickText("Next")
+        dialogView<MaterialDatePickerText>(R.id.ageDatePickerView).currentDate = GregorianCalendar(1994, 6, 1).time
+        driver.clickText("Next")
+        dialogView<MaterialNumberPickerText>(R.id.weightNumberPickerView).onNumberSelected(71f)
+        driver.clickText("Next").clickText("Search for sensors").waitFor(8000) { Pulsometer.isConnected() }
+
+        val session = session()
+        assertEquals(listOf(UserGenderEnum.FEMALE, GregorianCalendar(1994, 6, 1).time, 71f), listOf(session.gender, session.birthdate, session.weight))
+        assertTrue(strap.isConnected)
+    }
+
+    private fun session() = runBlocking { ServiceLocator.get<IUserRepo>(IUserRepo::class.toString()).getSession() }
 }
