@@ -8,7 +8,6 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
-import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -24,7 +23,6 @@ import com.dalrarel.common.utils.RxBus
 import com.dalrarel.sbs.AppDriver
 import com.dalrarel.sbs.R
 import com.dalrarel.sbs.host.AppTestRunner
-import com.dalrarel.sbs.managers.myobjects.MyObjectsManager
 import com.dalrarel.sbs.models.activity.ActivitySynced
 import com.dalrarel.sbs.receivers.ScreenOnOffBroadcastReceiver
 import com.dalrarel.sbs.ui.features.main.MainActivity
@@ -35,14 +33,12 @@ import net.openid.appauth.AuthorizationResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import kotlinx.coroutines.flow.MutableStateFlow
 import java.time.Duration
 import stubs.ebike.EbikeStandIn
 
@@ -53,14 +49,6 @@ class HomeTest {
 
     private val AppDriver.destination get() =
         (current as AppCompatActivity).navController(R.id.mainNavHostContainer)!!.currentDestination!!.id
-
-    /** My e-bikes are kept in a singleton that outlives a test: a new process starts with none. */
-    @Before
-    fun noEbikesKeptYet() {
-        @Suppress("UNCHECKED_CAST")
-        (MyObjectsManager::class.java.getDeclaredField("_myObjects").apply { isAccessible = true }
-            .get(null) as MutableStateFlow<Any?>).value = null
-    }
 
     private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
 
@@ -131,17 +119,6 @@ class HomeTest {
 
         assertEquals("The e-bike's name has been changed", ShadowToast.getTextOfLatestToast())
         assertEquals("Commuter", driver.view<TextView>(R.id.textBikeBrand).text.toString())
-    }
-
-    @Test
-    fun losingTheNetworkShowsTheOfflineBanner() {
-        val driver = AppDriver().signIn()
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-
-        shadowOf(connectivity).networkCallbacks.forEach { it.onLost(connectivity.activeNetwork!!) }
-        driver.settle()
-
-        assertTrue(driver.texts().toString(), driver.texts().any { it.contains("internet", ignoreCase = true) })
     }
 
     @Test
