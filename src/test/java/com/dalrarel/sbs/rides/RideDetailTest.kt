@@ -1,0 +1,60 @@
+package com.dalrarel.sbs.rides
+
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.ListView
+import androidx.viewpager.widget.ViewPager
+import com.dalrarel.common.ui.core.platform.component.material.MaterialEditText
+import com.dalrarel.common.ui.core.platform.component.material.MaterialExposedDropdownMenu
+import com.dalrarel.sbs.AppDriver
+import com.dalrarel.sbs.R
+import com.dalrarel.sbs.host.AppTestRunner
+import com.dalrarel.sbs.ui.features.main.menu.BottomOneNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** The support user's ride of the backend's seed, with heart rate and an e-bike, from the You tab. */
+@RunWith(AppTestRunner::class)
+class RideDetailTest {
+
+    @Test
+    fun myRideOpensFromTheListWithItsSummaryMetricsHealthAndEbikeTabs() {
+        val driver = openRide()
+
+        assertEquals(4, driver.view<ViewPager>(R.id.activityDetailPager).adapter!!.count)
+        assertTrue(driver.texts().toString(), "Nice and easy" in driver.texts() || "Low" in driver.texts())
+    }
+
+    @Test
+    fun theFavouriteBoxAddsAndRemovesTheRideFromTheFavourites() {
+        val driver = openRide()
+        val favourite = driver.view<CompoundButton>(R.id.activityFavouriteCheckBox)
+
+        favourite.performClick()
+        driver.settle()
+        assertTrue(favourite.isChecked && favourite.isEnabled)
+        favourite.performClick()
+        driver.settle()
+        assertTrue(!favourite.isChecked && favourite.isEnabled)
+    }
+
+    @Test
+    fun aRideSavedAsARouteOpensTheNewRoute() {
+        val driver = openRide().click(R.id.createRouteBtn)
+        driver.view<MaterialEditText>(R.id.routeNameEd).valueText = "Retiro loop"
+        driver.view<MaterialExposedDropdownMenu>(R.id.routeTypeDropdown).binding.filledExposedDropdown.apply {
+            onItemClickListener.onItemClick(ListView(context).also { it.adapter = adapter }, null, 0, 0)
+        }
+        driver.settle().click(R.id.createRouteFromActivityBtn)
+
+        assertTrue(driver.texts().toString(), "Retiro loop" in driver.texts())
+    }
+
+    private fun openRide(): AppDriver {
+        val driver = AppDriver().signIn("support@example.com", "Support1234")
+        driver.view<BottomOneNavigationView>(R.id.bottomNavigation).findViewById<View>(R.id.youNavGraph).performClick()
+        return driver.settle().clickText("Activities").clickText("Morning ride to Retiro")
+    }
+}
