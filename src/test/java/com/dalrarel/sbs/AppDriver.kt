@@ -23,6 +23,7 @@ import com.dalrarel.common.ui.R as CommonR
 import com.dalrarel.common.ui.features.splash.SplashFragment
 import com.dalrarel.common.utils.ServiceLocator
 import com.dalrarel.sbs.host.AppTestRunner
+import com.dalrarel.sbs.managers.activity.ActivityManager
 import com.dalrarel.sbs.managers.myobjects.MyObjectsManager
 import kotlinx.coroutines.runBlocking
 import java.io.File
@@ -249,6 +250,7 @@ class AppDriver {
             }
             UserSessionAwareImpl.removeSessionData()
             SplashFragment.isChangelogActive = false
+            ActivityManager.reset()
             // My e-bikes are kept in a singleton: a new process starts with none
             @Suppress("UNCHECKED_CAST")
             (MyObjectsManager::class.java.getDeclaredField("_myObjects").apply { isAccessible = true }

@@ -20,6 +20,6 @@ class AppStartTest {
         listOf(R.id.goToSignIn, R.id.goToSignup).forEach {
             assertEquals(View.VISIBLE, screen.findViewById<View>(it).visibility)
         }
-        assertEquals(listOf("Sign in with email", "Create an account"), AppDriver.textsOf(screen))
+        assertEquals(listOf("Sign in with email", "Create an account", "Ride further with your e-bike"), AppDriver.textsOf(screen))
     }
 }
