@@ -8,6 +8,8 @@ import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import com.dalrarel.common.ui.core.platform.component.material.MaterialEditText
 import com.dalrarel.sbs.AppDriver
 import com.dalrarel.sbs.R
@@ -52,8 +54,8 @@ class RideRecordingTest {
 
         driver.click(R.id.bStop).runServices()
         driver.view<MaterialEditText>(R.id.nameSaveActivity).valueText = "Morning loop"
-        driver.click(R.id.btSave).waitFor(10000) { "The activity has been synchronized." in driver.texts() }
-        assertTrue(driver.texts().toString(), "The activity has been synchronized." in driver.texts())
+        val work = WorkManager.getInstance(app)
+        driver.click(R.id.btSave).waitFor { work.getWorkInfosByTag("SYNC_ACTIVITY").get().any { it.state == WorkInfo.State.SUCCEEDED } }
         assertNull(notifications.getNotification(RIDE_NOTIFICATION_ID))
 
         driver.view<BottomOneNavigationView>(R.id.bottomNavigation).findViewById<View>(R.id.youNavGraph).performClick()
