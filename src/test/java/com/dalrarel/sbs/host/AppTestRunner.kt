@@ -19,6 +19,9 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     init {
         // The stand-in's class is loaded before any sandbox exists (its TLS set-up comes first)
         Class.forName(BackendStandIn::class.java.name)
+        // An uncaught exception on one of the app's background threads is logged, as the host's
+        // crash log would show it, and fails no other test: this JVM holds every test's app.
+        Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("Uncaught in $thread"); e.printStackTrace() }
     }
 
     override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
