@@ -78,7 +78,7 @@ class BackgroundTest {
 
         driver.controller!!.pause().stop().destroy()
         val work = eventually(driver) {
-            WorkManager.getInstance(app).getWorkInfosByTag(DisconnectBikeWork::class.java.name).get().singleOrNull()?.takeIf { it.state.isFinished }
+            WorkManager.getInstance(app).getWorkInfosByTag(DisconnectBikeWork::class.java.name).get().lastOrNull { it.state.isFinished }
         }
         assertEquals(WorkInfo.State.SUCCEEDED, work.state)
         assertFalse(Ebike.connection.isConnected)
