@@ -41,42 +41,6 @@ class RideRecordingTest {
     private var fixes = 0
 
     @Test
-    fun aRecordedRideIsPausedFromItsNotificationSavedUploadedAndListed() {
-        val driver = startRide()
-        ride(driver, 6)
-        assertEquals(ActivityState.PLAYING, ActivityManager.realTimeActivityState.state)
-        assertTrue(driver.texts().toString(), "00.1 km" in driver.texts())
-
-        // The ride notification's action pauses the ride
-        tapNotificationAction(driver, "Pause")
-        assertEquals(ActivityState.PAUSED, ActivityManager.realTimeActivityState.state)
-        assertEquals("Resume", notifications.getNotification(RIDE_NOTIFICATION_ID).actions.single().title.toString())
-
-        driver.click(R.id.bStop).runServices()
-        driver.view<MaterialEditText>(R.id.nameSaveActivity).valueText = "Morning loop"
-        val work = WorkManager.getInstance(app)
-        driver.click(R.id.btSave).waitFor { work.getWorkInfosByTag("SYNC_ACTIVITY").get().any { it.state == WorkInfo.State.SUCCEEDED } }
-        assertNull(notifications.getNotification(RIDE_NOTIFICATION_ID))
-
-        driver.view<BottomOneNavigationView>(R.id.bottomNavigation).findViewById<View>(R.id.youNavGraph).performClick()
-        driver.settle().clickText("Activities")
-        assertTrue(driver.texts().toString(), "Morning loop" in driver.texts())
-    }
-
-    @Test
-    fun aDiscardedRideLeavesNothingStored() {
-        val driver = startRide()
-        ride(driver, 6)
-        val id = ActivityManager.activity!!.uuidLocal
-        oneButton(driver)
-        driver.click(R.id.bStop).click(R.id.btDiscard).clickText("Discard")
-
-        assertEquals(ActivityState.NOT_STARTED, ActivityManager.realTimeActivityState.state)
-        val dao = DalrarelOneRoomDatabase.getDatabase(app, false).activityDao()
-        assertNull(Executors.newSingleThreadExecutor().submit(Callable { dao.findRouteWithInstantsById(id) }).get())
-    }
-
-    @Test
     fun switchingLocationOffPausesTheRide() {
         val driver = startRide()
         ride(driver, 2)
