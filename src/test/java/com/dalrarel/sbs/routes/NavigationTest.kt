@@ -1,8 +1,12 @@
 package com.dalrarel.sbs.routes
 
+import android.Manifest
 import android.content.DialogInterface
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +23,9 @@ import com.dalrarel.sbs.ui.DalrarelOneApp
 import com.dalrarel.sbs.ui.features.main.MainActivity
 import com.dalrarel.sbs.ui.features.main.monitor.navigation.mapboxActivity.NavigationPageActivity
 import com.dalrarel.sbs.ui.features.main.monitor.navigation.mapboxActivity.NavigationSearchActivity
+import com.mapbox.geojson.Point
+import com.mapbox.maps.MapView
+import com.mapbox.maps.ScreenCoordinate
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -43,6 +50,21 @@ class NavigationTest {
     @After
     fun putTheBikeBack() {
         Ebike.connection.connectionData.connectionState = bikeState
+    }
+
+    @Test
+    fun theFreeRideMapIsCentredOnMyPosition() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val driver = navigationPage()
+        // The page's frame holds the hosted map activity's window, whose views findViewById doesn't enter
+        val map = driver.view<FrameLayout>(R.id.frameLayout).getChildAt(0).findViewById<MapView>(R.id.mapView)
+
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 41.37; longitude = 2.15 })
+        driver.settle()
+
+        assertEquals(ScreenCoordinate(map.width / 2.0, map.height / 2.0),
+            map.getMapboxMap().pixelForCoordinate(Point.fromLngLat(2.15, 41.37)))
     }
 
     @Test

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Mapbox Maps SDK v10 location component plugin (not served here), with only the
  * members this app calls. It draws no puck: while it is enabled and has listeners, it hands the
- * device's GPS fixes (Android's LocationManager, once location permission is granted) to them as
- * the puck's position and, where a fix has one, bearing.
+ * device's GPS fixes (the application's LocationManager, the device's one, once location permission
+ * is granted) to them as the puck's position and, where a fix has one, bearing.
  */
 package com.mapbox.maps.plugin.locationcomponent
 
@@ -71,7 +71,7 @@ class LocationComponentPlugin internal constructor(private val context: Context)
         val wanted = settings.enabled && (positionListeners.isNotEmpty() || bearingListeners.isNotEmpty()) &&
             ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
         if (wanted == listening) return
-        val manager = context.getSystemService(LocationManager::class.java)
+        val manager = context.applicationContext.getSystemService(LocationManager::class.java)
         if (wanted) manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000L, 0f, this, Looper.getMainLooper())
         else manager.removeUpdates(this)
         listening = wanted
