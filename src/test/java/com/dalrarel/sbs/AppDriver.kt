@@ -255,6 +255,9 @@ class AppDriver {
             @Suppress("UNCHECKED_CAST")
             (MyObjectsManager::class.java.getDeclaredField("_myObjects").apply { isAccessible = true }
                 .get(null) as kotlinx.coroutines.flow.MutableStateFlow<Any?>).value = null
+            // The last click's time (a static) was read on an earlier test's clock, which starts anew
+            com.dalrarel.common.ui.core.platform.utils.OneClickListener::class.java
+                .getDeclaredField("lastClickEndTime").apply { isAccessible = true }.setLong(null, 0L)
         }
 
         private val started = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
