@@ -3,6 +3,7 @@ package com.dalrarel.sbs.background
 import android.app.ActivityManager
 import android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED
 import android.app.NotificationManager
+import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Process
@@ -82,6 +83,23 @@ class BackgroundTest {
         }
         assertEquals(WorkInfo.State.SUCCEEDED, work.state)
         assertFalse(Ebike.connection.isConnected)
+    }
+
+    @Test
+    fun turningBluetoothOffCancelsTheBikesReconnection() {
+        val (driver, bike) = ebikeApp()
+        driver.connectBike()
+        bike.powerOff()
+        // The phone turns: the main screen starts anew, and with it the reconnection to the bike that dropped
+        RuntimeEnvironment.setQualifiers("+land")
+        driver.controller!!.configurationChange()
+        driver.waitFor(5000) { Ebike.connection.isReconnecting() }.settle()
+        assertTrue(Ebike.connection.isReconnecting())
+
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false)
+        app.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF))
+        driver.waitFor(3000)
+        assertTrue(Ebike.connection.isReconnectingWithCancelRequest())
     }
 
     @Test
