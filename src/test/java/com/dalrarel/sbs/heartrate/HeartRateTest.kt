@@ -16,6 +16,15 @@ import com.dalrarel.common.models.objects.ConnectionState
 import com.dalrarel.sbs.AppDriver
 import com.dalrarel.sbs.R
 import com.dalrarel.sbs.host.AppTestRunner
+import com.dalrarel.sbs.managers.activity.ActivityManager
+import com.dalrarel.sbs.managers.alerts.ActivityAlertSchedulerManager
+import com.dalrarel.sbs.managers.autoassist.AutoAssistManager
+import com.dalrarel.sbs.ui.features.main.menu.BottomOneNavigationView
+import android.location.LocationManager
+import android.widget.TextView
+import java.time.LocalDate
+import java.time.Period
+import org.junit.After
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import stubs.ebike.HeartRateStrapStandIn
 
 /**
@@ -36,6 +46,8 @@ fun strapApp(): Pair<AppDriver, HeartRateStrapStandIn> {
     Pulsometer.connectionData = com.dalrarel.common.models.objects.ConnectionData(ConnectionState.DISCONNECTED)
     Pulsometer.resetMeasureData()
     GattServiceHR.bleGatt = null
+    ReflectionHelpers.callInstanceMethod<Unit>(AutoAssistManager, "disable")
+    AutoAssistManager.clearSettings()
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
         Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
     return driver to HeartRateStrapStandIn.install()
@@ -124,6 +136,31 @@ class HeartRateTest {
         val session = session()
         assertEquals(listOf(UserGenderEnum.FEMALE, GregorianCalendar(1994, 6, 1).time, 71f), listOf(session.gender, session.birthdate, session.weight))
         assertTrue(strap.isConnected)
+    }
+
+    @Test
+    fun theHeartRatePageShowsTheRateItsZoneFromTheRidersAgeAndTheRidesCalories() {
+        val (driver, strap) = strapApp()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+        // 85 % of the maximum heart rate of the rider's age: zone 4 of 5
+        val bpm = (220 - Period.between(LocalDate.of(1990, 5, 3), LocalDate.now()).years) * 85 / 100
+        strap.sequence = intArrayOf(bpm)
+        driver.signIn().connectStrapFromYouTab()
+        // The One button opens the monitor, then starts the ride
+        repeat(2) { driver.view<BottomOneNavigationView>(R.id.bottomNavigation).findViewById<View>(R.id.monitorFragment).performClick(); driver.settle() }
+        driver.runServices().waitFor(8000)
+
+        assertEquals(listOf("$bpm bpm", "4"), listOf(R.id.tvHRValue, R.id.tvActualZoneValue).map { driver.view<TextView>(it).text.toString() })
+        assertTrue(driver.view<TextView>(R.id.tvCaloriesValue).text.toString().toInt() > 0)
+    }
+
+    /** The ride's state and its alerts' timer go with the app's process, which ends with each test. */
+    @After
+    fun endTheRide() {
+        ActivityManager.reset()
+        ActivityAlertSchedulerManager.stop()
     }
 
     private fun session() = runBlocking { ServiceLocator.get<IUserRepo>(IUserRepo::class.toString()).getSession() }
