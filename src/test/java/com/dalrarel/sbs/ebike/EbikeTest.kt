@@ -28,8 +28,8 @@ class EbikeTest {
         val (app, bike) = ebikeApp()
         app.connectBike()
         assertTrue(connected())
-        // The handshake: VIN, protocol, diagnosis of every unit, assist levels
-        assertTrue(bike.received.containsAll(listOf("\$S\$V#@", "\$S\$P#@", "\$D\$I#@", "\$D\$R#0#@", "\$M\$A#0#@")))
+        // The handshake: VIN, protocol, diagnosis of every unit, assist levels (read by setting the level the bike has)
+        assertTrue(bike.received.containsAll(listOf("\$S\$V#@", "\$S\$P#@", "\$D\$I#@", "\$D\$R#0#@", "\$M\$A#2#@")))
         val tree = Ebike.diagnosis.diagnosisData!!.devicesTree!!
         assertEquals("M31V0312", tree[DeviceTypeEnum.MOTOR]!!["FIRMWARE"])
         assertEquals("102", Ebike.diagnosis.diagnosisData!!.protocol)

@@ -29,12 +29,12 @@ private fun account() = AppTestRunner.backend!!.account(RIDER) as MutableMap<Str
 private fun preferences() = account()["preferences"] as MutableMap<String, Any?>
 
 /**
- * Signed in (after [before], on the stored account), the e-bike pedalled and connected, the strap
+ * Signed in (after [before], on the stored account), the e-bike connected, the strap
  * at a steady [bpm] connected, and the monitor open.
  */
 private fun monitor(bpm: Int = 120, before: () -> Unit = {}): Triple<AppDriver, EbikeStandIn, HeartRateStrapStandIn> {
     val strap = strapApp().second.apply { sequence = intArrayOf(bpm) }
-    val (driver, bike) = ebikeApp { before(); EbikeStandIn.install().apply { cadenceRpm = 60 } }
+    val (driver, bike) = ebikeApp { before(); EbikeStandIn.install() }
     driver.connectBike().connectStrapFromYouTab()
     driver.view<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.monitorFragment
     driver.waitFor(1500)

@@ -25,8 +25,7 @@ object MotorParserV102 : IMessageParser {
         val motorModel = MotorData(
             temperatureCelsius = 0,
             speedKmH = motorData.read16BitValueAsInt(4) / 10f,
-            // no assist level while the cadence is zero
-            assistLevel = if (motorData.read16BitValueAsInt(11) == 0) 0 else motorData[6].readUnsignedByte(),
+            assistLevel = motorData[6].readUnsignedByte(),
             powerAmp = motorData.read16BitValueAsInt(9) / 10f,
             wheelSpeedOrCadencePedalsRPM = motorData.read16BitValueAsInt(11),
             torqueMotorOrPedalPct = null,
