@@ -15,6 +15,7 @@ import com.dalrarel.sbs.host.AppTestRunner
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import stubs.ebike.EbikeStandIn
@@ -49,6 +50,10 @@ private fun AppDriver.confirm(): AppDriver {
 
 @RunWith(AppTestRunner::class)
 class AssistanceTest {
+
+    /** Auto assist's timer would go on acting on the bikes of later tests. */
+    @After
+    fun endTheProcess() = endAutoAssist()
 
     @Test
     fun connectingTheBikeLoadsItsAssistanceLevelRange() {

@@ -46,11 +46,16 @@ fun strapApp(): Pair<AppDriver, HeartRateStrapStandIn> {
     Pulsometer.connectionData = com.dalrarel.common.models.objects.ConnectionData(ConnectionState.DISCONNECTED)
     Pulsometer.resetMeasureData()
     GattServiceHR.bleGatt = null
-    ReflectionHelpers.callInstanceMethod<Unit>(AutoAssistManager, "disable")
-    AutoAssistManager.clearSettings()
+    endAutoAssist()
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
         Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
     return driver to HeartRateStrapStandIn.install()
+}
+
+/** Auto assist as a new process has it: off, its timer stopped, not configured. */
+fun endAutoAssist() {
+    ReflectionHelpers.callInstanceMethod<Unit>(AutoAssistManager, "disable")
+    AutoAssistManager.clearSettings()
 }
 
 /** You → Heart rate → search: the only strap in reach is connected. */
