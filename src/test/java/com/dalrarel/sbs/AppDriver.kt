@@ -25,6 +25,7 @@ import com.dalrarel.common.utils.ServiceLocator
 import com.dalrarel.sbs.host.AppTestRunner
 import com.dalrarel.sbs.managers.activity.ActivityManager
 import com.dalrarel.sbs.managers.myobjects.MyObjectsManager
+import com.dalrarel.sbs.persistence.db.room.DalrarelOneRoomDatabase
 import kotlinx.coroutines.runBlocking
 import java.io.File
 import java.time.Duration
@@ -248,6 +249,8 @@ class AppDriver {
                 (ServiceLocator.get(IUserRepo::class.toString()) as IUserRepo).deleteAllLocally()
                 (ServiceLocator.get(IPreferencesRepo::class.toString()) as IPreferencesRepo).deleteAllLocally()
             }
+            // The app's database (its rides, e-bikes, strings...) is held open from the first test on: it starts empty
+            kotlin.concurrent.thread { DalrarelOneRoomDatabase.getDatabase(RuntimeEnvironment.getApplication(), false).clearAllTables() }.join()
             UserSessionAwareImpl.removeSessionData()
             SplashFragment.isChangelogActive = false
             ActivityManager.reset()

@@ -1,6 +1,7 @@
 package com.dalrarel.sbs.rides
 
 import android.Manifest
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import android.location.Location
@@ -8,6 +9,7 @@ import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.dalrarel.common.ui.core.platform.component.material.MaterialEditText
@@ -30,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Recording a ride from the One button, against the GPS fixes of the platform's location shadow. */
 @RunWith(AppTestRunner::class)
@@ -38,7 +41,76 @@ class RideRecordingTest {
     private val app = RuntimeEnvironment.getApplication()
     private val gps = shadowOf(app.getSystemService(LocationManager::class.java))
     private val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
-    private var fixes = 0
+    private var northwards = 0
+
+    @Test
+    fun aRecordedRideIsPausedAndResumedFromItsNotificationSavedUploadedAndListed() {
+        val driver = startRide()
+        ride(driver, 6)
+        assertEquals(ActivityState.PLAYING, ActivityManager.realTimeActivityState.state)
+        assertTrue(driver.texts().toString(), "00.1 km" in driver.texts())
+
+        // The ride notification's action pauses the ride
+        tapNotificationAction(driver, "Pause")
+        assertEquals(ActivityState.PAUSED, ActivityManager.realTimeActivityState.state)
+        // Its Resume plays the ride on at the next fix that is the configured minimum distance from the last point
+        tapNotificationAction(driver, "Resume")
+        ride(driver, 5)
+        assertEquals(ActivityState.PLAYING, ActivityManager.realTimeActivityState.state)
+
+        oneButton(driver)
+        driver.click(R.id.bStop).runServices()
+        driver.view<MaterialEditText>(R.id.nameSaveActivity).valueText = "Morning loop"
+        val work = WorkManager.getInstance(app)
+        driver.click(R.id.btSave).waitFor { work.getWorkInfosByTag("SYNC_ACTIVITY").get().any { it.state == WorkInfo.State.SUCCEEDED } }
+        assertNull(notifications.getNotification(RIDE_NOTIFICATION_ID))
+
+        driver.view<BottomOneNavigationView>(R.id.bottomNavigation).findViewById<View>(R.id.youNavGraph).performClick()
+        driver.settle().clickText("Activities")
+        assertTrue(driver.texts().toString(), "Morning loop" in driver.texts())
+    }
+
+    @Test
+    fun aDiscardedRideLeavesNothingStored() {
+        val driver = startRide()
+        ride(driver, 6)
+        val id = ActivityManager.activity!!.uuidLocal
+        oneButton(driver)
+        driver.click(R.id.bStop).click(R.id.btDiscard)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        driver.settle()
+
+        assertEquals(ActivityState.NOT_STARTED, ActivityManager.realTimeActivityState.state)
+        val dao = DalrarelOneRoomDatabase.getDatabase(app, false).activityDao()
+        assertNull(Executors.newSingleThreadExecutor().submit(Callable { dao.findRouteWithInstantsById(id) }).get())
+    }
+
+    @Test
+    fun aRideInterruptedByTheEndOfTheAppsProcessIsResumedWhenItStartsAgain() {
+        val driver = startRide()
+        ride(driver, 6)
+        oneButton(driver)
+        val id = ActivityManager.activity!!.uuidLocal
+
+        // The process ends: what the ride held in memory goes with it, what it stored stays
+        ActivityManager.reset()
+        val again = AppDriver().launch()
+        assertEquals(id, ActivityManager.activity!!.uuidLocal)
+        oneButton(again)
+        oneButton(again)
+        assertEquals(ActivityState.PLAYING, ActivityManager.realTimeActivityState.state)
+    }
+
+    @Test
+    fun theDistanceAlertTellsTheRiderEachStretchRidden() {
+        @Suppress("UNCHECKED_CAST")
+        (AppTestRunner.backend!!.account("rider@example.com")!!["preferences"] as MutableMap<String, Any>)["alert_activity_distance_enabled"] = true
+        val driver = startRide()
+        ride(driver, 7, metres = 1000)
+
+        driver.waitFor(5000) { notifications.getNotification(ALERT_NOTIFICATION_ID) != null }
+        assertEquals("Distance", notifications.getNotification(ALERT_NOTIFICATION_ID).extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+    }
 
     @Test
     fun switchingLocationOffPausesTheRide() {
@@ -71,10 +143,11 @@ class RideRecordingTest {
         return driver
     }
 
-    /** [count] GPS fixes, 22 m and 4 s apart, northwards. */
-    private fun ride(driver: AppDriver, count: Int) = repeat(count) {
+    /** [count] GPS fixes, [metres] and 4 s apart, northwards. */
+    private fun ride(driver: AppDriver, count: Int, metres: Int = 22) = repeat(count) {
+        northwards += metres
         gps.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 41.38 + fixes++ * 0.0002; longitude = 2.17; altitude = 100.0
+            latitude = 41.38 + northwards / 111_195.0; longitude = 2.17; altitude = 100.0
             speed = 5.5f; accuracy = 5f; time = System.currentTimeMillis()
             elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
         })
@@ -97,5 +170,6 @@ class RideRecordingTest {
 
     private companion object {
         const val RIDE_NOTIFICATION_ID = 1243
+        const val ALERT_NOTIFICATION_ID = 1249
     }
 }
