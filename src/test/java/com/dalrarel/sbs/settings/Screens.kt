@@ -74,8 +74,9 @@ internal fun AppDriver.webContent(): String? {
     return shadowOf(web).lastLoadDataWithBaseURL?.data ?: shadowOf(web).lastLoadedUrl
 }
 
-/** Types [text] into the field that now shows [shown], as the user does. */
+/** Types [text] into the field that now shows [shown], in the open dialog or else on the screen, as the user does. */
 internal fun AppDriver.type(shown: String, text: String): AppDriver {
-    (find(current!!.window.decorView) { it is android.widget.EditText && it.text.toString() == shown } as android.widget.EditText).setText(text)
+    (listOfNotNull(openDialog(), current!!.window.decorView)
+        .firstNotNullOf { root -> find(root) { it is android.widget.EditText && it.text.toString() == shown } } as android.widget.EditText).setText(text)
     return settle()
 }

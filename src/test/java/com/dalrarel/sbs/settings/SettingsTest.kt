@@ -17,6 +17,7 @@ import com.dalrarel.sbs.AppDriver
 import com.dalrarel.sbs.R
 import com.dalrarel.sbs.host.AppTestRunner
 import com.dalrarel.sbs.ui.features.main.MainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -55,9 +56,20 @@ class SettingsTest {
     }
 
     @Test
-    fun alertPreferencesReachTheBackend() {
-        settings().tap("Alerts and notifications").tap("Point of no return").click(CommonR.id.saveData)
+    fun languageChangedInSettingsReachesTheBackendAndRenamesTheBottomBar() {
+        val app = settings().tap("Language").tap("Español").click(CommonR.id.saveData)
+        assertEquals("es_ES", account()["languages_id"])
+        assertTrue(app.texts().toString(), app.texts().contains("Idioma"))
+        val bar = app.back().view<BottomNavigationView>(R.id.bottomNavigation).menu
+        assertEquals("Tú", bar.getItem(4).title)
+    }
+
+    @Test
+    fun alertAndHeartRatePreferencesReachTheBackend() {
+        val app = settings().tap("Alerts and notifications").tap("Point of no return").click(CommonR.id.saveData)
         assertEquals(true, preferences()["alert_activity_noReturn_enabled"])
+        app.back().tap("Heart rate").tap("Automatic assistance").click(CommonR.id.saveData)
+        assertEquals(true, preferences()["health_enableAutoAssist"])
     }
 
     @Test
@@ -74,12 +86,6 @@ class SettingsTest {
     }
 
     @Test
-    fun heartRateOptionsReachTheBackend() {
-        settings().tap("Heart rate").tap("Automatic assistance").click(CommonR.id.saveData)
-        assertEquals(true, preferences()["health_enableAutoAssist"])
-    }
-
-    @Test
     fun stravaIsLinkedThroughItsSignInPageAndUnlinked() {
         val app = settings().installApp("org.host.browser", browsing()).tap("Integrations").tap("Strava")
         app.click(R.id.stravaButton)
@@ -92,11 +98,13 @@ class SettingsTest {
     }
 
     @Test
-    fun securityMenuChangesTheEmail() {
+    fun securityMenuShowsAboutAndLibrariesAndChangesTheEmail() {
         val app = settings().tap("Security and privacy")
         assertTrue(app.texts().containsAll(listOf("Activity visibility", "Change email", "Change password",
             "Terms and conditions", "About", "Libraries", "Delete account")))
-        app.tap("Change email")
+        assertTrue(app.tap("About").texts().joinToString().let { it.contains("2.3.3") && it.contains("517") })
+        assertTrue(app.back().tap("Libraries").texts().containsAll(listOf("Retrofit", "AppAuth")))
+        app.back().tap("Change email")
         app.view<MaterialEditText>(CommonR.id.currentPasswordInputField).valueText = "Rider1234"
         app.view<MaterialEditText>(CommonR.id.newEmailInputField).valueText = "new.rider@example.com"
         app.click(CommonR.id.saveData)
@@ -123,42 +131,19 @@ class SettingsTest {
     }
 
     @Test
-    fun rideVisibilityReachesTheBackend() {
-        settings().tap("Security and privacy").tap("Activity visibility")
+    fun rideVisibilityAndMailConsentReachTheBackendAndLegalDocumentsOpen() {
+        val app = settings().tap("Security and privacy").tap("Activity visibility")
             .choose("Visibility of my activities", "Public").click(CommonR.id.saveData)
         assertEquals("PUBLIC", preferences()["activity_visibility"])
-    }
-
-    @Test
-    fun mailConsentReachesTheBackendAndLegalDocumentsOpen() {
-        val app = settings().tap("Security and privacy").tap("Terms and conditions")
-        app.tap("Receive news by email").click(CommonR.id.saveData)
+        app.back().tap("Terms and conditions").tap("Receive news by email").click(CommonR.id.saveData)
         assertEquals(true, account()["accept_mail"])
         app.tap("Privacy policy")
         assertTrue(app.webContent()!!.contains("We keep your profile"))
     }
 
     @Test
-    fun aboutShowsTheVersion() {
-        val app = settings().tap("Security and privacy").tap("About")
-        assertTrue(app.texts().joinToString().let { it.contains("2.3.3") && it.contains("517") })
-    }
-
-    @Test
-    fun librariesAreListed() {
-        val app = settings().tap("Security and privacy").tap("Libraries")
-        assertTrue(app.texts().containsAll(listOf("Retrofit", "AppAuth")))
-    }
-
-    @Test
-    fun profileEditsReachTheBackend() {
-        val app = profile().type("Alex", "Alexa").click(CommonR.id.saveData)
-        assertEquals("Alexa", account()["firstname"])
-    }
-
-    @Test
-    fun avatarFromTheGalleryReachesTheBackend() {
-        val app = profile().click(CommonR.id.editImageBtn).tap("Choose from library")
+    fun profileEditsAndTheAvatarFromTheGalleryReachTheBackend() {
+        val app = profile().type("Alex", "Alexa").click(CommonR.id.editImageBtn).tap("Choose from library")
         val pick = app.sentOut.last()
         assertEquals(Intent.ACTION_PICK, pick.action)
         // The host's gallery hands back one of its pictures
@@ -167,6 +152,7 @@ class SettingsTest {
         shadowOf(app.current!!.contentResolver).registerInputStreamSupplier(picture) { ByteArrayInputStream(jpeg.toByteArray()) }
         app.answer(pick, Activity.RESULT_OK, Intent().setData(picture)).click(CommonR.id.saveData)
         assertTrue(account().containsKey("avatar_file"))
+        assertEquals("Alexa", account()["firstname"])
     }
 
     @Test
@@ -174,6 +160,14 @@ class SettingsTest {
         val app = profile().tap("Log out")
         assertTrue(app.current is IntroActivity)
         assertTrue(AppDriver().launch().current is IntroActivity)
+    }
+
+    @Test
+    fun theRootProfileResetsToAnotherUser() {
+        val app = profile(AppDriver().signIn("support@example.com", "Support1234")).tap("Reset User").type("", "1").tap("OK")
+        assertTrue(app.current is MainActivity)
+        val rider = app.click(R.id.youNavGraph).click(R.id.editProfileButton).texts()
+        assertTrue(rider.toString(), rider.contains(RIDER) && !rider.contains("Reset User"))
     }
 
     @Test
@@ -191,7 +185,7 @@ class SettingsTest {
 
     private fun settings(app: AppDriver = AppDriver().signIn()) = app.click(R.id.youNavGraph).click(R.id.settingsIv)
 
-    private fun profile() = AppDriver().signIn().click(R.id.youNavGraph).click(R.id.editProfileButton)
+    private fun profile(app: AppDriver = AppDriver().signIn()) = app.click(R.id.youNavGraph).click(R.id.editProfileButton)
 
     private fun browsing() = android.content.IntentFilter(Intent.ACTION_VIEW).apply {
         addCategory(Intent.CATEGORY_BROWSABLE)
