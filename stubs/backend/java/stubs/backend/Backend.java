@@ -279,9 +279,13 @@ final class Backend {
         if (on("GET", "languages/default")) return defaultLanguage();
         if (on("GET", "languages/*")) return language(args.get(0));
         if (on("GET", "languages/*/strings/*")) {
-            Object texts = asMap(strings.get(str(language(args.get(0)), "id"))).get(args.get(1));
+            // A key not yet translated into the language comes in the default language
+            Object texts = asMap(strings.get(str(defaultLanguage(), "id"))).get(args.get(1));
             if (texts == null) throw notFound("No strings in category " + args.get(1));
-            return texts;
+            Map<String, Object> all = new LinkedHashMap<>(asMap(texts));
+            Object own = asMap(strings.get(str(language(args.get(0)), "id"))).get(args.get(1));
+            if (own != null) all.putAll(asMap(own));
+            return all;
         }
         // Brands, legal and other contents
         if (on("GET", "brands/me")) {
