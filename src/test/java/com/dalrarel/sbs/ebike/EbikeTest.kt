@@ -84,4 +84,12 @@ class EbikeTest {
         assertFalse(app.viewWithText("Motor maps")!!.isEnabled)
         assertTrue(app.viewWithText("Information")!!.isEnabled)
     }
+
+    @Test
+    fun unlinksTheBikeFromTheRider() {
+        val (app, _) = ebikeApp()
+        app.connectBike().click(R.id.ebikeOptionsImageButton)
+        app.clickText("Unlink e-bike").clickText("Accept").waitFor(5000) { app.destination() == R.id.homeAddBikeFragment }
+        assertEquals(R.id.homeAddBikeFragment, app.destination())
+    }
 }
