@@ -831,7 +831,8 @@ final class Backend {
         Map<String, Object> body = body();
         expect(body.get("error_code") instanceof List<?>, "error_code", body.get("error_code"), "The error codes are required");
         validated();
-        List<String> codes = ((List<?>) body.get("error_code")).stream().map(Backend::text).toList();
+        // Code 0 is the bike's status with no error
+        List<String> codes = ((List<?>) body.get("error_code")).stream().map(Backend::text).filter(code -> !code.equals("0")).toList();
         for (Map<String, Object> error : activeErrors(object)) {
             if (!codes.contains(str(error, "error_code"))) error.put("error_status", "SOLVED");
         }

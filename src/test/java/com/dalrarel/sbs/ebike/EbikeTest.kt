@@ -92,4 +92,36 @@ class EbikeTest {
         app.clickText("Unlink e-bike").clickText("Accept").waitFor(5000) { app.destination() == R.id.homeAddBikeFragment }
         assertEquals(R.id.homeAddBikeFragment, app.destination())
     }
+
+    @Test
+    fun showsTheBikesErrorAndWarnsOfItsOutdatedFirmware() {
+        val (app, bike) = ebikeApp()
+        bike.units[EbikeStandIn.JOYSTICK]!![EbikeStandIn.FIRMWARE] = "iM1EM119"
+        app.connectBike()
+        bike.errorCode = 193
+        app.waitFor(8000) { app.viewWithText("ERROR #193") != null }
+        assertTrue(app.texts().toString(), app.viewWithText("ERROR #193") != null)
+        assertTrue(app.dialogTexts().contains("Your e-bike's firmware needs to be updated."))
+    }
+
+    @Test
+    fun reconnectsTheBikeWhenItComesBackInReach() {
+        val (app, bike) = ebikeApp()
+        app.connectBike()
+        bike.powerOff()
+        app.waitFor(3000)
+        assertFalse(connected())
+        bike.powerOn()
+        app.waitFor(40000) { connected() }
+        assertTrue(connected())
+    }
+
+    @Test
+    fun codesThePreSettingsUnderASecureSession() {
+        val (app, bike) = ebikeApp()
+        app.connectBike().click(R.id.presettingsCardView)
+        app.waitFor(5000) { app.viewWithText("Assistance levels") != null }.clickText("Off").waitFor(5000)
+        assertTrue(bike.received.toString(), bike.received.any { it.startsWith("Z0") })
+        assertTrue(bike.units[EbikeStandIn.JOYSTICK]!![EbikeStandIn.CODING] != "0020030B")
+    }
 }
