@@ -117,6 +117,16 @@ class EbikeTest {
     }
 
     @Test
+    fun readsAndWritesTheX20MotorMaps() {
+        val (app, bike) = ebikeApp()
+        app.connectBike().click(R.id.ebikeOptionsImageButton)
+        app.clickText("Motor maps").waitFor(8000) { app.viewWithText("Save") != null }
+        assertTrue(app.dialogTexts().toString(), app.viewWithText("Save") != null)
+        app.clickText("Sport").clickText("Save").waitFor(5000)
+        assertTrue(bike.received.toString(), bike.received.any { it.startsWith("\$M\$M#W") })
+    }
+
+    @Test
     fun codesThePreSettingsUnderASecureSession() {
         val (app, bike) = ebikeApp()
         app.connectBike().click(R.id.presettingsCardView)

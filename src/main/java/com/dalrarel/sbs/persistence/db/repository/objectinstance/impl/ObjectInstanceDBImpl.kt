@@ -94,11 +94,12 @@ class ObjectInstanceDBImpl(private val objectInstanceDAO: IObjectInstanceDAO) :
             // dropped from the tree do not linger. A null tree leaves no children.
             objectInstanceDAO.deleteAllAssociatedObject(objectInstance.serial)
             objectInstance.objectTree?.map { ObjectInstanceMapper.modelToRoom(it, userPublicId, objectInstance.serial) }?.let { objectInstanceDAO.upsert(it) }
-            // Returns the root as read back from storage, not the object passed in.
+            // Returns the root as read back from storage, not the object passed in, with the
+            // model's presets, which storage does not keep.
             ObjectInstanceMapper.roomToModel(
                 objectInstanceDAO.findRootBySerial(objectInstance.serial)
                     ?: throw DBNoResultException("Not Found")
-            ) ?: throw DBNoResultException("Not Found")
+            )?.let { it.copy(objectModel = it.objectModel?.copy(presets = objectInstance.objectModel?.presets)) } ?: throw DBNoResultException("Not Found")
         }
     }
 }
