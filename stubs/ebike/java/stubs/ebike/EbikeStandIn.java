@@ -13,20 +13,13 @@
 package stubs.ebike;
 
 import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
-import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
-import android.bluetooth.le.ScanSettings;
-import android.os.Handler;
-import android.os.Looper;
-import android.os.SystemClock;
-import java.io.ByteArrayOutputStream;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -39,13 +32,10 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.UUID;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowBluetoothAdapter;
-import org.robolectric.shadows.ShadowBluetoothDevice;
-import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
 import org.robolectric.util.ReflectionHelpers;
 
-public final class EbikeStandIn {
+public final class EbikeStandIn extends BleDeviceStandIn<EbikeStandIn.EbikeLink> {
 
     /** The seed's e-bike (stubs/backend/seed.json). */
     public static final String VIN = "WDLR1EB2024000001";
@@ -58,13 +48,10 @@ public final class EbikeStandIn {
     /** Units (DeviceTypeEnum codes) and their diagnosis values (DataTypeEnum codes). */
     public static final int JOYSTICK = 1, CONTROLLER = 4, BATTERY = 5, MOTOR = 6;
     public static final int SERIAL = 1, FIRMWARE = 2, CODING = 3, STATUS = 4, VIN_NUMBER = 5;
-    private static final int GATT_CONN_TIMEOUT = 8;
 
     // The state
 
     public final String vin;
-    public final String mac;
-    public final String name;
     /** What it answers to the protocol request: "102", or "EBM" (useEbmProtocol). */
     public String protocol = "102";
     /** Diagnosis tree: unit, then value type, to value (SERIAL in hex: its bytes go out raw). */
@@ -87,16 +74,11 @@ public final class EbikeStandIn {
     /** The frames the app wrote, in order. */
     public final List<String> received = new ArrayList<>();
 
-    private final BluetoothDevice device;
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private final Random random = new Random();
-    private boolean on;
-    private Link link;
 
     private EbikeStandIn(String vin, String mac) {
+        super(mac, "EBM-" + vin.substring(vin.length() - 6));
         this.vin = vin;
-        this.mac = mac;
-        this.name = "EBM-" + vin.substring(vin.length() - 6);
         unit(JOYSTICK, "0A11D001", "N46TP10a", "0020030B");
         unit(CONTROLLER, "0A11C001", "C20B0107", "00000000");
         unit(BATTERY, "0A11BA01", "B13V0300", "00000000");
@@ -104,12 +86,6 @@ public final class EbikeStandIn {
         map(1, 0x28, 0x1e, 0x1e, 25);
         map(2, 0x3c, 0x32, 0x32, 25);
         map(3, 0x5a, 0x50, 0x46, 25);
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        ((ShadowBluetoothAdapter) Shadow.extract(adapter)).setEnabled(true);
-        device = adapter.getRemoteDevice(mac);
-        ShadowBluetoothDevice shadow = Shadow.extract(device);
-        shadow.setName(name);
-        shadow.setGattConnectionInterceptor(this::accept);
     }
 
     /** Powers on the seed's e-bike, with Bluetooth on. */
@@ -126,37 +102,19 @@ public final class EbikeStandIn {
 
     /** Advertises again and accepts connections. */
     public void powerOn() {
-        ScanResult result = new ScanResult(device, ScanRecord.parseFromBytes(advertisement()), -58, SystemClock.elapsedRealtimeNanos());
-        scanResults().add(result);
+        scanResults().add(advertisement(0xFFE0, -58));
         if (on) return;
         on = true;
         // The host hands its results to a scan only when it starts, and none to a scan without
         // filters (all devices): every scan hears the bike's advertising, each 100 ms while it is on.
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (!on) return;
-                ShadowBluetoothLeScanner scanner = Shadow.extract(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner());
-                for (ShadowBluetoothLeScanner.ScanParams scan : scanner.getActiveScans()) {
-                    if (scan.scanCallback() != null && (scan.scanFilters() == null || scan.scanFilters().isEmpty()
-                            || scan.scanFilters().stream().anyMatch(filter -> filter.matches(result)))) {
-                        scan.scanCallback().onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
-                    }
-                }
-                handler.postDelayed(this, 100);
-            }
-        });
+        advertise(0xFFE0, -58, 100);
     }
 
     /** Goes out of reach: the link drops as on a lost signal, and it no longer advertises. */
+    @Override
     public void powerOff() {
-        on = false;
         scanResults().removeIf(result -> result.getDevice().equals(device));
-        if (link != null) {
-            Link lost = link;
-            link = null;
-            lost.app.onConnectionStateChange(lost.gatt, GATT_CONN_TIMEOUT, BluetoothProfile.STATE_DISCONNECTED);
-        }
+        super.powerOff();
     }
 
     /**
@@ -172,10 +130,6 @@ public final class EbikeStandIn {
                     ? "W" + number + text(new byte[] {6, (byte) power, 12, (byte) power, 18, (byte) power, 22, (byte) (power / 2), 25, 0, 0})
                     : "W" + number + text(new byte[] {0, -1, 0, -1, 0, -1, 0, -1, 0, -1, (byte) (30 * number)}));
         }
-    }
-
-    public boolean isConnected() {
-        return link != null;
     }
 
     private void unit(int unit, String serial, String firmware, String coding) {
@@ -194,26 +148,15 @@ public final class EbikeStandIn {
 
     // Advertising and the link
 
-    /** Flags, the 16-bit service UUID FFE0 and the complete local name. */
-    private byte[] advertisement() {
-        byte[] local = name.getBytes(StandardCharsets.US_ASCII);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.write(2); out.write(0x01); out.write(0x06);
-        out.write(3); out.write(0x03); out.write(0xE0); out.write(0xFF);
-        out.write(local.length + 1); out.write(0x09); out.write(local, 0, local.length);
-        return out.toByteArray();
-    }
-
     private static Set<ScanResult> scanResults() {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         ShadowBluetoothLeScanner scanner = Shadow.extract(adapter.getBluetoothLeScanner());
         return ReflectionHelpers.getField(scanner, "scanResults");
     }
 
-    /** The app's connectGatt: in reach, the link comes up and its service can be discovered. */
-    private void accept(BluetoothGatt gatt) {
-        if (!on) return;
-        ShadowBluetoothGatt shadow = Shadow.extract(gatt);
+    /** Its service: FFD1 and FFE1 notify (FFD1 with its client configuration), FFE2 takes the app's frames. */
+    @Override
+    BluetoothGattService service() {
         BluetoothGattService service = new BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
         int notify = BluetoothGattCharacteristic.PROPERTY_READ | BluetoothGattCharacteristic.PROPERTY_NOTIFY;
         for (UUID id : new UUID[] {NOTIFY, BUTTONS}) {
@@ -221,30 +164,24 @@ public final class EbikeStandIn {
             characteristic.addDescriptor(new BluetoothGattDescriptor(CLIENT_CONFIG,
                     BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
             service.addCharacteristic(characteristic);
-            shadow.allowCharacteristicNotification(characteristic);
         }
         service.addCharacteristic(new BluetoothGattCharacteristic(WRITE, BluetoothGattCharacteristic.PROPERTY_WRITE,
                 BluetoothGattCharacteristic.PERMISSION_WRITE));
-        shadow.addDiscoverableService(service);
-        Link next = new Link(gatt, shadow.getGattCallback(), service.getCharacteristic(NOTIFY));
-        shadow.setGattCallback(next);
-        handler.post(() -> {
-            if (!on) return;
-            link = next;
-            shadow.notifyConnection(mac);
-        });
+        return service;
+    }
+
+    @Override
+    EbikeLink link(BluetoothGatt gatt, BluetoothGattCallback app, BluetoothGattService service) {
+        return new EbikeLink(gatt, app, service.getCharacteristic(NOTIFY));
     }
 
     /** Sits between the host's GATT and the app's callback: sees what the app writes. */
-    private final class Link extends BluetoothGattCallback {
-        final BluetoothGatt gatt;
-        final BluetoothGattCallback app;
+    final class EbikeLink extends BleDeviceStandIn.Link {
         final BluetoothGattCharacteristic notify;
         boolean notifying, streaming;
 
-        Link(BluetoothGatt gatt, BluetoothGattCallback app, BluetoothGattCharacteristic notify) {
-            this.gatt = gatt;
-            this.app = app;
+        EbikeLink(BluetoothGatt gatt, BluetoothGattCallback app, BluetoothGattCharacteristic notify) {
+            super(gatt, app);
             this.notify = notify;
         }
 
@@ -257,11 +194,6 @@ public final class EbikeStandIn {
             if (link == this) link = null;
             // The link the app closes goes down once the bike has let go, a moment later
             handler.postDelayed(() -> app.onConnectionStateChange(gatt, status, newState), 300);
-        }
-
-        @Override
-        public void onServicesDiscovered(BluetoothGatt gatt, int status) {
-            app.onServicesDiscovered(gatt, status);
         }
 
         @Override
@@ -297,7 +229,7 @@ public final class EbikeStandIn {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (link != Link.this) return;
+                    if (link != EbikeLink.this) return;
                     rideValues();
                     handler.postDelayed(this, 1000);
                 }
@@ -312,7 +244,7 @@ public final class EbikeStandIn {
 
     private void receive(String frame) {
         received.add(frame);
-        Link to = link;
+        EbikeLink to = link;
         if (to == null) return;
         if (frame.equals("$S$V#@")) {
             reply("$s$V#" + vin + "#@");
@@ -441,9 +373,5 @@ public final class EbikeStandIn {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static UUID uuid(String short16) {
-        return UUID.fromString("0000" + short16 + "-0000-1000-8000-00805F9B34FB");
     }
 }
