@@ -3,6 +3,7 @@ package com.dalrarel.sbs.ebike
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import com.dalrarel.common.models.brand.BrandsUrlConfigure
 import com.dalrarel.common.models.objects.ConnectionState
 import com.dalrarel.common.models.objects.diagnosis.DeviceTypeEnum
@@ -10,6 +11,7 @@ import com.dalrarel.common.models.objects.ebike.Ebike
 import com.dalrarel.sbs.R
 import com.dalrarel.sbs.host.AppTestRunner
 import com.dalrarel.sbs.ui.features.main.monitor.rangeextender.RangeExtenderMonitorFragment
+import com.dalrarel.sbs.ui.viewmodels.ebike.MyObjectsViewModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -102,6 +104,17 @@ class EbikeTest {
         app.waitFor(8000) { app.viewWithText("ERROR #193") != null }
         assertTrue(app.texts().toString(), app.viewWithText("ERROR #193") != null)
         assertTrue(app.dialogTexts().contains("Your e-bike's firmware needs to be updated."))
+    }
+
+    @Test
+    fun loadsTheActiveErrorsForTheStatusScreen() {
+        val (app, bike) = ebikeApp()
+        bike.errorCode = 21
+        app.connectBike().waitFor(8000) { app.viewWithText("ERROR #21") != null }
+        app.clickText("ERROR #21").waitFor(3000)
+        // The status screen's errors, as the backend details them
+        val state = ViewModelProvider(app.current as FragmentActivity)[MyObjectsViewModel::class.java].activeObjectErrorDetailStateLiveData.value
+        assertEquals(listOf("Speed sensor"), (state as MyObjectsViewModel.ObjectErrorDetailState.ActiveErrorDetailState).objectErrors.map { it.title })
     }
 
     @Test
