@@ -3,6 +3,7 @@ package com.dalrarel.sbs.ebike
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import com.dalrarel.common.models.brand.BrandsUrlConfigure
 import com.dalrarel.common.models.objects.ConnectionState
 import com.dalrarel.common.models.objects.diagnosis.DeviceTypeEnum
@@ -10,6 +11,7 @@ import com.dalrarel.common.models.objects.ebike.Ebike
 import com.dalrarel.sbs.R
 import com.dalrarel.sbs.host.AppTestRunner
 import com.dalrarel.sbs.ui.features.main.monitor.rangeextender.RangeExtenderMonitorFragment
+import com.dalrarel.sbs.ui.viewmodels.ebike.MyObjectsViewModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -83,5 +85,66 @@ class EbikeTest {
         app.waitFor(2000).click(R.id.ebikeOptionsImageButton)
         assertFalse(app.viewWithText("Motor maps")!!.isEnabled)
         assertTrue(app.viewWithText("Information")!!.isEnabled)
+    }
+
+    @Test
+    fun unlinksTheBikeFromTheRider() {
+        val (app, _) = ebikeApp()
+        app.connectBike().click(R.id.ebikeOptionsImageButton)
+        app.clickText("Unlink e-bike").clickText("Accept").waitFor(5000) { app.destination() == R.id.homeAddBikeFragment }
+        assertEquals(R.id.homeAddBikeFragment, app.destination())
+    }
+
+    @Test
+    fun showsTheBikesErrorAndWarnsOfItsOutdatedFirmware() {
+        val (app, bike) = ebikeApp()
+        bike.units[EbikeStandIn.JOYSTICK]!![EbikeStandIn.FIRMWARE] = "iM1EM119"
+        app.connectBike()
+        bike.errorCode = 193
+        app.waitFor(8000) { app.viewWithText("ERROR #193") != null }
+        assertTrue(app.texts().toString(), app.viewWithText("ERROR #193") != null)
+        assertTrue(app.dialogTexts().contains("Your e-bike's firmware needs to be updated."))
+    }
+
+    @Test
+    fun loadsTheActiveErrorsForTheStatusScreen() {
+        val (app, bike) = ebikeApp()
+        bike.errorCode = 21
+        app.connectBike().waitFor(8000) { app.viewWithText("ERROR #21") != null }
+        app.clickText("ERROR #21").waitFor(3000)
+        // The status screen's errors, as the backend details them
+        val state = ViewModelProvider(app.current as FragmentActivity)[MyObjectsViewModel::class.java].activeObjectErrorDetailStateLiveData.value
+        assertEquals(listOf("Speed sensor"), (state as MyObjectsViewModel.ObjectErrorDetailState.ActiveErrorDetailState).objectErrors.map { it.title })
+    }
+
+    @Test
+    fun reconnectsTheBikeWhenItComesBackInReach() {
+        val (app, bike) = ebikeApp()
+        app.connectBike()
+        bike.powerOff()
+        app.waitFor(3000)
+        assertFalse(connected())
+        bike.powerOn()
+        app.waitFor(40000) { connected() }
+        assertTrue(connected())
+    }
+
+    @Test
+    fun readsAndWritesTheX20MotorMaps() {
+        val (app, bike) = ebikeApp()
+        app.connectBike().click(R.id.ebikeOptionsImageButton)
+        app.clickText("Motor maps").waitFor(8000) { app.viewWithText("Save") != null }
+        assertTrue(app.dialogTexts().toString(), app.viewWithText("Save") != null)
+        app.clickText("Sport").clickText("Save").waitFor(5000)
+        assertTrue(bike.received.toString(), bike.received.any { it.startsWith("\$M\$M#W") })
+    }
+
+    @Test
+    fun codesThePreSettingsUnderASecureSession() {
+        val (app, bike) = ebikeApp()
+        app.connectBike().click(R.id.presettingsCardView)
+        app.waitFor(5000) { app.viewWithText("Assistance levels") != null }.clickText("Off").waitFor(5000)
+        assertTrue(bike.received.toString(), bike.received.any { it.startsWith("Z0") })
+        assertTrue(bike.units[EbikeStandIn.JOYSTICK]!![EbikeStandIn.CODING] != "0020030B")
     }
 }
