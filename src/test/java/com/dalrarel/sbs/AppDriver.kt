@@ -19,6 +19,7 @@ import java.util.IdentityHashMap
 import com.dalrarel.common.domain.interactor.user.session.UserSessionAwareImpl
 import com.dalrarel.common.persistence.api.preferences.IPreferencesRepo
 import com.dalrarel.common.persistence.api.user.IUserRepo
+import com.dalrarel.common.persistence.sharedpreferences.SharedPreferencesHelper
 import com.dalrarel.common.ui.R as CommonR
 import com.dalrarel.common.ui.features.splash.SplashFragment
 import com.dalrarel.common.utils.ServiceLocator
@@ -250,6 +251,10 @@ class AppDriver {
             }
             UserSessionAwareImpl.removeSessionData()
             SplashFragment.isChangelogActive = false
+            // The app's preferences helper keeps the "APP" preferences of the install it first met: a new install has none
+            SharedPreferencesHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.get(null)?.let {
+                org.robolectric.util.ReflectionHelpers.getField<android.content.SharedPreferences>(it, "sharedPreferences").edit().clear().commit()
+            }
             ActivityManager.reset()
             // My e-bikes are kept in a singleton: a new process starts with none
             @Suppress("UNCHECKED_CAST")
