@@ -262,8 +262,8 @@ class RecoveryModeFragment : SupportFragment<RecoveryModeFragmentBinding>() {
             context = requireContext(),
             title = getTranslation(requireContext(), R.id.firmware_update_charger_dialog_title),
             message = getTranslation(requireContext(), R.id.firmware_update_charger_dialog_message),
-            positiveText = getTranslation(requireContext(), R.id.firmware_update_charger_dialog_cancel_button_title),
-            negativeText = getTranslation(requireContext(), R.id.firmware_update_charger_dialog_continue_button_title),
+            positiveText = getTranslation(requireContext(), R.id.firmware_update_charger_dialog_continue_button_title),
+            negativeText = getTranslation(requireContext(), R.id.firmware_update_charger_dialog_cancel_button_title),
             onPositive = {
                 launchFirmwareUpdate(deviceMac)
             },
