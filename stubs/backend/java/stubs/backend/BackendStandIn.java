@@ -167,6 +167,11 @@ public final class BackendStandIn {
         return backend.account(email);
     }
 
+    /** The e-bike stored under this serial (its fields, "object_status" among them), or null when there is none. */
+    public Map<String, Object> object(String serial) {
+        return backend.knownObject(serial);
+    }
+
     private static synchronized HeldCertificate certificateFor(List<String> hosts) throws IOException {
         if (certificate == null) {
             HeldCertificate.Builder builder = new HeldCertificate.Builder().commonName("backend stand-in");

@@ -49,11 +49,23 @@ class LockTest {
         val (app, bike, coding) = lockedBike()
         // The backend holds it locked; the bike's joystick is coded with no assist level, at level 0
         assertTrue(app.waitFor { app.locked() }.locked())
+        assertEquals("LOCKED", AppTestRunner.backend!!.`object`(EbikeStandIn.VIN)["object_status"])
         assertNotEquals(coding, bike.units[EbikeStandIn.JOYSTICK]!![EbikeStandIn.CODING])
         assertEquals(0, bike.assistLevel)
         app.touchLockSwitch().waitForDialog("Your e-bike is unlocked.")
         assertEquals(coding, bike.units[EbikeStandIn.JOYSTICK]!![EbikeStandIn.CODING])
         assertFalse(app.waitFor { !app.locked() }.locked())
+    }
+
+    @Test
+    fun givesTheBackendBackTheUnlockedStateWhenTheBikeRefusesItsMotorMaps() {
+        val (app, bike) = ebikeApp {
+            EbikeStandIn.install().also { it.useEbmProtocol(false); it.maps.replaceAll { _, map -> "R" + map.substring(1) } }
+        }
+        app.connectBike().touchLockSwitch().tap("Lock").waitForDialog("The e-bike could not be locked or unlocked.")
+        assertTrue(bike.received.any { it.startsWith("\$M\$M#W") })
+        assertEquals("SOLD", AppTestRunner.backend!!.`object`(EbikeStandIn.VIN)["object_status"])
+        assertFalse(app.view<CompoundButton>(R.id.switch_bike_lock).isChecked)
     }
 
     @Test
