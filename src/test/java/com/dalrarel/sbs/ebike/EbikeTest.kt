@@ -18,6 +18,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import stubs.ebike.EbikeStandIn
 
 @RunWith(AppTestRunner::class)
@@ -118,13 +119,16 @@ class EbikeTest {
     }
 
     @Test
-    fun reconnectsTheBikeWhenItComesBackInReach() {
+    fun reconnectsTheBikeWhenTheMainScreenStartsAgain() {
         val (app, bike) = ebikeApp()
         app.connectBike()
         bike.powerOff()
         app.waitFor(3000)
         assertFalse(connected())
         bike.powerOn()
+        // The reconnection stops once a bike is validated: it starts again with the main screen
+        RuntimeEnvironment.setQualifiers("+land")
+        app.controller!!.configurationChange()
         app.waitFor(40000) { connected() }
         assertTrue(connected())
     }

@@ -741,6 +741,7 @@ class MainActivity : SupportActivity<MainActivityBinding>(), IPermissionFineLoca
 								putBoolean(PREFS_APP_NOTIFY_UPDATE_FIRMWARE_NEEDED, true)
 							}
 							.apply()
+						EbikeReconnectManager.stop()
 					}
 					ConnectionState.DISCONNECTED -> {
 						Ebike.diagnosis.reset()
