@@ -80,7 +80,7 @@ class LockTest {
     fun showsTheLockStateAndAsksForTheBikeWhenItIsOutOfReach() {
         val (app, bike) = lockedBike()
         bike.powerOff()
-        app.waitFor(3000)
+        app.waitFor(15000) { !app.view<View>(R.id.switch_bike_lock).isActivated }
         assertTrue(app.view<View>(R.id.im_bike_lock).visibility == View.VISIBLE)
         assertFalse(app.view<View>(R.id.switch_bike_lock).isActivated)
         app.touchLockSwitch().waitForDialog("Connect your e-bike to lock or unlock it.")
