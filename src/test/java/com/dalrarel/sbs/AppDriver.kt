@@ -263,6 +263,10 @@ class AppDriver {
             @Suppress("UNCHECKED_CAST")
             (MyObjectsManager::class.java.getDeclaredField("_myObjects").apply { isAccessible = true }
                 .get(null) as kotlinx.coroutines.flow.MutableStateFlow<Any?>).value = null
+            // The lock manager, a singleton, hears of the bike's connection through the main looper, whose queue
+            // was dropped at an earlier test's end with the manager's turn in it: a new process starts with none
+            com.dalrarel.sbs.managers.bikelock.DefaultBikeLockManager::class.java
+                .getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
             // The last click's time (a static) was read on an earlier test's clock, which starts anew
             com.dalrarel.common.ui.core.platform.utils.OneClickListener::class.java
                 .getDeclaredField("lastClickEndTime").apply { isAccessible = true }.setLong(null, 0L)

@@ -44,10 +44,10 @@ class EbikeTest {
     fun calibratesInformsAndShowsEngineeringDataFromTheOptions() {
         val (app, bike) = ebikeApp()
         app.connectBike().click(R.id.ebikeOptionsImageButton)
-        app.clickText("ebike_options_textview_ebike_calibrate").clickText("Calibrate").waitFor(3000)
+        app.clickText("Calibrate the gyroscope").clickText("Calibrate").waitFor(3000)
         assertTrue(bike.received.contains("\$I\$C#S#@"))
         assertTrue(app.dialogTexts().contains("The e-bike has been calibrated."))
-        app.clickText("motor_maps_popup_ok_button")
+        app.clickText("OK")
         app.clickText("Information").waitFor(3000)
         assertTrue(app.viewWithText("B13V0300") != null && app.viewWithText("My Trail") != null)
         app.back().clickText("Engineering mode").waitFor(3000)

@@ -56,7 +56,7 @@ object GattServiceDfu: GattService() {
 
     override fun notifyModelToConnect(bleDevice: BleDevice, gattStatusOk: Boolean) {
         bleGatt = bleDevice.gatt
-        // State is always CONNECTED_NOT_VALIDATED; only gattStatusOk follows gattStatusOk.
+        // State is always CONNECTED_NOT_VALIDATED; only gattStatusOk carries the GATT result.
         val connectionData = ConnectionData(
             connectionState = ConnectionState.CONNECTED_NOT_VALIDATED,
             gattStatusOk = gattStatusOk,

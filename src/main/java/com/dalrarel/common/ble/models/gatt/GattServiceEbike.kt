@@ -93,7 +93,7 @@ object GattServiceEbike : GattService() {
     }
 
     /**
-     * The state is CONNECTED_NOT_VALIDATED even when gattStatusOk is false; only gattStatusOk carries
+     * The state is CONNECTED_NOT_VALIDATED even when gattStatusOk is false; gattStatusOk alone carries
      * the GATT outcome.
      */
     override fun notifyModelToConnect(bleDevice: BleDevice, gattStatusOk: Boolean) {

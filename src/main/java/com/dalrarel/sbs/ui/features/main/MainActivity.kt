@@ -492,9 +492,10 @@ class MainActivity : SupportActivity<MainActivityBinding>(), IPermissionFineLoca
 
 	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 		super.onActivityResult(requestCode, resultCode, data)
-		// What a screen started through this activity (the profile's gallery and camera) answers to that screen
+		// What a screen with screens of its own started through this activity (the profile's gallery and camera)
+		// answers to that screen, which the base class passes over for its children
 		supportFragmentManager.findFragmentById(R.id.mainNavHostContainer)?.childFragmentManager?.fragments
-			?.forEach { it.onActivityResult(requestCode, resultCode, data) }
+			?.filter { it.childFragmentManager.fragments.isNotEmpty() }?.forEach { it.onActivityResult(requestCode, resultCode, data) }
 		when (requestCode) {
 			// Any result other than RESULT_OK, including a cancel, counts as a failed soft update.
 			REQUEST_SOFT_UPDATE_CODE -> if (resultCode != Activity.RESULT_OK) onSoftUpdateFail() else onSoftUpdateSuccessfully()

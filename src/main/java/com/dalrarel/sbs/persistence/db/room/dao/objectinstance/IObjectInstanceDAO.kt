@@ -31,8 +31,8 @@ interface IObjectInstanceDAO : ISupportDAO<ObjectInstanceRoom> {
     fun deleteAll()
 
     /**
-     * The inner SELECT counts the root rows with this serial. A row is deleted only when it has
-     * this serial and is a root.
+     * The inner SELECT counts the root rows with this serial: the rows with this serial are deleted
+     * once one of them is a root.
      */
     @Query("DELETE FROM objects WHERE serial=:serial AND (SELECT COUNT(serial) FROM objects WHERE serial=:serial AND parentSerial IS NULL) >= 1")
     fun deleteBySerial(serial: String): Int
