@@ -3,7 +3,6 @@ package com.dalrarel.sbs.ebike
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
 import com.dalrarel.common.models.brand.BrandsUrlConfigure
 import com.dalrarel.common.models.objects.ConnectionState
 import com.dalrarel.common.models.objects.diagnosis.DeviceTypeEnum
@@ -11,7 +10,6 @@ import com.dalrarel.common.models.objects.ebike.Ebike
 import com.dalrarel.sbs.R
 import com.dalrarel.sbs.host.AppTestRunner
 import com.dalrarel.sbs.ui.features.main.monitor.rangeextender.RangeExtenderMonitorFragment
-import com.dalrarel.sbs.ui.viewmodels.ebike.MyObjectsViewModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import stubs.ebike.EbikeStandIn
 
 @RunWith(AppTestRunner::class)
@@ -108,14 +107,14 @@ class EbikeTest {
     }
 
     @Test
+    @Config(qualifiers = "h800dp") // a phone's height: below the brand's logo, room for the status page
     fun loadsTheActiveErrorsForTheStatusScreen() {
         val (app, bike) = ebikeApp()
         bike.errorCode = 21
         app.connectBike().waitFor(8000) { app.viewWithText("ERROR #21") != null }
         app.clickText("ERROR #21").waitFor(3000)
-        // The status screen's errors, as the backend details them
-        val state = ViewModelProvider(app.current as FragmentActivity)[MyObjectsViewModel::class.java].activeObjectErrorDetailStateLiveData.value
-        assertEquals(listOf("Speed sensor"), (state as MyObjectsViewModel.ObjectErrorDetailState.ActiveErrorDetailState).objectErrors.map { it.title })
+        // The status screen's error rows, as the backend details them
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Speed sensor", "E21 #21")))
     }
 
     @Test
