@@ -1,8 +1,9 @@
 /*
- * Base of the Bluetooth LE device stand-ins here (EbikeStandIn, HeartRateStrapStandIn): a device
- * that plugs into Robolectric's Bluetooth shadows, the app's Android host. While on, it advertises
- * its 16-bit service and name to the scans running, and it accepts the app's GATT connection: its
- * service can be discovered and its link (a callback between the host's GATT and the app's) comes up.
+ * Base of the Bluetooth LE device stand-ins here (EbikeStandIn, HeartRateStrapStandIn,
+ * DfuTargetStandIn): a device that plugs into Robolectric's Bluetooth shadows, the app's Android
+ * host. While on, it advertises its 16-bit service and name to the scans running, and it accepts the
+ * app's GATT connection: its service can be discovered and its link (a callback between the host's
+ * GATT and the app's) comes up.
  */
 package stubs.ebike;
 
@@ -103,7 +104,7 @@ public abstract class BleDeviceStandIn<L extends BleDeviceStandIn.Link> {
     }
 
     /** The app's connectGatt: in reach, the link comes up and its service can be discovered. */
-    private void accept(BluetoothGatt gatt) {
+    void accept(BluetoothGatt gatt) {
         if (!on) return;
         ShadowBluetoothGatt shadow = Shadow.extract(gatt);
         BluetoothGattService service = service();
