@@ -3,13 +3,13 @@ package com.dalrarel.sbs.intro
 import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import androidx.navigation.Navigation
 import androidx.viewpager.widget.ViewPager
 import com.dalrarel.common.ui.R
 import com.dalrarel.common.ui.core.platform.component.fieldview.CheckFieldView
 import com.dalrarel.common.ui.core.platform.component.material.MaterialEditText
 import com.dalrarel.common.ui.features.intro.IntroActivity
 import com.dalrarel.sbs.AppDriver
+import com.dalrarel.sbs.ebike.destination
 import com.dalrarel.sbs.host.AppTestRunner
 import com.dalrarel.sbs.ui.features.main.MainActivity
 import com.dalrarel.sbs.ui.features.onboarding.OnboardingActivity
@@ -158,7 +158,4 @@ class AccountTest {
         driver.view<CheckFieldView>(R.id.acceptLegalContentSwitch).setChecked(true)
         return driver.click(R.id.bSignUp)
     }
-
-    private fun AppDriver.destination() =
-        Navigation.findNavController(current!!, R.id.introNavHostContainer).currentDestination?.id
 }
