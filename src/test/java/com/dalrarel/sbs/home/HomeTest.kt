@@ -154,12 +154,19 @@ class HomeTest {
     @Test
     fun theYouTabShowsMyProfileAndMyRidesOfTheLastYear() {
         val driver = AppDriver().signIn()
+        // A 2 km ride that starts now, uploaded the way the app uploads a recorded one: it falls in the current month
+        val now = java.util.Date()
+        val ride = com.dalrarel.sbs.models.activity.Activity(startDate = now, stopDate = java.util.Date(now.time + 600_000L)).apply {
+            allActivityInstants = (0..1).map { com.dalrarel.sbs.models.activity.ActivityInstant(counter = it, ts = now.time + it * 600_000L,
+                la = 40.4 + it * 0.018, lo = -3.7, gd = 0, ge = null, accuracyH = null) }.toMutableList() }
+        kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) {
+            com.dalrarel.sbs.persistence.network.DalrarelOneFactoryAPI(com.dalrarel.sbs.ui.DalrarelOneApp.INSTANCE.apiSettings).activityNetwork.create(ride) }
 
         driver.view<BottomOneNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.youNavGraph
         driver.settle()
 
         assertEquals("Alex Rider", driver.view<TextView>(R.id.textView).text.toString())
-        assertEquals("0", driver.view<TextView>(R.id.rideDistanceValueTv).text.toString())
+        assertEquals("2", driver.view<TextView>(R.id.rideDistanceValueTv).text.toString())
         assertEquals(View.VISIBLE, driver.view<View>(R.id.statsBarChart).visibility)
     }
 

@@ -103,9 +103,9 @@ class ActivitiesStatsViewModel : ViewModel() {
         // Rotate the months so that the list ends with the current month
         val currentMonth = Calendar.getInstance().get(Calendar.MONTH) + 1
         val months = (0..11).toList()
-        // In April (currentMonth 4) the order is April..December, then January..March, so the last
-        // entry is March.
-        val monthsSorted = months.subList((currentMonth - 1), months.size) + months.subList(0, currentMonth - 1)
+        // In April (currentMonth 4) the order is May..December, then January..April, so the last
+        // entry is April.
+        val monthsSorted = months.subList(currentMonth, months.size) + months.subList(0, currentMonth)
 
         val result = mutableListOf<List<ActivityStat>>()
         monthsSorted.forEach {
