@@ -235,5 +235,6 @@ class HomeTest {
         driver.click(R.id.presettingsCardView)
         assertTrue(driver.current is UpgradeAlertActivity)
         assertTrue(driver.texts().contains("Upgrade available"))
+        assertEquals("Remind me later", driver.view<androidx.appcompat.widget.Toolbar>(CommonR.id.appToolbar).menu.findItem(R.id.action_skip).title.toString())
     }
 }

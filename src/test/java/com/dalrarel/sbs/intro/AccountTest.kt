@@ -141,6 +141,7 @@ class AccountTest {
 
         val driver = AppDriver().signIn()
         assertTrue(driver.current is OnboardingActivity)
+        assertEquals("Skip", driver.view<androidx.appcompat.widget.Toolbar>(R.id.appToolbar).menu.findItem(com.dalrarel.sbs.R.id.action_skip).title.toString())
 
         shadowOf(driver.current).clickMenuItem(com.dalrarel.sbs.R.id.action_skip)
         assertTrue(driver.settle().current is MainActivity)

@@ -5,8 +5,9 @@ import android.content.ContextWrapper
 import androidx.annotation.AnyRes
 import com.dalrarel.common.domain.core.languages.wrapper.LanguagesContextWrapper
 
-// Walks down the chain of base contexts until a LanguagesContextWrapper is found
+// Walks down from the given context through its base contexts until a LanguagesContextWrapper is found
 private fun findContextWrapper(context: Context): LanguagesContextWrapper? {
+    if (context is LanguagesContextWrapper) return context
     // A context that is not a ContextWrapper ends the search with null through the caught cast
     // failure.
     return try {
