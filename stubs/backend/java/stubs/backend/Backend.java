@@ -770,7 +770,7 @@ final class Backend {
             object.put("object_status", "SOLD");
         }
         Map<String, Object> body = body();
-        if (body.get("alias") != null) object.put("alias", body.get("alias"));
+        if (body.get("alias") != null) object.put("alias", "".equals(body.get("alias")) ? null : body.get("alias"));
         if (!"false".equals(request.url().queryParameter("root_values"))) {
             for (String key : List.of("mac_address", "latitude", "longitude", "last_position_date", "odometry")) {
                 if (body.get(key) != null) object.put(key, body.get(key));

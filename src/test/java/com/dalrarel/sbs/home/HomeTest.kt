@@ -119,6 +119,13 @@ class HomeTest {
 
         assertEquals("The e-bike's name has been changed", ShadowToast.getTextOfLatestToast())
         assertEquals("Commuter", driver.view<TextView>(R.id.textBikeBrand).text.toString())
+
+        // An empty name gives the bike back its model's name, also after the app is started again
+        driver.click(R.id.textBikeBrand)
+        dialog().findViewById<MaterialEditText>(CommonR.id.descriptionEditText)!!.valueText = ""
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals("Trail E-20", driver.settle().view<TextView>(R.id.textBikeBrand).text.toString())
+        assertEquals("Trail E-20", AppDriver().launch().view<TextView>(R.id.textBikeBrand).text.toString())
     }
 
     @Test
