@@ -13,6 +13,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import androidx.viewpager.widget.ViewPager
 import com.dalrarel.common.models.brand.BrandsUrlConfigure
 import com.dalrarel.common.ui.R as CommonR
@@ -23,8 +24,12 @@ import com.dalrarel.common.utils.RxBus
 import com.dalrarel.sbs.AppDriver
 import com.dalrarel.sbs.R
 import com.dalrarel.sbs.host.AppTestRunner
+import com.dalrarel.sbs.models.activity.Activity as Ride
+import com.dalrarel.sbs.models.activity.ActivityInstant
 import com.dalrarel.sbs.models.activity.ActivitySynced
+import com.dalrarel.sbs.persistence.network.DalrarelOneFactoryAPI
 import com.dalrarel.sbs.receivers.ScreenOnOffBroadcastReceiver
+import com.dalrarel.sbs.ui.DalrarelOneApp
 import com.dalrarel.sbs.ui.features.main.MainActivity
 import com.dalrarel.sbs.ui.features.main.home.outdatedBtAlert.UpgradeAlertActivity
 import com.dalrarel.sbs.ui.features.main.menu.BottomOneNavigationView
@@ -40,6 +45,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
+import java.util.Date
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import stubs.ebike.EbikeStandIn
 
 @RunWith(AppTestRunner::class)
@@ -162,12 +170,11 @@ class HomeTest {
     fun theYouTabShowsMyProfileAndMyRidesOfTheLastYear() {
         val driver = AppDriver().signIn()
         // A 2 km ride that starts now, uploaded the way the app uploads a recorded one: it falls in the current month
-        val now = java.util.Date()
-        val ride = com.dalrarel.sbs.models.activity.Activity(startDate = now, stopDate = java.util.Date(now.time + 600_000L)).apply {
-            allActivityInstants = (0..1).map { com.dalrarel.sbs.models.activity.ActivityInstant(counter = it, ts = now.time + it * 600_000L,
+        val now = Date()
+        val ride = Ride(startDate = now, stopDate = Date(now.time + 600_000L)).apply {
+            allActivityInstants = (0..1).map { ActivityInstant(counter = it, ts = now.time + it * 600_000L,
                 la = 40.4 + it * 0.018, lo = -3.7, gd = 0, ge = null, accuracyH = null) }.toMutableList() }
-        kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) {
-            com.dalrarel.sbs.persistence.network.DalrarelOneFactoryAPI(com.dalrarel.sbs.ui.DalrarelOneApp.INSTANCE.apiSettings).activityNetwork.create(ride) }
+        runBlocking(Dispatchers.IO) { DalrarelOneFactoryAPI(DalrarelOneApp.INSTANCE.apiSettings).activityNetwork.create(ride) }
 
         driver.view<BottomOneNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.youNavGraph
         driver.settle()
@@ -242,6 +249,6 @@ class HomeTest {
         driver.click(R.id.presettingsCardView)
         assertTrue(driver.current is UpgradeAlertActivity)
         assertTrue(driver.texts().contains("Upgrade available"))
-        assertEquals("Remind me later", driver.view<androidx.appcompat.widget.Toolbar>(CommonR.id.appToolbar).menu.findItem(R.id.action_skip).title.toString())
+        assertEquals("Remind me later", driver.view<Toolbar>(CommonR.id.appToolbar).menu.findItem(R.id.action_skip).title.toString())
     }
 }

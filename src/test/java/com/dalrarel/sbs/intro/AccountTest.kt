@@ -3,6 +3,7 @@ package com.dalrarel.sbs.intro
 import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.viewpager.widget.ViewPager
 import com.dalrarel.common.ui.R
 import com.dalrarel.common.ui.core.platform.component.fieldview.CheckFieldView
@@ -141,7 +142,7 @@ class AccountTest {
 
         val driver = AppDriver().signIn()
         assertTrue(driver.current is OnboardingActivity)
-        assertEquals("Skip", driver.view<androidx.appcompat.widget.Toolbar>(R.id.appToolbar).menu.findItem(com.dalrarel.sbs.R.id.action_skip).title.toString())
+        assertEquals("Skip", driver.view<Toolbar>(R.id.appToolbar).menu.findItem(com.dalrarel.sbs.R.id.action_skip).title.toString())
 
         shadowOf(driver.current).clickMenuItem(com.dalrarel.sbs.R.id.action_skip)
         assertTrue(driver.settle().current is MainActivity)
