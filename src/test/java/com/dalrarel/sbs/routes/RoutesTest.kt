@@ -2,6 +2,8 @@ package com.dalrarel.sbs.routes
 
 import android.app.Activity
 import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
@@ -105,6 +107,11 @@ class RoutesTest {
         assertEquals(listOf("Start" to start, "Finish" to finish), map!!.markers.map { it.title to it.position })
         assertEquals(4, map!!.polylines.single().points.size)
         assertEquals(LatLngBounds(LatLng(41.363, 2.15), LatLng(41.37, 2.17)).center, map!!.cameraPosition.target)
+
+        // A tap on the start flag's info window hands the place to the maps app
+        driver.installApp("com.google.android.apps.maps", IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("geo") })
+        map!!.markers.first().showInfoWindow()
+        assertEquals(Uri.parse("geo:${start.latitude},${start.longitude}"), driver.clickText("Start").sentOut.lastOrNull()?.data)
     }
 
     @Test

@@ -29,6 +29,7 @@ import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.gson.Gson
+import com.google.maps.android.collections.MarkerManager
 import com.google.maps.android.data.geojson.GeoJsonLayer
 import com.google.maps.android.data.geojson.GeoJsonLineString
 import com.google.maps.android.data.geojson.GeoJsonPoint
@@ -182,7 +183,10 @@ class RouteMapDialogFragment : DialogFragment(), OnMapReadyCallback,
         // parsed again.
         val json = Gson().toJson(route.geoJson)
 
-        val layer = GeoJsonLayer(mMap, JSONObject(json))
+        // The layer's marker manager takes the map's marker listeners: the flags are a collection
+        // of that manager, whose info-window taps come to this fragment.
+        val markerManager = MarkerManager(mMap)
+        val layer = GeoJsonLayer(mMap, JSONObject(json), markerManager, null, null, null)
         layer.defaultLineStringStyle.color = Color.RED
         layer.addLayerToMap()
 
@@ -225,8 +229,9 @@ class RouteMapDialogFragment : DialogFragment(), OnMapReadyCallback,
         // The route needs at least one coordinate: first(), last() and builder.build() all throw
         // when none were collected.
         val start1 = arr.first()
+        val flags = markerManager.newCollection().apply { setOnInfoWindowClickListener(this@RouteMapDialogFragment) }
 
-        mMap.addMarker(
+        flags.addMarker(
             MarkerOptions()
                 .icon(start)
                 .title(requireContext().getTranslation(R.id.map_detail_textview_annotation_start_text))
@@ -238,7 +243,7 @@ class RouteMapDialogFragment : DialogFragment(), OnMapReadyCallback,
 
         val stop = BitmapDescriptorFactory.fromBitmap(stopBitmap)
         val stop1 = arr.last()
-        mMap.addMarker(
+        flags.addMarker(
             MarkerOptions()
                 .icon(stop)
                 .title(requireContext().getTranslation(R.id.map_detail_textview_annotation_stop_text))
