@@ -10,6 +10,8 @@ import com.dalrarel.sbs.ebike.ebikeApp
 import com.dalrarel.sbs.host.AppTestRunner
 import com.dalrarel.sbs.settings.tap
 import com.dalrarel.sbs.settings.webContent
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -92,7 +94,12 @@ class LockTest {
         val (app, bike) = ebikeApp({ signIn("support@example.com", "Support1234") })
         val coding = bike.units[EbikeStandIn.JOYSTICK]!![EbikeStandIn.CODING]
         app.connectBike().touchLockSwitch().tap("Lock").waitForDialog("Only the owner can lock or unlock this e-bike.")
+        // the app's interactor prints what the move to the help throws: none is printed
+        val err = System.err
+        val printed = ByteArrayOutputStream().also { System.setErr(PrintStream(it, true)) }
         app.tap("Help").waitFor { app.texts().contains("Locking your e-bike") }
+        System.setErr(err)
+        assertFalse(printed.toString(), "must be called on the main thread" in printed.toString())
         assertTrue(app.webContent()!!.contains("A locked e-bike gives no motor assistance"))
         assertEquals(coding, bike.units[EbikeStandIn.JOYSTICK]!![EbikeStandIn.CODING])
     }

@@ -21,12 +21,15 @@ fun Fragment.navigate(directions: NavDirections) = navigate(this, directions)
 
 /**
  * A move by action id is made from the screen that offers it: once that screen has been left (a
- * later result arrives after an earlier one moved on), the move is not made.
+ * later result arrives after an earlier one moved on), the move is not made. It is made on the
+ * main thread, also for a caller on a background thread.
  */
 @JvmName("navigateFrom")
 fun navigate(source: Fragment, @IdRes destinationId: Int, bundle: Bundle? = null) =
     source.findNavController().let { nav ->
-        if (nav.currentDestination?.getAction(destinationId) != null) nav.navigate(destinationId, bundle)
+        source.requireActivity().runOnUiThread {
+            if (nav.currentDestination?.getAction(destinationId) != null) nav.navigate(destinationId, bundle)
+        }
     }
 
 fun Fragment.navigate(@IdRes id: Int, bundle: Bundle? = null) = navigate(this, id, bundle)
