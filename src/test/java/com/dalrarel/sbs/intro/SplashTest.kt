@@ -77,6 +77,10 @@ class SplashTest {
 
         assertTrue(driver.current is SplashScreenActivity)
         assertTrue(app.getString(CommonR.string.key_not_dynamic_ios_android_maintenance_message) in driver.texts())
+
+        // Back from maintenance, Retry loads the configuration again and the app goes on
+        backend.setMaintenance(false)
+        assertTrue(driver.click(CommonR.id.retry).current is IntroActivity)
     }
 
     @Test
