@@ -49,7 +49,10 @@ class EbikeTest {
         app.clickText("OK")
         app.clickText("Information").waitFor(3000)
         assertTrue(app.viewWithText("B13V0300") != null && app.viewWithText("My Trail") != null)
-        app.back().clickText("Engineering mode").waitFor(3000)
+        app.back()
+        // One menu, however often the screen is returned to: no text of it shows twice
+        assertEquals(app.texts().toString(), app.texts().distinct(), app.texts())
+        app.clickText("Engineering mode").waitFor(3000)
         assertTrue(app.texts().toString(), app.viewWithText(EbikeStandIn.VIN) != null)
     }
 

@@ -38,6 +38,9 @@ class OptionsBikeFragment : SupportFragment<OptionsBikeFragmentBinding>() {
             appbarTitle = requireContext().getTranslation(id = R.id.ebike_options_textview_title_text)
         )
 
+        // The children outlive the view: they are added once, not again each time it is made
+        if (childFragmentManager.fragments.isNotEmpty()) return
+
         // Both children get the object for args.serial. commitAllowingStateLoss lets the commit
         // run even after the state was saved, but then these additions can be lost on restore.
         childFragmentManager.beginTransaction()
