@@ -31,6 +31,9 @@ import java.util.Random;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.UUID;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
 import org.robolectric.util.ReflectionHelpers;
@@ -42,6 +45,15 @@ public final class EbikeStandIn extends BleDeviceStandIn<EbikeStandIn.EbikeLink>
     public static final String MAC = "C0:FF:EE:00:00:01";
     /** The CHAP shared secret: the same placeholder the app's secure session holds. */
     static final String CHAP_SECRET = "<CHAP_SHARED_SECRET>";
+
+    /** A peripheral answers at the link's next connection event: 7.5 ms apart at the shortest, 15 ms is a fast link. */
+    static final long CONNECTION_INTERVAL_MS = 15;
+    /** The link's connection events, one after another (a daemon: it keeps no JVM alive). */
+    private static final ScheduledExecutorService CONNECTION_EVENTS = Executors.newSingleThreadScheduledExecutor(task -> {
+        Thread thread = new Thread(task, "ebike-connection-events");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     static final UUID SERVICE = uuid("FFE0"), NOTIFY = uuid("FFD1"), BUTTONS = uuid("FFE1"), WRITE = uuid("FFE2"),
             CLIENT_CONFIG = uuid("2902");
@@ -214,13 +226,17 @@ public final class EbikeStandIn extends BleDeviceStandIn<EbikeStandIn.EbikeLink>
             if (characteristic.getUuid().equals(WRITE)) receive(text(frame));
         }
 
-        /** A notification on FFD1, in its turn on the main thread, while the link is up. */
+        /**
+         * A notification on FFD1, at the link's next connection event in real time (the main
+         * looper's clock runs apart from it), then in its turn on the main thread, while the link
+         * is up. The frames go out in the order sent.
+         */
         void send(String frame) {
-            handler.post(() -> {
+            CONNECTION_EVENTS.schedule(() -> handler.post(() -> {
                 if (link != this || !notifying) return;
                 notify.setValue(frame.getBytes(StandardCharsets.ISO_8859_1));
                 app.onCharacteristicChanged(gatt, notify);
-            });
+            }), CONNECTION_INTERVAL_MS, TimeUnit.MILLISECONDS);
         }
 
         void stream() {

@@ -3,10 +3,12 @@ package com.dalrarel.sbs.ebike
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
+import com.dalrarel.common.domain.core.extension.getTranslation
 import com.dalrarel.common.models.brand.BrandsUrlConfigure
 import com.dalrarel.common.models.objects.ConnectionState
 import com.dalrarel.common.models.objects.diagnosis.DeviceTypeEnum
 import com.dalrarel.common.models.objects.ebike.Ebike
+import com.dalrarel.common.ui.R as CommonR
 import com.dalrarel.sbs.R
 import com.dalrarel.sbs.host.AppTestRunner
 import com.dalrarel.sbs.ui.features.main.monitor.rangeextender.RangeExtenderMonitorFragment
@@ -141,8 +143,14 @@ class EbikeTest {
         app.connectBike().click(R.id.ebikeOptionsImageButton)
         app.clickText("Motor maps").waitFor(8000) { app.viewWithText("Save") != null }
         assertTrue(app.dialogTexts().toString(), app.viewWithText("Save") != null)
-        app.clickText("Sport").clickText("Save").waitFor(5000)
-        assertTrue(bike.received.toString(), bike.received.any { it.startsWith("\$M\$M#W") })
+        // Three presets saved on one visit, as a rider tries them: each writes the three maps, and the bike keeps the last
+        fun writes() = bike.received.filter { it.startsWith("\$M\$M#W") }
+        listOf("Efficient", "Urban", "Sport").forEachIndexed { i, preset ->
+            app.clickText(preset).clickText("Save").waitFor(5000) { writes().size == 3 * (i + 1) }
+        }
+        assertEquals(writes().toString(), 9, writes().size)
+        assertEquals(writes().takeLast(3).map { it.substring(5, 15) }, bike.maps.values.toList())
+        assertFalse(app.dialogTexts().toString(), app.dialogTexts().contains(app.current!!.getTranslation(CommonR.id.motor_maps_textview_error_saving_text)))
     }
 
     @Test
