@@ -111,9 +111,10 @@ class AssistanceTest {
         val (driver, _) = monitor { account()["weight"] = null }
         driver.click(R.id.smartAssistBtn)
         driver.view<MaterialNumberPickerText>(R.id.inputNumberPickerView).onNumberSelected(71f)
-        driver.click(R.id.saveButton)
+        val calibrate = "Keep the e-bike still and level while it calibrates."
+        driver.click(R.id.saveButton).waitFor(10000) { driver.dialogTexts().contains(calibrate) }
 
         assertEquals(71.0, (account()["weight"] as Number).toDouble(), 0.01)
-        assertTrue(driver.dialogTexts().contains("Keep the e-bike still and level while it calibrates."))
+        assertTrue(driver.dialogTexts().contains(calibrate))
     }
 }
