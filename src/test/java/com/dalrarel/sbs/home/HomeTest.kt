@@ -24,6 +24,7 @@ import com.dalrarel.common.utils.RxBus
 import com.dalrarel.sbs.AppDriver
 import com.dalrarel.sbs.R
 import com.dalrarel.sbs.host.AppTestRunner
+import com.dalrarel.sbs.managers.myobjects.MyObjectsManager
 import com.dalrarel.sbs.models.activity.Activity as Ride
 import com.dalrarel.sbs.models.activity.ActivityInstant
 import com.dalrarel.sbs.models.activity.ActivitySynced
@@ -72,7 +73,7 @@ class HomeTest {
         mapOf(R.id.newsFragment to R.id.newsFragment, R.id.youNavGraph to R.id.youFragment, R.id.homeFragment to R.id.homeBikesFragment)
             .forEach { (tab, screen) ->
                 tabs.selectedItemId = tab
-                driver.settle()
+                driver.settle().waitFor(10000) { driver.destination == screen }
                 assertEquals(screen, driver.destination)
             }
     }
@@ -90,6 +91,7 @@ class HomeTest {
     @Test
     fun myEbikePageShowsTheBikeItsIndicatorsNewsAndBrand() {
         val driver = AppDriver().signIn()
+        driver.waitFor(10000) { driver.texts().containsAll(listOf("My Trail", "2 km", "-- %", "New firmware for the Trail E-20", "Connect with Strava")) }
 
         assertEquals(R.id.homeBikesFragment, driver.destination)
         assertEquals(1, driver.view<ViewPager>(R.id.pager).adapter!!.count)
@@ -104,6 +106,7 @@ class HomeTest {
     @Test
     fun aRiderWithNoEbikeIsSentToLinkOne() {
         val driver = AppDriver().signIn("newrider@example.com", "Newrider1234")
+        driver.waitFor(10000) { driver.current is MainActivity && driver.destination == R.id.homeAddBikeFragment }
 
         assertEquals(R.id.homeAddBikeFragment, driver.destination)
     }
@@ -111,6 +114,7 @@ class HomeTest {
     @Test
     fun theBikesPagerHoldsOnePagePerEbike() {
         val driver = AppDriver().signIn("support@example.com", "Support1234")
+        driver.waitFor(10000) { driver.texts().containsAll(listOf("My Trail", "City Runner")) }
 
         assertEquals(2, driver.view<ViewPager>(R.id.pager).adapter!!.count)
         assertEquals(View.VISIBLE, driver.view<View>(R.id.tabDots).visibility)
@@ -119,11 +123,11 @@ class HomeTest {
 
     @Test
     fun renamingTheEbikeSavesItsNewName() {
-        val driver = AppDriver().signIn().click(R.id.textBikeBrand)
+        val driver = AppDriver().signIn().apply { waitFor(10000) { "My Trail" in texts() } }.click(R.id.textBikeBrand)
 
         dialog().findViewById<MaterialEditText>(CommonR.id.descriptionEditText)!!.valueText = "Commuter"
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        driver.settle()
+        driver.settle().waitFor(10000) { driver.view<TextView>(R.id.textBikeBrand).text.toString() == "Commuter" }
 
         assertEquals("The e-bike's name has been changed", ShadowToast.getTextOfLatestToast())
         assertEquals("Commuter", driver.view<TextView>(R.id.textBikeBrand).text.toString())
@@ -132,8 +136,11 @@ class HomeTest {
         driver.click(R.id.textBikeBrand)
         dialog().findViewById<MaterialEditText>(CommonR.id.descriptionEditText)!!.valueText = ""
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        assertEquals("Trail E-20", driver.settle().view<TextView>(R.id.textBikeBrand).text.toString())
-        assertEquals("Trail E-20", AppDriver().launch().view<TextView>(R.id.textBikeBrand).text.toString())
+        // The relaunch below reads the bikes that the app reloads once the new name is saved
+        driver.settle().waitFor(10000) { MyObjectsManager.myObjects.value?.all { it.alias == null } == true && driver.view<TextView>(R.id.textBikeBrand).text.toString() == "Trail E-20" }
+        assertEquals("Trail E-20", driver.view<TextView>(R.id.textBikeBrand).text.toString())
+        val relaunched = AppDriver().launch().apply { waitFor(10000) { current!!.findViewById<TextView>(R.id.textBikeBrand)?.text.toString() == "Trail E-20" } }
+        assertEquals("Trail E-20", relaunched.view<TextView>(R.id.textBikeBrand).text.toString())
     }
 
     @Test
@@ -177,7 +184,7 @@ class HomeTest {
         runBlocking(Dispatchers.IO) { DalrarelOneFactoryAPI(DalrarelOneApp.INSTANCE.apiSettings).activityNetwork.create(ride) }
 
         driver.view<BottomOneNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.youNavGraph
-        driver.settle()
+        driver.settle().waitFor(10000) { driver.view<TextView>(R.id.rideDistanceValueTv).text.toString() == "2" }
 
         assertEquals("Alex Rider", driver.view<TextView>(R.id.textView).text.toString())
         assertEquals("2", driver.view<TextView>(R.id.rideDistanceValueTv).text.toString())
@@ -200,7 +207,7 @@ class HomeTest {
         shadowOf(app.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
             addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("http"); addDataScheme("https")
         })
-        driver.view<View>(R.id.stravaHomeButton).performClick()
+        driver.waitFor(10000) { "Connect with Strava" in driver.texts() }.view<View>(R.id.stravaHomeButton).performClick()
         val started = shadowOf(main).nextStartedActivityForResult
         shadowOf(app).nextStartedActivity
         val request = AuthorizationRequest.jsonDeserialize(started.intent.getStringExtra("authRequest")!!)
@@ -208,7 +215,7 @@ class HomeTest {
         val response = AuthorizationResponse.Builder(request).setState(request.state)
             .setAuthorizationCode("strava-code").build()
         shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, response.toIntent())
-        driver.settle()
+        driver.settle().waitFor(10000) { driver.view<View>(R.id.stravaIntegrationCardView).visibility == View.GONE }
 
         assertEquals(View.GONE, driver.view<View>(R.id.stravaIntegrationCardView).visibility)
     }
@@ -231,7 +238,7 @@ class HomeTest {
     @Test
     fun myConnectedEbikeShowsItsBatteryOnItsPage() {
         poweredOnEbike().batteryPercent = 64
-        val driver = AppDriver().signIn().click(R.id.connectionButton)
+        val driver = AppDriver().signIn().apply { waitFor(10000) { "My Trail" in texts() } }.click(R.id.connectionButton)
         val battery = driver.view<TextView>(R.id.infoEbikeTvBattery)
 
         driver.waitFor { battery.text.toString() == "64 %" }
@@ -242,7 +249,8 @@ class HomeTest {
     fun aProtocol100EbikeLeadsToTheUpgradeAlertAndItsBrandsHost() {
         BrandsUrlConfigure.baseUrl = null
         val bike = poweredOnEbike().apply { protocol = "100" }
-        val driver = AppDriver().signIn().click(R.id.connectionButton).settle(quietMs = 5000)
+        val driver = AppDriver().signIn().apply { waitFor(10000) { "My Trail" in texts() } }.click(R.id.connectionButton)
+            .settle(quietMs = 5000).waitFor(10000) { bike.isConnected && BrandsUrlConfigure.baseUrl != null }
 
         assertTrue(bike.isConnected)
         assertEquals("app-backend.example", BrandsUrlConfigure.baseUrl)
