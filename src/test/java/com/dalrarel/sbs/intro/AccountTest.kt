@@ -38,7 +38,7 @@ class AccountTest {
 
     @Test
     fun a2_signingInOpensTheMainScreen() {
-        assertTrue(AppDriver().signIn().current is MainActivity)
+        assertTrue(AppDriver().signIn().apply { waitFor(10000) { current is MainActivity } }.current is MainActivity)
     }
 
     @Test
@@ -49,12 +49,12 @@ class AccountTest {
         fun attempt(withPassword: String) {
             email.valueText = "rider@example.com"
             password.valueText = withPassword
-            driver.click(R.id.bSignIn)
+            driver.click(R.id.bSignIn).waitFor(10000) { password.valueText.isNullOrEmpty() }
         }
 
         // Field errors from a 400
         email.valueText = ""
-        driver.click(R.id.bSignIn)
+        driver.click(R.id.bSignIn).waitFor(10000) { email.errorText == "The email is required" }
         assertEquals("The email is required", email.errorText)
         assertEquals("The password is required", password.errorText)
         // Wrong credentials
@@ -73,26 +73,28 @@ class AccountTest {
         AppDriver().signIn()
         enableBiometry()
         // Cancelled at the splash: the landing offers it again
-        val driver = AppDriver().launch()
+        val driver = AppDriver().launch().apply { waitFor(10000) { ShadowBiometricPrompt.getCurrentPrompt() != null } }
         ShadowBiometricPrompt.authenticateCurrentSessionWithError(android.hardware.biometrics.BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, "Cancelled")
-        assertTrue(driver.settle().current is IntroActivity)
+        driver.settle().waitFor(10000) { driver.current is IntroActivity && driver.view<View>(R.id.biometryImageView).visibility == View.VISIBLE }
+        assertTrue(driver.current is IntroActivity)
         assertEquals(View.VISIBLE, driver.view<View>(R.id.biometryImageView).visibility)
 
         driver.click(R.id.biometryImageView)
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
 
-        assertTrue(driver.settle().current is MainActivity)
+        assertTrue(driver.settle().waitFor(10000) { driver.current is MainActivity }.current is MainActivity)
     }
 
     @Test
     fun a4_anUnverifiedAccountGetsItsActivationEmailAgain() {
         signUp("new.rider@example.com")
         val driver = AppDriver().signIn("new.rider@example.com", "Newrider1")
+        driver.waitFor(10000) { driver.dialogTexts().contains("Account not verified") }
         assertTrue(driver.current is IntroActivity)
 
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
-        assertEquals(R.id.commonSuccessfullyDialogFragment, driver.settle().destination())
+        assertEquals(R.id.commonSuccessfullyDialogFragment, driver.settle().waitFor(10000) { driver.destination() == R.id.commonSuccessfullyDialogFragment }.destination())
     }
 
     @Test
@@ -108,15 +110,17 @@ class AccountTest {
         password.valueText = "short"
         password.binding.textInputEditText.requestFocus()
         driver.view<MaterialEditText>(R.id.ifEmailSignup).binding.textInputEditText.requestFocus()
-        driver.settle(quietMs = 500)
-        assertEquals("The password needs at least 8 characters, with letters and digits", password.errorText)
+        val tooShort = "The password needs at least 8 characters, with letters and digits"
+        driver.settle(quietMs = 500).waitFor(10000) { password.errorText == tooShort }
+        assertEquals(tooShort, password.errorText)
         // The terms must be accepted
         fill(driver, "new.rider@example.com", "Newrider1")
-        driver.click(R.id.bSignUp)
-        assertTrue("The terms and conditions must be accepted" in driver.texts())
+        val terms = "The terms and conditions must be accepted"
+        driver.click(R.id.bSignUp).waitFor(10000) { terms in driver.texts() }
+        assertTrue(terms in driver.texts())
         // The terms' link shows the brand's legal texts
         driver.view<View>(R.id.acceptLegalContentSwitch).findViewById<View>(R.id.checkText).performClick()
-        driver.settle()
+        driver.settle().waitFor(10000) { driver.view<ViewPager>(R.id.vpPager).adapter?.count == 2 }
         assertEquals(R.id.legalContentViewerFragment, driver.destination())
         assertEquals(2, driver.view<ViewPager>(R.id.vpPager).adapter!!.count)
     }
@@ -127,11 +131,11 @@ class AccountTest {
         val email = driver.view<MaterialEditText>(R.id.userEmailInputField)
 
         email.valueText = "nobody@example.com"
-        driver.click(R.id.continueBtn)
+        driver.click(R.id.continueBtn).waitFor(10000) { email.errorText == "No account has this email" }
         assertEquals("No account has this email", email.errorText)
 
         email.valueText = "rider@example.com"
-        assertEquals(R.id.commonSuccessfullyDialogFragment, driver.click(R.id.continueBtn).destination())
+        assertEquals(R.id.commonSuccessfullyDialogFragment, driver.click(R.id.continueBtn).waitFor(10000) { driver.destination() == R.id.commonSuccessfullyDialogFragment }.destination())
     }
 
     @Test
@@ -140,7 +144,7 @@ class AccountTest {
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo.metaData
             .putBoolean("ENABLE_ONBOARDING", true)
 
-        val driver = AppDriver().signIn()
+        val driver = AppDriver().signIn().apply { waitFor(10000) { current is OnboardingActivity } }
         assertTrue(driver.current is OnboardingActivity)
         assertEquals("Skip", driver.view<Toolbar>(R.id.appToolbar).menu.findItem(com.dalrarel.sbs.R.id.action_skip).title.toString())
 
@@ -158,6 +162,6 @@ class AccountTest {
         val driver = AppDriver().launch().click(R.id.goToSignup)
         fill(driver, email, "Newrider1")
         driver.view<CheckFieldView>(R.id.acceptLegalContentSwitch).setChecked(true)
-        return driver.click(R.id.bSignUp)
+        return driver.click(R.id.bSignUp).waitFor(10000) { driver.destination() == R.id.commonSuccessfullyDialogFragment }
     }
 }
