@@ -48,7 +48,7 @@ class SplashTest {
         AppConfigurationManager.defaultActivityMinDistance = 0f
         AppConfigurationManager.defaultActivityMinSpeed = 0f
 
-        AppDriver().launch()
+        AppDriver().launch().waitFor(10000) { AppConfigurationManager.defaultActivityMinDistance == 100f }
 
         assertEquals(100f, AppConfigurationManager.defaultActivityMinDistance)
         assertEquals(3f, AppConfigurationManager.defaultActivityMinSpeed)
@@ -59,7 +59,7 @@ class SplashTest {
         backend.setForceUpdate(true)
 
         // No session is looked for: the splash stays
-        assertTrue(AppDriver().launch().current is SplashScreenActivity)
+        assertTrue(AppDriver().launch().waitFor(10000) { ShadowDialog.getLatestDialog()?.isShowing == true }.current is SplashScreenActivity)
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         assertTrue(dialog.isShowing)
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
@@ -74,13 +74,14 @@ class SplashTest {
         backend.setMaintenance(true)
 
         val driver = AppDriver().launch()
+        driver.waitFor(10000) { app.getString(CommonR.string.key_not_dynamic_ios_android_maintenance_message) in driver.texts() }
 
         assertTrue(driver.current is SplashScreenActivity)
         assertTrue(app.getString(CommonR.string.key_not_dynamic_ios_android_maintenance_message) in driver.texts())
 
         // Back from maintenance, Retry loads the configuration again and the app goes on
         backend.setMaintenance(false)
-        assertTrue(driver.click(CommonR.id.retry).current is IntroActivity)
+        assertTrue(driver.click(CommonR.id.retry).waitFor(10000) { driver.current is IntroActivity }.current is IntroActivity)
     }
 
     @Test
@@ -88,11 +89,11 @@ class SplashTest {
         AppDriver().signIn()
         enableBiometry()
 
-        val driver = AppDriver().launch()
+        val driver = AppDriver().launch().apply { waitFor(10000) { ShadowBiometricPrompt.getCurrentPrompt() != null } }
         assertTrue(driver.current is SplashScreenActivity)
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
 
-        assertTrue(driver.settle().current is MainActivity)
+        assertTrue(driver.settle().waitFor(10000) { driver.current is MainActivity }.current is MainActivity)
     }
 
     @Test
@@ -101,15 +102,17 @@ class SplashTest {
         backend.requireLegalAcceptance("rider@example.com")
         var driver = AppDriver().signIn()
         assertTrue(driver.current is IntroActivity)
+        driver.waitFor(10000) { driver.current!!.findViewById<android.view.View>(CommonR.id.buttonAcceptLicence)?.isShown == true }
         assertTrue(driver.view<android.view.View>(CommonR.id.buttonAcceptLicence).isShown)
-        assertTrue(driver.click(CommonR.id.buttonAcceptLicence).current is MainActivity)
+        assertTrue(driver.click(CommonR.id.buttonAcceptLicence).waitFor(10000) { driver.current is MainActivity }.current is MainActivity)
 
         // From the splash: the session refresh is sent again with them
         backend.requireLegalAcceptance("rider@example.com")
         driver = AppDriver().launch()
         assertTrue(driver.current is SplashScreenActivity)
+        driver.waitFor(10000) { driver.current!!.findViewById<android.view.View>(CommonR.id.buttonAcceptLicence)?.isShown == true }
         assertTrue(driver.view<android.view.View>(CommonR.id.buttonAcceptLicence).isShown)
-        assertTrue(driver.click(CommonR.id.buttonAcceptLicence).current is MainActivity)
+        assertTrue(driver.click(CommonR.id.buttonAcceptLicence).waitFor(10000) { driver.current is MainActivity }.current is MainActivity)
     }
 
     @Test
@@ -117,7 +120,7 @@ class SplashTest {
         AppDriver().signIn()
         app.getSharedPreferences("APP", Context.MODE_PRIVATE).edit().putString("app_version", "2.2.0").commit()
 
-        val driver = AppDriver().launch()
+        val driver = AppDriver().launch().apply { waitFor(10000) { current is ChangelogActivity } }
         assertTrue(driver.current is ChangelogActivity)
         val pager = driver.view<ViewPager2>(R.id.viewPagerBoard)
         pager.setCurrentItem(2, false)
@@ -125,7 +128,7 @@ class SplashTest {
         pager.findViewById<android.view.View>(R.id.action).performClick()
         assertTrue(driver.settle().current is MainActivity)
 
-        assertTrue(AppDriver().launch().current is MainActivity)
+        assertTrue(AppDriver().launch().apply { waitFor(10000) { current is MainActivity } }.current is MainActivity)
     }
 
     @Test
@@ -137,7 +140,7 @@ class SplashTest {
         // The content as the sending app's provider streams it (Robolectric's descriptors need java.io opened)
         shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { gpx.byteInputStream() }
 
-        val screen = AppDriver().launch(Intent(Intent.ACTION_VIEW).setDataAndType(uri, "application/gpx+xml")).current!!
+        val screen = AppDriver().launch(Intent(Intent.ACTION_VIEW).setDataAndType(uri, "application/gpx+xml")).apply { waitFor(10000) { current is MainActivity } }.current!!
 
         assertTrue(screen is MainActivity)
         assertEquals("morning.gpx", screen.intent.getStringExtra("fileName"))
@@ -148,7 +151,7 @@ class SplashTest {
     fun s8_aLocaleChangeDownloadsTheStringsOfTheNewLanguage() {
         val languages = LanguageResourcesManager.getInstance(ServiceLocator.get(ILanguageStringRepo::class.toString()) as ILanguageStringRepo)
         fun translation() = languages.getTranslation(app.resources, CommonR.id.login_button_login_text)
-        AppDriver().launch()
+        AppDriver().launch().waitFor(10000) { translation() == "Sign in" }
         assertEquals("Sign in", translation())
 
         // With no session, the strings of the device's new language
