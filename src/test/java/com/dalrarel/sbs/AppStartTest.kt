@@ -14,7 +14,7 @@ class AppStartTest {
 
     @Test
     fun withNoStoredSessionTheLauncherEndsOnTheLandingScreen() {
-        val screen = AppDriver().launch().current!!
+        val screen = AppDriver().launch().run { waitFor(10000) { current is IntroActivity } }.current!!
 
         assertTrue(screen is IntroActivity)
         listOf(R.id.goToSignIn, R.id.goToSignup).forEach {
