@@ -30,7 +30,7 @@ class EbikeTest {
     @Test
     fun connectsIdentifiesAndSyncsTheBike() {
         val (app, bike) = ebikeApp()
-        app.connectBike()
+        app.connectBike().waitFor(10000) { bike.received.contains("\$M\$A#2#@") && BrandsUrlConfigure.baseUrl != null }
         assertTrue(connected())
         // The handshake: VIN, protocol, diagnosis of every unit, assist levels (read by setting the level the bike has)
         assertTrue(bike.received.containsAll(listOf("\$S\$V#@", "\$S\$P#@", "\$D\$I#@", "\$D\$R#0#@", "\$M\$A#2#@")))
@@ -45,16 +45,16 @@ class EbikeTest {
     fun calibratesInformsAndShowsEngineeringDataFromTheOptions() {
         val (app, bike) = ebikeApp()
         app.connectBike().click(R.id.ebikeOptionsImageButton)
-        app.clickText("Calibrate the gyroscope").clickText("Calibrate").waitFor(3000)
+        app.clickText("Calibrate the gyroscope").clickText("Calibrate").waitFor(10000) { app.dialogTexts().contains("The e-bike has been calibrated.") }
         assertTrue(bike.received.contains("\$I\$C#S#@"))
         assertTrue(app.dialogTexts().contains("The e-bike has been calibrated."))
         app.clickText("OK")
-        app.clickText("Information").waitFor(3000)
+        app.clickText("Information").waitFor(10000) { app.viewWithText("B13V0300") != null && app.viewWithText("My Trail") != null }
         assertTrue(app.viewWithText("B13V0300") != null && app.viewWithText("My Trail") != null)
         app.back()
         // One menu, however often the screen is returned to: no text of it shows twice
         assertEquals(app.texts().toString(), app.texts().distinct(), app.texts())
-        app.clickText("Engineering mode").waitFor(3000)
+        app.clickText("Engineering mode").waitFor(10000) { app.viewWithText(EbikeStandIn.VIN) != null }
         assertTrue(app.texts().toString(), app.viewWithText(EbikeStandIn.VIN) != null)
     }
 
@@ -106,7 +106,7 @@ class EbikeTest {
         bike.units[EbikeStandIn.JOYSTICK]!![EbikeStandIn.FIRMWARE] = "iM1EM119"
         app.connectBike()
         bike.errorCode = 193
-        app.waitFor(8000) { app.viewWithText("ERROR #193") != null }
+        app.waitFor(8000) { app.viewWithText("ERROR #193") != null && app.dialogTexts().contains("Your e-bike's firmware needs to be updated.") }
         assertTrue(app.texts().toString(), app.viewWithText("ERROR #193") != null)
         assertTrue(app.dialogTexts().contains("Your e-bike's firmware needs to be updated."))
     }
@@ -117,7 +117,7 @@ class EbikeTest {
         val (app, bike) = ebikeApp()
         bike.errorCode = 21
         app.connectBike().waitFor(8000) { app.viewWithText("ERROR #21") != null }
-        app.clickText("ERROR #21").waitFor(3000)
+        app.clickText("ERROR #21").waitFor(10000) { app.texts().containsAll(listOf("Speed sensor", "E21 #21")) }
         // The status screen's error rows, as the backend details them
         assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Speed sensor", "E21 #21")))
     }
@@ -157,7 +157,7 @@ class EbikeTest {
     fun codesThePreSettingsUnderASecureSession() {
         val (app, bike) = ebikeApp()
         app.connectBike().click(R.id.presettingsCardView)
-        app.waitFor(5000) { app.viewWithText("Assistance levels") != null }.clickText("Off").waitFor(5000)
+        app.waitFor(5000) { app.viewWithText("Assistance levels") != null }.clickText("Off").waitFor(10000) { bike.units[EbikeStandIn.JOYSTICK]!![EbikeStandIn.CODING] != "0020030B" }
         assertTrue(bike.received.toString(), bike.received.any { it.startsWith("Z0") })
         assertTrue(bike.units[EbikeStandIn.JOYSTICK]!![EbikeStandIn.CODING] != "0020030B")
     }
