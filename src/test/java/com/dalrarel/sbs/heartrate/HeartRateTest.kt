@@ -113,7 +113,7 @@ class HeartRateTest {
         val (driver, _) = strapApp()
         driver.signIn("nohealth@example.com", "Nohealth1234").openSensorScreen().click(R.id.hrConnectionBtn)
         dialogView<View>(R.id.acceptHealthBtn).performClick()
-        driver.settle()
+        driver.settle().waitFor(10000) { driver.dialogTexts().contains("Your heart-rate data will be saved with your rides.") }
 
         assertTrue(driver.dialogTexts().contains("Your heart-rate data will be saved with your rides."))
         assertTrue(session().acceptHealth)
@@ -124,7 +124,7 @@ class HeartRateTest {
         val (driver, strap) = strapApp()
         driver.signIn("nohealth@example.com", "Nohealth1234").openSensorScreen().click(R.id.hrConnectionBtn)
         dialogView<View>(R.id.acceptHealthBtn).performClick()
-        driver.settle().clickText("OK").click(R.id.hrConnectionBtn)
+        driver.settle().waitFor(10000) { driver.viewWithText("OK") != null }.clickText("OK").click(R.id.hrConnectionBtn)
         dialogView<View>(R.id.startHealthTutorial).performClick()
         val gender = dialogView<AutoCompleteTextView>(com.dalrarel.common.ui.R.id.filledExposedDropdown)
         gender.showDropDown()
@@ -132,11 +132,11 @@ class HeartRateTest {
         gender.listSelection = 1
         driver.settle()
         gender.performCompletion()
-        driver.clickText("Next")
+        driver.clickText("Next").waitFor(10000) { driver.dialogTexts().contains("Date of birth") }
         dialogView<MaterialDatePickerText>(R.id.ageDatePickerView).currentDate = GregorianCalendar(1994, 6, 1).time
-        driver.clickText("Next")
+        driver.clickText("Next").waitFor(10000) { driver.dialogTexts().contains("Weight") }
         dialogView<MaterialNumberPickerText>(R.id.weightNumberPickerView).onNumberSelected(71f)
-        driver.clickText("Next").clickText("Search for sensors").waitFor(8000) { Pulsometer.isConnected() }
+        driver.clickText("Next").waitFor(10000) { driver.dialogTexts().contains("Search for sensors") }.settle().clickText("Search for sensors").waitFor(8000) { Pulsometer.isConnected() }
 
         val session = session()
         assertEquals(listOf(UserGenderEnum.FEMALE, GregorianCalendar(1994, 6, 1).time, 71f), listOf(session.gender, session.birthdate, session.weight))
