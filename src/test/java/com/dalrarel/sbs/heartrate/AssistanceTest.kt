@@ -99,7 +99,7 @@ class AssistanceTest {
     fun smartAssistCodesTheCalibratedBikeForIt() {
         val (driver, bike) = monitor()
         // Calibrate, then OK on its result
-        driver.click(R.id.smartAssistBtn).confirm().waitFor(3000).confirm()
+        driver.click(R.id.smartAssistBtn).confirm().waitFor(10000) { driver.dialogTexts().contains("The e-bike has been calibrated.") }.confirm()
         driver.waitFor(8000) { bike.received.contains("\$M\$A#4#@") }
 
         assertTrue(bike.received.toString(), bike.received.any { it.startsWith("C${EbikeStandIn.JOYSTICK}") })
