@@ -20,7 +20,7 @@ class HelpTest {
         val app = help()
         assertTrue(app.texts().containsAll(listOf("Connecting my e-bike", "E-bike customisation", "Heart-rate sensor",
             "Manuals", "Tutorials", "Firmware update", "Firmware recovery")))
-        app.tap("Connecting my e-bike")
+        app.tap("Connecting my e-bike").waitFor(10000) { app.texts().contains("Connecting your e-bike") }
         assertTrue(app.texts().contains("Connecting your e-bike"))
         assertTrue(app.webContent()!!.contains("Switch on the e-bike"))
     }
@@ -28,7 +28,8 @@ class HelpTest {
     @Test
     fun tutorialsListTheHelpContentsAndOpenOne() {
         val app = help().tap("Tutorials")
-        assertTrue(app.texts().containsAll(listOf("Connecting your e-bike", "Recording a ride")))
+        val tutorials = listOf("Connecting your e-bike", "Recording a ride")
+        assertTrue(app.waitFor(10000) { app.texts().containsAll(tutorials) }.texts().containsAll(tutorials))
         app.tap("Recording a ride")
         assertTrue(app.webContent()!!.contains("Press the One button"))
     }
@@ -36,7 +37,8 @@ class HelpTest {
     @Test
     fun manualsListTheTechnicalContentsAndOpenOne() {
         val app = help().tap("Manuals")
-        assertTrue(app.texts().containsAll(listOf("Trail E-20 user manual", "Battery care")))
+        val manuals = listOf("Trail E-20 user manual", "Battery care")
+        assertTrue(app.waitFor(10000) { app.texts().containsAll(manuals) }.texts().containsAll(manuals))
         app.tap("Battery care")
         assertTrue(app.webContent()!!.contains("Store the battery"))
     }
@@ -44,7 +46,8 @@ class HelpTest {
     @Test
     fun newsTabListsTheNewsAndOpensOne() {
         val app = AppDriver().signIn().click(R.id.newsFragment)
-        assertTrue(app.texts().containsAll(listOf("Welcome to the app", "Spring ride tips")))
+        val news = listOf("Welcome to the app", "Spring ride tips")
+        assertTrue(app.waitFor(10000) { app.texts().containsAll(news) }.texts().containsAll(news))
         app.tap("Welcome to the app")
         assertTrue(app.webContent()!!.contains("Link your e-bike"))
     }
