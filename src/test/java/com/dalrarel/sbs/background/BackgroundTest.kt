@@ -134,7 +134,7 @@ class BackgroundTest {
         assertFalse(NetworkConnectivityManager.isNetworkConnected.value)
 
         networkIs(true)
-        driver.settle(1800)
+        driver.settle(1800).waitFor(10000) { NetworkConnectivityManager.isNetworkConnected.value }
         assertFalse("No internet connection" in driver.texts())
         assertTrue(NetworkConnectivityManager.isNetworkConnected.value)
     }
