@@ -21,7 +21,9 @@ import com.dalrarel.common.persistence.api.preferences.IPreferencesRepo
 import com.dalrarel.common.persistence.api.user.IUserRepo
 import com.dalrarel.common.persistence.sharedpreferences.SharedPreferencesHelper
 import com.dalrarel.common.ui.R as CommonR
+import com.dalrarel.common.ui.features.intro.IntroActivity
 import com.dalrarel.common.ui.features.splash.SplashFragment
+import com.dalrarel.common.ui.features.splash.SplashScreenActivity
 import com.dalrarel.common.utils.ServiceLocator
 import com.dalrarel.sbs.host.AppTestRunner
 import com.dalrarel.sbs.managers.activity.ActivityManager
@@ -75,7 +77,8 @@ class AppDriver {
 
     fun launch(intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!): AppDriver {
         start(intent)
-        return settle()
+        // the splash moves on once the backend's configuration and strings are in, maybe after settle()
+        return settle().apply { if (current is SplashScreenActivity) waitFor(4000) { current !is SplashScreenActivity }.settle() }
     }
 
     /** Signs in through the app's own landing and sign-in screens. */
@@ -83,7 +86,8 @@ class AppDriver {
         launch().click(CommonR.id.goToSignIn)
         view<MaterialEditText>(CommonR.id.ifEmailSignIn).valueText = email
         view<MaterialEditText>(CommonR.id.ifPasswordSignIn).valueText = password
-        return click(CommonR.id.bSignIn)
+        // the next screen starts once the login's answer, the strings and the stored session are in
+        return click(CommonR.id.bSignIn).apply { if (current is IntroActivity) waitFor(6000) { current !is IntroActivity }.settle() }
     }
 
     fun <V : View> view(id: Int): V = current!!.findViewById(id)
