@@ -33,10 +33,10 @@ class RideDetailTest {
         val favourite = driver.view<CompoundButton>(R.id.activityFavouriteCheckBox)
 
         favourite.performClick()
-        driver.settle()
+        driver.settle().waitFor(10000) { favourite.isChecked && favourite.isEnabled }
         assertTrue(favourite.isChecked && favourite.isEnabled)
         favourite.performClick()
-        driver.settle()
+        driver.settle().waitFor(10000) { !favourite.isChecked && favourite.isEnabled }
         assertTrue(!favourite.isChecked && favourite.isEnabled)
     }
 
@@ -55,6 +55,7 @@ class RideDetailTest {
     private fun openRide(): AppDriver {
         val driver = AppDriver().signIn("support@example.com", "Support1234")
         driver.view<BottomOneNavigationView>(R.id.bottomNavigation).findViewById<View>(R.id.youNavGraph).performClick()
-        return driver.settle().clickText("Activities").clickText("Morning ride to Retiro")
+        driver.settle().clickText("Activities").waitFor(10000) { driver.viewWithText("Morning ride to Retiro") != null }
+        return driver.clickText("Morning ride to Retiro").waitFor(10000) { driver.view<ViewPager>(R.id.activityDetailPager).adapter!!.count == 4 }
     }
 }
