@@ -66,7 +66,7 @@ class RideRecordingTest {
         assertNull(notifications.getNotification(RIDE_NOTIFICATION_ID))
 
         driver.view<BottomOneNavigationView>(R.id.bottomNavigation).findViewById<View>(R.id.youNavGraph).performClick()
-        driver.settle().clickText("Activities")
+        driver.settle().clickText("Activities").waitFor(10000) { "Morning loop" in driver.texts() }
         assertTrue(driver.texts().toString(), "Morning loop" in driver.texts())
     }
 
@@ -78,11 +78,12 @@ class RideRecordingTest {
         oneButton(driver)
         driver.click(R.id.bStop).click(R.id.btDiscard)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        driver.settle()
+        val dao = DalrarelOneRoomDatabase.getDatabase(app, false).activityDao()
+        val room = Executors.newSingleThreadExecutor()
+        driver.settle().waitFor(10000) { room.submit(Callable { dao.findRouteWithInstantsById(id) }).get() == null }
 
         assertEquals(ActivityState.NOT_STARTED, ActivityManager.realTimeActivityState.state)
-        val dao = DalrarelOneRoomDatabase.getDatabase(app, false).activityDao()
-        assertNull(Executors.newSingleThreadExecutor().submit(Callable { dao.findRouteWithInstantsById(id) }).get())
+        assertNull(room.submit(Callable { dao.findRouteWithInstantsById(id) }).get())
     }
 
     @Test
@@ -94,7 +95,7 @@ class RideRecordingTest {
 
         // The process ends: what the ride held in memory goes with it, what it stored stays
         ActivityManager.reset()
-        val again = AppDriver().launch()
+        val again = AppDriver().launch().waitFor(10000) { ActivityManager.activity?.uuidLocal == id }
         assertEquals(id, ActivityManager.activity!!.uuidLocal)
         oneButton(again)
         oneButton(again)
