@@ -63,6 +63,7 @@ class RoutesTest {
         (driver.current as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         driver.settle()
         val list = driver.view<RecyclerView>(R.id.recyclerView)
+        driver.waitFor(10000) { list.adapter!!.itemCount == 1 && "Montjuic" in driver.texts() }
         assertEquals(1, list.adapter!!.itemCount)
         assertTrue(driver.texts().toString(), "Montjuic" in driver.texts())
     }
@@ -138,7 +139,7 @@ class RoutesTest {
         fillRouteForm(driver, name)
         pickFile(driver, "montjuic.gpx", gpx())
         assertTrue(driver.texts().toString(), driver.view<View>(R.id.createRouteBtn).isEnabled)
-        driver.click(R.id.createRouteBtn)
+        driver.click(R.id.createRouteBtn).waitFor(10000) { driver.current!!.findViewById<LineChart?>(R.id.elevationChart)?.data != null }
     }
 
     private fun fillRouteForm(driver: AppDriver, name: String) {
