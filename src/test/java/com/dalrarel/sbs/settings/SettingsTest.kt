@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.StravaSignInStandIn
 
 /** Settings, account and profile (ST1-ST19), each from the app's start: sign in, the You tab, its gear. */
@@ -44,31 +45,36 @@ class SettingsTest {
         assertTrue(app.texts().containsAll(listOf("Settings", "Units", "Heart rate", "Integrations", "Screen and battery",
             "Alerts and notifications", "Security and privacy", "Language", "Help")))
 
-        app.tap("Units").choose("Distance", "Miles").click(CommonR.id.saveData)
+        app.tap("Units").waitFor(10000) { "Kilometres" in app.texts() }.choose("Distance", "Miles").click(CommonR.id.saveData)
+            .waitFor(10000) { preferences()["unit_distance"] == "MI" }
         assertEquals("MI", preferences()["unit_distance"])
 
         // The restart: the app's screens end, then start again from the launcher, with the session it keeps
         app.current!!.finishAffinity()
         val restarted = app.settle().let { AppDriver().launch() }
         assertTrue("${restarted.current} ${restarted.texts()}", restarted.current is MainActivity)
-        val again = settings(restarted).tap("Units")
+        val again = settings(restarted).tap("Units").waitFor(10000) { "Miles" in restarted.texts() }
         assertTrue(again.texts().toString(), again.texts().contains("Miles"))
     }
 
     @Test
     fun languageChangedInSettingsReachesTheBackendAndRenamesTheBottomBar() {
         val app = settings().tap("Language").tap("Español").click(CommonR.id.saveData)
+        app.waitFor(10000) { account()["languages_id"] == "es_ES" && app.texts().contains("Idioma") }
         assertEquals("es_ES", account()["languages_id"])
         assertTrue(app.texts().toString(), app.texts().contains("Idioma"))
         val bar = app.back().view<BottomNavigationView>(R.id.bottomNavigation).menu
+        app.waitFor(10000) { bar.getItem(4).title == "Tú" }
         assertEquals("Tú", bar.getItem(4).title)
     }
 
     @Test
     fun alertAndHeartRatePreferencesReachTheBackend() {
         val app = settings().tap("Alerts and notifications").tap("Point of no return").click(CommonR.id.saveData)
+            .waitFor(10000) { preferences()["alert_activity_noReturn_enabled"] == true && ShadowDialog.getLatestDialog()?.isShowing != true }
         assertEquals(true, preferences()["alert_activity_noReturn_enabled"])
         app.back().tap("Heart rate").tap("Automatic assistance").click(CommonR.id.saveData)
+            .waitFor(10000) { preferences()["health_enableAutoAssist"] == true }
         assertEquals(true, preferences()["health_enableAutoAssist"])
     }
 
@@ -91,9 +97,10 @@ class SettingsTest {
         app.click(R.id.stravaButton)
         val signIn = app.sentOut.last()
         app.launch(Intent(Intent.ACTION_VIEW, Uri.parse(StravaSignInStandIn.allow(signIn.data.toString()))))
+            .waitFor(10000) { account()["strava_linked"] == true }
         assertEquals(true, account()["strava_linked"])
 
-        app.click(R.id.stravaButton)
+        app.click(R.id.stravaButton).waitFor(10000) { account()["strava_linked"] == false }
         assertEquals(false, account()["strava_linked"])
     }
 
@@ -107,7 +114,7 @@ class SettingsTest {
         app.back().tap("Change email")
         app.view<MaterialEditText>(CommonR.id.currentPasswordInputField).valueText = "Rider1234"
         app.view<MaterialEditText>(CommonR.id.newEmailInputField).valueText = "new.rider@example.com"
-        app.click(CommonR.id.saveData)
+        app.click(CommonR.id.saveData).waitFor(10000) { backend.account("new.rider@example.com") != null }
         assertEquals("Rider1234", account("new.rider@example.com")["password"])
     }
 
@@ -117,7 +124,7 @@ class SettingsTest {
         app.view<MaterialEditText>(CommonR.id.oldPasswordInputField).valueText = "Rider1234"
         app.view<MaterialEditText>(CommonR.id.newPasswordInputField).valueText = "Bicycle2025"
         app.view<MaterialEditText>(CommonR.id.repeatPasswordInputField).valueText = "Bicycle2025"
-        app.click(CommonR.id.saveData)
+        app.click(CommonR.id.saveData).waitFor(10000) { account()["password"] == "Bicycle2025" }
         assertEquals("Bicycle2025", account()["password"])
     }
 
@@ -125,7 +132,7 @@ class SettingsTest {
     fun deletingTheAccountEndsOnTheLandingScreen() {
         val app = settings().tap("Security and privacy").tap("Delete account")
         app.view<MaterialEditText>(CommonR.id.currentPasswordInputField).valueText = "Rider1234"
-        app.click(CommonR.id.saveData).tap("Delete")
+        app.click(CommonR.id.saveData).tap("Delete").waitFor(10000) { backend.account(RIDER) == null && app.current is IntroActivity }
         assertEquals(null, backend.account(RIDER))
         assertTrue(app.current is IntroActivity)
     }
@@ -133,9 +140,11 @@ class SettingsTest {
     @Test
     fun rideVisibilityAndMailConsentReachTheBackendAndLegalDocumentsOpen() {
         val app = settings().tap("Security and privacy").tap("Activity visibility")
-            .choose("Visibility of my activities", "Public").click(CommonR.id.saveData)
+        app.waitFor(10000) { "Private" in app.texts() }.choose("Visibility of my activities", "Public").click(CommonR.id.saveData)
+            .waitFor(10000) { preferences()["activity_visibility"] == "PUBLIC" && ShadowDialog.getLatestDialog()?.isShowing != true }
         assertEquals("PUBLIC", preferences()["activity_visibility"])
         app.back().tap("Terms and conditions").tap("Receive news by email").click(CommonR.id.saveData)
+            .waitFor(10000) { account()["accept_mail"] == true }
         assertEquals(true, account()["accept_mail"])
         app.tap("Privacy policy")
         assertTrue(app.webContent()!!.contains("We keep your profile"))
@@ -143,7 +152,7 @@ class SettingsTest {
 
     @Test
     fun profileEditsAndTheAvatarFromTheGalleryReachTheBackend() {
-        val app = profile().type("Alex", "Alexa").click(CommonR.id.editImageBtn).tap("Choose from library")
+        val app = profile().run { waitFor(10000) { "Alex" in texts() } }.type("Alex", "Alexa").click(CommonR.id.editImageBtn).tap("Choose from library")
         val pick = app.sentOut.last()
         assertEquals(Intent.ACTION_PICK, pick.action)
         // The host's gallery hands back one of its pictures
@@ -151,6 +160,7 @@ class SettingsTest {
         val jpeg = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         shadowOf(app.current!!.contentResolver).registerInputStreamSupplier(picture) { ByteArrayInputStream(jpeg.toByteArray()) }
         app.answer(pick, Activity.RESULT_OK, Intent().setData(picture)).click(CommonR.id.saveData)
+            .waitFor(10000) { account().containsKey("avatar_file") && account()["firstname"] == "Alexa" }
         assertTrue(account().containsKey("avatar_file"))
         assertEquals("Alexa", account()["firstname"])
     }
@@ -174,7 +184,7 @@ class SettingsTest {
     fun anExpiredSessionForcesALogout() {
         val app = settings()
         backend.expireSessions()
-        app.tap("Units")
+        app.tap("Units").waitFor(10000) { app.current is IntroActivity }
         assertTrue(app.current is IntroActivity)
     }
 
