@@ -8,6 +8,7 @@ import com.dalrarel.common.ui.core.platform.component.material.MaterialEditText
 import com.dalrarel.common.ui.core.platform.component.material.MaterialExposedDropdownMenu
 import com.dalrarel.sbs.AppDriver
 import com.dalrarel.sbs.R
+import com.dalrarel.sbs.ebike.destination
 import com.dalrarel.sbs.host.AppTestRunner
 import com.dalrarel.sbs.ui.features.main.menu.BottomOneNavigationView
 import org.junit.Assert.assertEquals
@@ -47,8 +48,9 @@ class RideDetailTest {
         driver.view<MaterialExposedDropdownMenu>(R.id.routeTypeDropdown).binding.filledExposedDropdown.apply {
             onItemClickListener.onItemClick(ListView(context).also { it.adapter = adapter }, null, 0, 0)
         }
-        driver.settle().click(R.id.createRouteFromActivityBtn)
+        driver.settle().click(R.id.createRouteFromActivityBtn).waitFor(10000) { driver.destination() == R.id.routeDetailFragment }
 
+        assertEquals(R.id.routeDetailFragment, driver.destination())
         assertTrue(driver.texts().toString(), "Retiro loop" in driver.texts())
     }
 
