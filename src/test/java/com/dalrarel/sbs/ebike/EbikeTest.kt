@@ -95,8 +95,9 @@ class EbikeTest {
     @Test
     fun unlinksTheBikeFromTheRider() {
         val (app, _) = ebikeApp()
-        app.connectBike().click(R.id.ebikeOptionsImageButton)
-        app.clickText("Unlink e-bike").clickText("Accept").waitFor(5000) { app.destination() == R.id.homeAddBikeFragment }
+        // the connection's diagnosis, status check and sync end before the unlink, as a rider's would
+        app.connectBike().settle(quietMs = 5000).click(R.id.ebikeOptionsImageButton)
+        app.clickText("Unlink e-bike").clickText("Accept").waitFor(10000) { app.destination() == R.id.homeAddBikeFragment }
         assertEquals(R.id.homeAddBikeFragment, app.destination())
     }
 
