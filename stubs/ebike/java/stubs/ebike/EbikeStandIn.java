@@ -204,8 +204,9 @@ public final class EbikeStandIn extends BleDeviceStandIn<EbikeStandIn.EbikeLink>
                 return;
             }
             if (link == this) link = null;
-            // The link the app closes goes down once the bike has let go, a moment later
-            handler.postDelayed(() -> app.onConnectionStateChange(gatt, status, newState), 300);
+            // The link the app closes goes down once the bike has let go: in the main thread's next
+            // turn, within a connection event, so before an answer from the network
+            handler.post(() -> app.onConnectionStateChange(gatt, status, newState));
         }
 
         @Override

@@ -94,11 +94,12 @@ class EbikeTest {
 
     @Test
     fun unlinksTheBikeFromTheRider() {
-        val (app, _) = ebikeApp()
-        // the connection's diagnosis, status check and sync end before the unlink, as a rider's would
-        app.connectBike().settle(quietMs = 5000).click(R.id.ebikeOptionsImageButton)
-        app.clickText("Unlink e-bike").clickText("Accept").waitFor(10000) { app.destination() == R.id.homeAddBikeFragment }
+        val (app, bike) = ebikeApp()
+        app.connectBike().click(R.id.ebikeOptionsImageButton)
+        app.clickText("Unlink e-bike").clickText("Accept").waitFor(10000) { app.destination() == R.id.homeAddBikeFragment }.settle()
+        // The bike stays let go: the add-bike screen does not give way to the list of a bike connected again
         assertEquals(R.id.homeAddBikeFragment, app.destination())
+        assertFalse(bike.isConnected)
     }
 
     @Test
