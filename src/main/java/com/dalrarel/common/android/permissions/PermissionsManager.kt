@@ -16,7 +16,9 @@ object PermissionsManager {
     val permissionFineLocation = PermissionFineLocation()
 
     val permissionStorage = Permission<IPermissionStorageListener>(303, { listener, _ -> listener.grantedStorage() }, {
-        arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayOf()
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+        else arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     })
 
     val permissionReadPhoneState = Permission<IPermissionReadPhoneStateListener>(
