@@ -11,6 +11,7 @@ import android.bluetooth.le.ScanCallback
 import android.bluetooth.le.ScanSettings
 import android.content.Context
 import android.util.Log
+import java.util.UUID
 
 import com.dalrarel.common.ble.models.devices.BleDevice
 import com.dalrarel.common.ble.models.gatt.GattCharacteristic
@@ -173,7 +174,7 @@ internal object BleManager : CoroutineScope by MainScope() {
                 val descriptor = charac?.let{
                     bleGatt.setCharacteristicNotification(charac, true)
 
-                    charac.getDescriptor(characteristic.uuid)?.apply {
+                    charac.getDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"))?.apply {
                         value = BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
                         bleGatt.writeDescriptor(this)
                     }
