@@ -81,7 +81,7 @@ class ConnectCallback(
                     val serviceService = gatt.getService(bleDevice.gattService.uuid)
                     // Only the first read/notify characteristic and its first descriptor are used.
                     // If either list is empty, the exception is caught, no descriptor is written
-                    // and the connection is never reported.
+                    // and the link is dropped, so the listener is told of the disconnection.
                     val characteristicModel = bleDevice.gattService.characteristicsReadNotifyOrdered[0] as GattCharacteristic
                     val characteristic = serviceService.getCharacteristic(characteristicModel.uuid)
                     if (gatt.setCharacteristicNotification(characteristic, true)) {
@@ -95,7 +95,7 @@ class ConnectCallback(
                     }
                 }
             } catch (e: Exception) {
-
+                gatt.disconnect()
             }
         }
     }
