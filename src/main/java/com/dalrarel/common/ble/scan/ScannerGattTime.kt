@@ -40,6 +40,7 @@ class ScannerGattTime(
         scanJob = BleManager.scanDevicesUntil(settings, scanPeriodInMillis, this)
         // The outcome is read from matches the filter gathered in onScanResult during the period.
         scanJob.invokeOnCompletion { throwable ->
+                if (throwable is CancellationException) return@invokeOnCompletion
                 try {
 
                     if (filter.hasAtLeastOneMatchInAnyService()) {
