@@ -11,6 +11,7 @@ class HighestRssiFilter(): IPostScanFilter{
      * input stays empty.
      */
     override fun postFilter(bleDevices: MutableList<BleDevice>) {
+        highestRssi = Int.MIN_VALUE
         var highestScanResult: BleDevice? = null
         for(scanResult in bleDevices){
             // Strict comparison keeps the earlier device when two share the same rssi.
