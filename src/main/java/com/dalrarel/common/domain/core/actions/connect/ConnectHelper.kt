@@ -238,13 +238,13 @@ object ConnectHelper {
         typeBle: BleDeviceTypeEnum,
         scanResult: ScanResult,
     ) {
-        // Only the device address is read from scanResult. The filter is built from that address.
+        // The device is built from scanResult. The filter is built from its device address.
         val macAddress = scanResult.device.address
         val bleFilter: BleFilter = getBleFilterWithMac(
             typeBle,
             macAddress
         )
-        val scannedResult = bleFilter.scanResultsPassed[0]
+        val scannedResult = scanResult
         val gattServiceFilter = bleFilter.gattServiceFilters[0] as GattServiceFilter
         val bleDevice =
             mapperScanResultToBleDevice(
