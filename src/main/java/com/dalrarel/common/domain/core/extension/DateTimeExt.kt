@@ -88,9 +88,12 @@ private fun calculateAge(year: Int, month: Int, day: Int): Int {
 
     var age = todayCal.get(Calendar.YEAR) - dobCal.get(Calendar.YEAR)
 
-    // If this year's day of the year has not reached the birth day, the birthday is still ahead
+    // If today's month and day have not reached the birth month and day, the birthday is still ahead
     // and one year is removed.
-    if (todayCal.get(Calendar.DAY_OF_YEAR) < dobCal.get(Calendar.DAY_OF_YEAR)) {
+    if (todayCal.get(Calendar.MONTH) < dobCal.get(Calendar.MONTH) ||
+        (todayCal.get(Calendar.MONTH) == dobCal.get(Calendar.MONTH) &&
+            todayCal.get(Calendar.DAY_OF_MONTH) < dobCal.get(Calendar.DAY_OF_MONTH))
+    ) {
         age--
     }
 
