@@ -24,6 +24,7 @@ class WriteCodingInteract private constructor(
     data class Params(val deviceType: DeviceTypeEnum, val coding: String) : AbstractSecureOperationInteract.ISecureOperationParams
 
     private val writeCodingStateInteract: WriteCodingStateInteract by lazy { WriteCodingStateInteract(::onUpdateCodingState) }
+    private var operationStarted = false
     override fun onStartSecureOperation() {
         Log.d(TAG, "onStartSecureOperation CALLED")
         // Only one write-coding operation may run at a time. A non-FREE status throws before
@@ -31,6 +32,7 @@ class WriteCodingInteract private constructor(
         if (Ebike.installationConfiguration.codingData.status != WriteCodingStatusEnum.FREE)
             throw  IllegalStateException("A write coding operation is going on, please wait until this completed")
 
+        operationStarted = true
         writeCodingStateInteract.subscribe()
     }
 
@@ -43,6 +45,8 @@ class WriteCodingInteract private constructor(
 
     override fun onFinishSecureOperation() {
         Log.d(TAG, "onFinishSecureOperation CALLED")
+        if (!operationStarted) return
+        operationStarted = false
         Ebike.diagnosis.resetDiagnosisDeviceTree()
         Ebike.installationConfiguration.onFinishWriteCoding()
         // Unsubscribing stops later CODING_UPDATE events from reaching this operation once it has
