@@ -43,7 +43,7 @@ abstract class AbstractSecureOperationInteract<T : AbstractSecureOperationIntera
 
                 }catch (ex: Exception){
                     Log.d(TAG, "Exception occurred $ex-> ${ex.message}")
-                    onCompleteException(ex)
+                    if (ex !is TimeoutCancellationException) onCompleteException(ex)
                     throw ex
                 }
             }
