@@ -34,17 +34,17 @@ class StartSecureSessionInteract private constructor() {
     suspend fun execute():Boolean{
         return try {
             withTimeout(MAX_TIME_ALLOW_TO_WAIT_SESSION_IN_MILLIS){
+                Log.d(TAG, "Start Secure Session")
+                val chapIsFree = Ebike.installationConfiguration.chapData.status == CHAPStatusEnum.FREE
+
+                if (!chapIsFree){
+                    val exception = IllegalStateException("A secure session dialog is going on, please wait until this completed")
+                    throw exception
+                }
+
                 completableDeferred = CompletableDeferred()
 
                 try {
-                    Log.d(TAG, "Start Secure Session")
-                    val chapIsFree = Ebike.installationConfiguration.chapData.status == CHAPStatusEnum.FREE
-
-                    if (!chapIsFree){
-                        val exception = IllegalStateException("A secure session dialog is going on, please wait until this completed")
-                        throw exception
-                    }
-
                     chapStateInteract.subscribe()
                     sendStartSecureSessionCmd()
 
