@@ -62,6 +62,8 @@ class DiagnosisInteract {
                     if (diagnosisData != null) {
                         device?.let {
                             diagnoseDevice(device)
+                            this@DiagnosisInteract.unObserve()
+                            deferred.complete(devicesList)
                         } ?: run {
                             when(type) {
                                 DiagnosisType.AUTO -> {
@@ -81,7 +83,7 @@ class DiagnosisInteract {
                         }
                     }
 
-                    // deferred is completed only by the all-devices paths or by an INIT_ERROR
+                    // deferred is completed only by the diagnosis paths or by an INIT_ERROR
                     // event, so any other path waits here until the 50 s timeout.
                     deferred.await()
                 } catch (e: Exception) {
