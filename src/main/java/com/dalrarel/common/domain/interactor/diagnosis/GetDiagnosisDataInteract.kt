@@ -7,6 +7,7 @@ import com.dalrarel.common.utils.RxBus
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeoutException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
@@ -60,8 +61,9 @@ class GetDiagnosisDataInteract private constructor(
                 }
             }
         } catch (exception: Exception) {
-            // Any failure, including the 5000 ms wait timing out, yields an empty map, which
-            // getDiagnosisData then stores.
+            // A cancellation is passed on. Any other failure, including the 5000 ms wait timing
+            // out, yields an empty map, which getDiagnosisData then stores.
+            if (exception is CancellationException) throw exception
             return emptyMap()
         }
     }
