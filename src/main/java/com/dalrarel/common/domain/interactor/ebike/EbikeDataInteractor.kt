@@ -290,10 +290,11 @@ class EbikeDataInteractor(
         engineMapsValueListToSave.addAll(listToSave)
 
         // Reports an error unless the job is cancelled by a successful write before the timeout
+        writeMapsJob?.cancel()
         writeMapsJob = coroutineScope.launch {
             if (engineMapsValueListToSave.isNotEmpty()) {
                 writeEngineMapX(engineMapsValueListToSave[0])
-                delay(TIMEOUT_FOR_SAVING_VALUES_IN_MS)
+                delay(TIMEOUT_FOR_SAVING_VALUES_IN_MS * listToSave.size)
             }
             Log.i("LOG776","[Interact] notifyEngineMapConfWriteResult from job after delay ")
             notifyEngineMapConfWriteResult(EngineMapsConf.WriteResult.ERROR)
