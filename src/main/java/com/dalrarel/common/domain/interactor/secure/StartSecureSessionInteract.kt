@@ -44,6 +44,7 @@ class StartSecureSessionInteract private constructor() {
         return try {
             withTimeout(MAX_TIME_ALLOW_TO_WAIT_SESSION_IN_MILLIS) {
                 completableDeferred = CompletableDeferred()
+                var sessionStarted = false
 
                 try {
                     Log.d(TAG, "Start Secure Session")
@@ -51,12 +52,14 @@ class StartSecureSessionInteract private constructor() {
                         throw  IllegalStateException("A secure session dialog is going on, please wait until this completed")
                     }
 
+                    sessionStarted = true
                     chapStateInteract.subscribe()
 
                     sendStartSecureSessionCmd()
                     completableDeferred.await()
                 } catch (e: Exception) {
                     Log.d(TAG, "Exception occurred $e-> ${e.message}")
+                    if (sessionStarted) onFinishOperation()
                     throw e
                 }
             }
