@@ -107,11 +107,13 @@ class InstallationConfiguration {
     }
 
     fun onFinishChallenge() {
-        // Forces FREE from any state, outside the lock, so the next onInitChallenge is accepted.
-        Log.d("BikeLockScenario", "onFinishChallenge called, CHAP status updated to FREE")
-        chapData.status = CHAPStatusEnum.FREE
-        chapData.challenge = null
-        RxBus.publish(Events.CHAP_UPDATE)
+        synchronized(this) {
+            // Forces FREE from any state, under the lock, so the next onInitChallenge is accepted.
+            Log.d("BikeLockScenario", "onFinishChallenge called, CHAP status updated to FREE")
+            chapData.status = CHAPStatusEnum.FREE
+            chapData.challenge = null
+            RxBus.publish(Events.CHAP_UPDATE)
+        }
     }
 
     /**
