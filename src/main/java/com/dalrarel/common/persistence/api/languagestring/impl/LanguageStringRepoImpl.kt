@@ -30,7 +30,7 @@ internal class LanguageStringRepoImpl(
 	}
 
 	/**
-	 * Any failure falls back to the stored strings for language; only errors from that lookup
+	 * A failed fetch or delete falls back to the stored strings for language; only errors from that lookup
 	 * reach the caller.
 	 */
 	@Throws(DBNoResultException::class)
@@ -46,7 +46,11 @@ internal class LanguageStringRepoImpl(
 				languageStringDB.deleteAllNotDefault(languageDefault)
 			}
 			languageStringList = languageStrings
-			languageStringDB.save(languageStringList)
+			try {
+				languageStringDB.save(languageStringList)
+			} catch (ex : Exception) {
+				// the fetched strings stay in memory
+			}
 			} catch (ex : Exception) {
 			// fall back to the locally stored strings
 			languageStringList = languageStringDB.findByLanguage(language)
