@@ -29,11 +29,15 @@ class PreferencesRepoImpl(private val preferencesDB: IPreferencesDB,
     override suspend fun update(publicId: String, userPreferences: UpdateUserPreferences): UserPreference {
         return try {
             val serverResponse = preferenceNetwork.updatePreferencesForSelfUser(userPreferences)
-            // The catch below replaces this with the locally updated copy, unless that update
-            // throws as well.
+            // Cached before the local save, so the server copy stays cached if that save fails.
             userPreference = serverResponse
-            val updatedPreference = preferencesDB.createOrUpdate(publicId, serverResponse)
-            updatedPreference
+            try {
+                val updatedPreference = preferencesDB.createOrUpdate(publicId, serverResponse)
+                updatedPreference
+            } catch (dbError: Exception) {
+                // a failed local save is ignored; the server copy is returned
+                serverResponse
+            }
         } catch (e: Exception) {
             // fall back to updating the local copy, then report the failure
             val updatedPreference = preferencesDB.update(publicId, userPreferences)
