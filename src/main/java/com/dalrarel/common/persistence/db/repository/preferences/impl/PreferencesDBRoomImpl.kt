@@ -78,7 +78,7 @@ class PreferencesDBRoomImpl(private val preferencesDAOImpl : IPreferencesDAO) : 
                 alertActivityMotorPowerEnabled = updatedPreferences.alertActivityMotorPowerEnabled ?: savedPreferences.alertActivityMotorPowerEnabled,
                 alertActivityMotorPowerPercentage = updatedPreferences.alertActivityMotorPowerPercentage ?: savedPreferences.alertActivityMotorPowerPercentage,
                 alertActivityDistanceEnabled = updatedPreferences.alertActivityDistanceEnabled ?: savedPreferences.alertActivityDistanceEnabled,
-                alertActivityDistanceEvery = updatedPreferences.alertNutritionDrinkEvery ?: savedPreferences.alertNutritionDrinkEvery,
+                alertActivityDistanceEvery = updatedPreferences.alertActivityDistanceEvery ?: savedPreferences.alertActivityDistanceEvery,
                 alertActivityNoReturnEnabled = updatedPreferences.alertActivityNoReturnEnabled ?: savedPreferences.alertActivityNoReturnEnabled,
                 alertWeatherWeatherAlertEnabled = updatedPreferences.alertWeatherWeatherAlertEnabled ?: savedPreferences.alertWeatherWeatherAlertEnabled,
                 alertWeatherWeatherAlertEvery = updatedPreferences.alertWeatherWeatherAlertEvery ?: savedPreferences.alertWeatherWeatherAlertEvery,
