@@ -45,7 +45,7 @@ class DateJsonAdapter {
             // The cancel Date is matched by equals and written as the cancel string, not as a
             // formatted date.
             ApiCancellableValues.DATE_CANCELLABLE_IN_API -> ApiCancellableValues.STRING_CANCELLABLE_IN_API
-            else -> dateFormatBirthdayUTC0.format(date)
+            else -> synchronized(dateFormatBirthdayUTC0) { dateFormatBirthdayUTC0.format(date) }
         }
 
     /**
@@ -57,13 +57,13 @@ class DateJsonAdapter {
             // As with birthdays, the cancel Date becomes the cancel string instead of a formatted
             // value.
             ApiCancellableValues.DATE_CANCELLABLE_IN_API -> ApiCancellableValues.STRING_CANCELLABLE_IN_API
-            else -> dateFormatUTC0.format(date)
+            else -> synchronized(dateFormatUTC0) { dateFormatUTC0.format(date) }
         }
 
     /**
      * Deserialize a String date to a Date object
      */
     @FromJson
-    fun fromJson(dateString: String): Date? = dateFormatUTC0.parse(dateString)
+    fun fromJson(dateString: String): Date? = synchronized(dateFormatUTC0) { dateFormatUTC0.parse(dateString) }
 
 }
