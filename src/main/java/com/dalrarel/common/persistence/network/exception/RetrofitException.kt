@@ -2,6 +2,7 @@ package com.dalrarel.common.persistence.network.exception
 
 import com.dalrarel.common.persistence.network.models.response.APIErrorData
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
 import java.io.IOException
 import kotlin.jvm.JvmStatic
 import retrofit2.HttpException
@@ -27,9 +28,9 @@ class RetrofitException(
 
         @JvmStatic
         fun networkError(exception: IOException): RetrofitException {
-            // A null exception message becomes an empty string. The IOException is not passed on
+            // A null exception message becomes an empty string. The IOException is passed on
             // as the cause.
-            return RetrofitException(exception.message ?: "", kind = Kind.NETWORK)
+            return RetrofitException(exception.message ?: "", kind = Kind.NETWORK, exception = exception)
         }
 
         @JvmStatic
@@ -79,10 +80,16 @@ class RetrofitException(
      */
     fun <T : Any> transformErrorBodyTo(adapter: JsonAdapter<APIErrorData<T>>): APIErrorData<T>? {
         response?.let {
-            // A missing response or error body gives null. A malformed body makes the Moshi
-            // adapter throw instead of returning null. The body source can be read only once.
+            // A missing response or error body gives null. A malformed body also
+            // gives null. The body source can be read only once.
             return it.errorBody()?.source()?.let { bufferedSource ->
-                adapter.fromJson(bufferedSource)
+                try {
+                    adapter.fromJson(bufferedSource)
+                } catch (e: IOException) {
+                    null
+                } catch (e: JsonDataException) {
+                    null
+                }
             }
         }
         return null
