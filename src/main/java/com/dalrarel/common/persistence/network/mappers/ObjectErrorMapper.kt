@@ -13,9 +13,8 @@ object ObjectErrorMapper {
         val id = id
         val objectId = objectId
         val code = code
-        // A null status becomes UNKNOWN, but a string that matches no constant name exactly makes
-        // valueOf throw IllegalArgumentException.
-        val status = status?.let { ObjectErrorStatusEnum.valueOf(it) } ?: ObjectErrorStatusEnum.UNKNOWN
+        // A null status, or a string that matches no constant name exactly, becomes UNKNOWN.
+        val status = status?.let { ObjectErrorStatusEnum.values().firstOrNull { e -> e.name == it } } ?: ObjectErrorStatusEnum.UNKNOWN
         val date = date
         val lat = lat
         val log = log
