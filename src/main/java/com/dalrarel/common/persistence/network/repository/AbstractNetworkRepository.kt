@@ -23,6 +23,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.io.IOException
 import java.net.ConnectException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Base for network repositories. It turns IO and Retrofit failures into the app's Network*
@@ -46,12 +47,14 @@ abstract class AbstractNetworkRepository(private val moshi: Moshi) {
 
     /**
      * Catch order matters: IOException is caught before Throwable, so IO failures from the call
-     * become NetworkNoInternetException.
+     * become NetworkNoInternetException, or NetworkConnectException when the connection fails.
      */
     protected suspend fun <T> wrapNetworkCall(onExecuted: suspend () -> T): T = try {
         onExecuted()
     } catch (exception: IOException) {
-        throw NetworkNoInternetException()
+        throw if (exception is ConnectException) NetworkConnectException(cause = exception) else NetworkNoInternetException()
+    } catch (exception: CancellationException) {
+        throw exception
     } catch (exception: Throwable) {
         val apiException = RetrofitException.asRetrofitException(exception)
         // NETWORK kind means no HTTP response arrived, so there is no status code to map.
@@ -79,7 +82,7 @@ abstract class AbstractNetworkRepository(private val moshi: Moshi) {
         return when (response.code()) {
             400 -> {
                 val errorBody = apiException.transformErrorBodyTo(apiFieldErrorAdapter)
-                NetworkBadRequestException(response.message(), APIFieldErrorMapper.dtoToModel(errorBody!!.data))
+                errorBody?.let { NetworkBadRequestException(response.message(), APIFieldErrorMapper.dtoToModel(it.data)) } ?: NetworkErrorException(response.message())
             }
             401 -> {
                 val errorBody = apiException.transformErrorBodyTo(apiFieldErrorAdapter)
@@ -117,7 +120,7 @@ abstract class AbstractNetworkRepository(private val moshi: Moshi) {
                 // 451 bodies carry legal contents, so they use the ContentDTO adapter rather than
                 // the field-error one.
                 val errorBody = apiException.transformErrorBodyTo(legalReasonErrorAdapter)
-                NetworkLegalException(response.message(), LegalContentMapper.dtoToModel(errorBody!!.data))
+                errorBody?.let { NetworkLegalException(response.message(), LegalContentMapper.dtoToModel(it.data)) } ?: NetworkErrorException(response.message())
             }
             // Only 500 keeps the reason phrase; 503 and unlisted codes carry no message.
             500 -> NetworkErrorException(response.message())
