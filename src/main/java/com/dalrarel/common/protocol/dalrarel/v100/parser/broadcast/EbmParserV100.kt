@@ -20,16 +20,14 @@ object EbmParserV100 : IMessageParser {
     private const val MESSAGE_LENGTH = 17
 
     override fun parseMessageAndUpdateModel(message: ByteArray) {
-        val content = message.copyOfRange(5, message.size - 2)
-
         // A 17-byte message gives 10 content bytes at indices 0-9. Bytes 10-12 are only read when
         // the message is longer.
         if (message.size >= MESSAGE_LENGTH) {
+            val content = message.copyOfRange(5, message.size - 2)
 
+            // The odometer is a 24-bit value in tenths.
             val odometerInt =
                 read24BitValueAsInt(content, 0)
-            // The odometer is a 24-bit value in tenths.
-            val odometerFloat = odometerInt / 10.0
 
             val tripInt =
                 read16BitValueAsInt(content, 3)
@@ -66,10 +64,10 @@ object EbmParserV100 : IMessageParser {
                     // Keeps the stored trip. Without stored data, trip is left to EbmData's
                     // default.
                     if (existingEbm != null) {
-                        // The first value is truncated before scaling: 12345 gives 1234.5, then
-                        // 1234000. The second keeps its fraction: 55 gives 5500.0.
+                        // The first value keeps its fraction: 12345 gives 1234500. The second
+                        // keeps its fraction too: 55 gives 5500.0.
                         EbmData(
-                            odometerFloat.toLong() * 1000,
+                            odometerInt.toLong() * 100,
                             tripFloat * 1000,
                             transSign,
                             speedSupported,
@@ -79,7 +77,7 @@ object EbmParserV100 : IMessageParser {
                         )
                     } else {
                         EbmData(
-                            odometerFloat.toLong() * 1000,
+                            odometerInt.toLong() * 100,
                             tripFloat * 1000,
                             transSign,
                             speedSupported,
@@ -99,7 +97,7 @@ object EbmParserV100 : IMessageParser {
                             transSign,
                             speedSupported,
                             Trip(
-                                odometerFloat.toLong() * 1000,
+                                odometerInt.toLong() * 100,
                                 tripFloat * 1000
                             ),
                             speedSensorMeasurement.toInt(),
