@@ -50,7 +50,7 @@ object MotorParserV100 : IMessageParser {
                     assistLevel = 0,
                     temperatureCelsius = motorTemperature.toInt(),
                     powerAmp = null,
-                    speedKmH = erpm,
+                    speedKmH = speedVehicle.toFloat(),
                     wheelSpeedOrCadencePedalsRPM = null,
                     torqueMotorOrPedalPct = null,
                     powerMaxAmp = 0f,
@@ -59,8 +59,8 @@ object MotorParserV100 : IMessageParser {
                     riderPowerWatts = null
                 )
             )
-            // Speed is fed the erpm value, not speedVehicle.
-            Speed.updateSpeedKmHFromEbike(erpm)
+            // Speed is fed the decoded vehicle speed.
+            Speed.updateSpeedKmHFromEbike(speedVehicle.toFloat())
         }
     }
 
