@@ -21,22 +21,21 @@ object EbmParserV102 : IMessageParser {
 
     override fun parseMessageAndUpdateModel(message: ByteArray) {
 
-        val ebm = message.copyOfRange(PREFIX.length, message.size - SUFFIX.length)
         // Frames under 17 bytes are ignored. A 17-byte frame leaves a 10-byte payload after the
         // 5-byte prefix and 2-byte suffix, which covers indices 0..9.
         if (message.size < MESSAGE_LENGTH) return
+        val ebm = message.copyOfRange(PREFIX.length, message.size - SUFFIX.length)
 
-        // A raw 12345 gives 1234.5. The later toLong() * 1000 drops the decimal first and gives
-        // 1234000, while autonomy keeps its decimal (12.5 becomes 12500).
+        // A raw 12345 gives 1234.5. The later scaling keeps the decimal and gives 1234500, as
+        // autonomy keeps its decimal (12.5 becomes 12500).
         val odometry = ebm.read24BitValueAsInt(0) / 10.0 //km One Decimal
         val autonomy = ebm.read16BitValueAsInt(3) / 10.0f //km One Decimal
         val pedalsActive = ebm[5].readUnsignedByte() == 1
         val assistLevel = ebm[6].readUnsignedByte()
 
-        // speed and cadence are read as signed bytes, so after toInt() they range from -128 to
-        // 127.
-        val speed = ebm[7] // Km/h
-        val cadence = ebm[8]  //rpm
+        // speed and cadence are read as unsigned bytes, so they range from 0 to 255.
+        val speed = ebm[7].readUnsignedByte() // Km/h
+        val cadence = ebm[8].readUnsignedByte()  //rpm
         val speedUnit = ebm[9].readUnsignedByte()
         val tripOdometry = if (ebm.size > 10) {
             ebm[10]
@@ -62,7 +61,7 @@ object EbmParserV102 : IMessageParser {
                 // Unit 1 replaces the totals and keeps the stored trip.
                 1 -> {// odometry
                     EbmData(
-                        odometry.toLong() *1000 ,
+                        Math.round(odometry * 1000) ,
                         autonomy *1000,
                         pedalsActive,
                         assistLevel,
@@ -79,7 +78,7 @@ object EbmParserV102 : IMessageParser {
                         pedalsActive,
                         assistLevel,
                         trip = Trip(
-                            odometry.toLong() * 1000,
+                            Math.round(odometry * 1000),
                             autonomy * 1000
                         ),
                         cadence.toInt(),
@@ -93,7 +92,7 @@ object EbmParserV102 : IMessageParser {
             // unit-2 frames are dropped until then.
             if(speedUnit == 1) {
                 EbmData(
-                    odometry.toLong() *1000,
+                    Math.round(odometry * 1000),
                     autonomy *1000,
                     pedalsActive,
                     assistLevel,
