@@ -21,9 +21,9 @@ object EngineMapsParserV102 : IMessageParser {
     override fun parseMessageAndUpdateModel(message: ByteArray) {
 
         val str = String(message)
-        // Runs before any check, so a message under 7 bytes makes copyOfRange throw.
-        val readFull = message.copyOfRange(PREFIX.length, message.size - SUFFIX.length)
-        val rawJson = String(readFull)
+        // Computed on first use, in the payload branch only.
+        val readFull by lazy { message.copyOfRange(PREFIX.length, message.size - SUFFIX.length) }
+        val rawJson by lazy { String(readFull) }
 
         // "OK" is tested first, so it wins if "ER" also appears.
         if (str.contains(OK)) {
