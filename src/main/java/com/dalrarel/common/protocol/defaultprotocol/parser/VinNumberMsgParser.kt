@@ -60,13 +60,12 @@ object VinNumberMsgParser : IMessageParser {
         Log.i("LOGBLE", "isValid?$isValid")
         Log.i("LOGBLE", messageString)
         if (v1prefixCheck.not()) {
-            // A message shorter than 2 characters throws here, and the exception is not caught in
-            // this method.
-            val v2prefixCheck = messageString.substring(0, 2) == "R0"
+            // A message shorter than 2 characters has no short-form prefix and is ignored below.
+            val v2prefixCheck = messageString.startsWith("R0")
             if (!v2prefixCheck) {
                 // "R" followed by a digit other than 0 is a VIN read for another unit. It is
                 // forwarded as diagnosis data and never touches the connection state.
-                if (messageString.substring(0, 1) == "R") {
+                if (messageString.length >= 2 && messageString.substring(0, 1) == "R") {
                     Log.i("LOGBLE", "VinNumberParser valid? R")
                     val device = messageString.substring(1, 2).toInt()
                     Ebike.diagnosis.onDiagnosisReadUnit(
