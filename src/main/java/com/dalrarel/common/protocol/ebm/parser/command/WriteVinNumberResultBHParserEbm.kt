@@ -16,11 +16,11 @@ class WriteVinNumberResultBHParserEbm() : IMessageParser {
 
     override fun parseMessageAndUpdateModel(message: ByteArray) {
 
-        // Removes every "W0" and "@" anywhere in the text, not just at the ends, before comparing
+        // Removes the leading "W0" and the trailing "@" before comparing
         // with the VIN sent.
         val strResult = String(message, Charsets.UTF_8)
-            .replace(MESSAGE_PREFIX, "")
-            .replace(MESSAGE_SUFFIX, "")
+            .removePrefix(MESSAGE_PREFIX)
+            .removeSuffix(MESSAGE_SUFFIX)
         // Success needs a pending write in INIT and an exact echo match. Otherwise nothing is
         // updated and no failure is reported.
         val resultWasSuccess =
