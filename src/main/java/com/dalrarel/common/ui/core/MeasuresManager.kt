@@ -55,6 +55,7 @@ class MeasuresManager private constructor(
                 // runBlocking turns the suspending load into a plain value so flatMap can emit it
                 // as an Observable.
                 Observable.fromCallable { runBlocking { getPreferencesInteract.execute() } }
+                    .onErrorResumeNext(Observable.empty())
             }
             .subscribe { preference ->
                 userPreferences = preference
@@ -180,11 +181,11 @@ class MeasuresManager private constructor(
 
     val decimalSeparator: String get() = decimalFormatSymbols.decimalSeparator.toString()
     /**
-     * The enum name lowercased with the default locale, e.g. KM becomes "km".
+     * The enum name lowercased with the root locale, e.g. KM becomes "km".
      */
     fun getUnitDistance() =
         (userPreferences?.unitDistance ?: DEFAULT_UNIT_DISTANCE_VALUE).name.lowercase(
-            java.util.Locale.getDefault()
+            java.util.Locale.ROOT
         )
 
     fun getUnitTemperature() =
@@ -232,7 +233,7 @@ class MeasuresManager private constructor(
             )
 
             UnitDistanceEnum.MI -> Pair(
-                UnitDistanceEnum.MI.name.lowercase(java.util.Locale.getDefault()),
+                UnitDistanceEnum.MI.name.lowercase(java.util.Locale.ROOT),
                 formatDistanceMi(distanceInMeters, isCurrentDistance)
             )
         }
@@ -425,7 +426,7 @@ class MeasuresManager private constructor(
             )
 
             UnitHeightEnum.IN -> Pair(
-                UnitHeightEnum.IN.name.lowercase(java.util.Locale.getDefault()),
+                UnitHeightEnum.IN.name.lowercase(java.util.Locale.ROOT),
                 transformFromCmToIn(heightInCm)
             )
         }
@@ -787,6 +788,7 @@ class MeasuresManager private constructor(
 
 
     companion object {
+        @Volatile
         private var instance: MeasuresManager? = null
 
         @JvmStatic
