@@ -84,6 +84,7 @@ class SelectImageProfileHelper(
                 fos.flush()
             } catch (e: IOException) {
                 e.printStackTrace()
+                return null
             } finally {
                 fos.close()
             }
@@ -167,7 +168,7 @@ class SelectImageProfileHelper(
     private fun rotateImageIfRequired(context: Context, img: Bitmap, selectedImage: Uri): Bitmap? {
         val ei: ExifInterface?
         ei = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M)
-            context.contentResolver.openInputStream(selectedImage)?.let { ExifInterface(it) }
+            context.contentResolver.openInputStream(selectedImage)?.use { ExifInterface(it) }
         else selectedImage.path?.let { ExifInterface(it) }
         // Gives null when no Exif reader could be opened. A missing orientation tag counts as
         // normal and returns the bitmap unchanged.
