@@ -8,6 +8,8 @@ import com.dalrarel.common.ui.core.livedata.NetworkConnectionLiveData
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * DataSyncManager reacts on each change of the network connectivity, and calls
@@ -16,6 +18,8 @@ import kotlinx.coroutines.launch
 object DataSyncManager {
 
     private val syncAdapters by lazy { mutableListOf<IDataSyncAdapter>() }
+
+    private val syncMutex = Mutex()
 
     /**
      * LiveData that receives the events passed by the adapters to the success callback of "onSync".
@@ -59,6 +63,7 @@ object DataSyncManager {
      * Perform a sync for each adapter that needs one.
      */
     private fun syncData(): Job = GlobalScope.launch {
+        syncMutex.withLock {
         // isNeeded is checked for every adapter before any sync starts.
         val neededAdapters = syncAdapters.filter { it.isNeeded() }
         // Adapters sync one after another; onError keeps its no-op default.
@@ -68,6 +73,7 @@ object DataSyncManager {
                     events.postValue(lastEvent)
                 }
             )
+        }
         }
     }
 
