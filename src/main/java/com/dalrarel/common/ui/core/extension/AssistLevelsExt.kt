@@ -92,8 +92,9 @@ fun getColorResourceAssistLevel(
                 0 -> R.color.level_0
                 1 -> R.color.level_1
                 2 -> R.color.level_2
-                3 -> R.color.level_5
-                4 -> R.color.level_3
+                3 -> R.color.level_3
+                4 -> R.color.level_4
+                5 -> R.color.level_5
                 else -> R.color.level_3
             }
     }
