@@ -26,6 +26,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
 
     override fun removeObserver(observer: Observer<in T>) {
         val registered: Observer<in T> = wrappers.remove(observer) ?: observer
+        wrappers.values.remove(observer)
         super.removeObserver(registered)
     }
 
