@@ -310,6 +310,9 @@ class MenuAdapter(
                 if (menuItem.showDividerComplete) {
                     findViewById<View>(R.id.dividerComplete).visibility = View.VISIBLE
                     findViewById<View>(R.id.divider).visibility = View.GONE
+                } else {
+                    findViewById<View>(R.id.dividerComplete).visibility = View.GONE
+                    findViewById<View>(R.id.divider).visibility = View.VISIBLE
                 }
             }
         }
