@@ -114,6 +114,7 @@ abstract class SupportMenuFragment : SupportFragment<MenuLayoutBinding>(), MenuA
 
             menuConfig.menuTitleRes?.also { menuTitleRes ->
                 this.text = requireActivity().getTranslation(menuTitleRes)
+                this.visibility = View.VISIBLE
             } ?: run {
                 // A null title resource hides the title view instead of showing empty text.
                 this.visibility = View.GONE
