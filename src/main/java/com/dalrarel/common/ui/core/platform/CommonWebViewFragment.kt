@@ -1,5 +1,6 @@
 package com.dalrarel.common.ui.core.platform
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -158,10 +159,13 @@ class CommonWebViewFragment :
                     request: WebResourceRequest
                 ): Boolean {
                     // Every navigation goes to an external ACTION_VIEW activity. Returning true
-                    // keeps the current page. If no app handles the URI, startActivity throws.
+                    // keeps the current page. If no app handles the URI, nothing is opened.
                     val i = Intent(Intent.ACTION_VIEW, Uri.parse(request.url.toString()))
 
-                    requireActivity().startActivity(i)
+                    try {
+                        requireActivity().startActivity(i)
+                    } catch (e: ActivityNotFoundException) {
+                    }
                     return true
                 }
 
@@ -169,7 +173,10 @@ class CommonWebViewFragment :
                 // instead.
                 override fun shouldOverrideUrlLoading(webView: WebView, url: String): Boolean {
                     val i = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                    requireActivity().startActivity(i)
+                    try {
+                        requireActivity().startActivity(i)
+                    } catch (e: ActivityNotFoundException) {
+                    }
                     return true
                 }
 
@@ -225,7 +232,7 @@ class CommonWebViewFragment :
         override fun onShowCustomView(view: View?, callback: CustomViewCallback) {
             // if a view already exists then immediately terminate the new one
             if (fullScreenView != null) {
-                onHideCustomView()
+                callback.onCustomViewHidden()
                 return
             }
             super.onShowCustomView(view, callback)
