@@ -103,6 +103,7 @@ abstract class SupportActivity<VB : ViewBinding> : AppCompatActivity(), HasViewB
                 }
                 if (fragment.childFragmentManager.fragments.isNotEmpty()) {
                     isDelegate = delegateBackPressed(fragment.childFragmentManager)
+                    if (isDelegate) break
                 }
             }
         }
