@@ -95,14 +95,14 @@ class BatteryStatusMonitorView @JvmOverloads constructor(
     }
 
     fun setBatteryPercentageCharge(percentageCharge: Float) {
-        // Bands: above 75 is FULL, 51 to 75 HIGH, 26 to 50 MEDIUM, 25 and below LOW. Values such
-        // as 50.5 or 25.5, and NaN, match no band and give DISCONNECTED.
+        // Bands: above 75 is FULL, above 50 to 75 HIGH, above 25 to 50 MEDIUM, 25 and below LOW.
+        // NaN matches no band and gives DISCONNECTED.
         batteryStatus = when {
             percentageCharge > PERCENTAGE_FOR_BATT_HIGH -> States.BATTERY_FULL
-            percentageCharge in (PERCENTAGE_FOR_BATT_MEDIUM.plus(1))..PERCENTAGE_FOR_BATT_HIGH -> {
+            percentageCharge > PERCENTAGE_FOR_BATT_MEDIUM -> {
                 States.BATTERY_HIGH
             }
-            percentageCharge in (PERCENTAGE_FOR_BATT_LOW.plus(1))..PERCENTAGE_FOR_BATT_MEDIUM -> {
+            percentageCharge > PERCENTAGE_FOR_BATT_LOW -> {
                 States.BATTERY_MEDIUM
             }
             percentageCharge <= PERCENTAGE_FOR_BATT_LOW -> States.BATTERY_LOW
