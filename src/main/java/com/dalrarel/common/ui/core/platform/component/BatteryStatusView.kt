@@ -88,12 +88,12 @@ class BatteryStatusView @JvmOverloads constructor(
     }
 
     fun setBatteryPercentageCharge(percentageCharge: Float) {
-        // Above 75 is FULL, 51 to 75 HIGH, 26 to 50 MEDIUM, 25 and below LOW. 50.5, 25.5 or NaN
-        // fall through to DISCONNECTED.
+        // Above 75 is FULL, above 50 up to 75 HIGH, above 25 up to 50 MEDIUM, 25 and below LOW.
+        // NaN falls through to DISCONNECTED.
         batteryStatus = when {
             percentageCharge > PERCENTAGE_FOR_BATT_HIGH -> States.BATTERY_FULL
-            percentageCharge in (PERCENTAGE_FOR_BATT_MEDIUM.plus(1))..PERCENTAGE_FOR_BATT_HIGH -> States.BATTERY_HIGH
-            percentageCharge in (PERCENTAGE_FOR_BATT_LOW.plus(1))..PERCENTAGE_FOR_BATT_MEDIUM -> States.BATTERY_MEDIUM
+            percentageCharge > PERCENTAGE_FOR_BATT_MEDIUM -> States.BATTERY_HIGH
+            percentageCharge > PERCENTAGE_FOR_BATT_LOW -> States.BATTERY_MEDIUM
             percentageCharge <= PERCENTAGE_FOR_BATT_LOW -> States.BATTERY_LOW
             else -> States.DISCONNECTED
         }
