@@ -97,9 +97,10 @@ class RoundedImageView @JvmOverloads constructor(context: Context, attrs: Attrib
         return if (specMode == MeasureSpec.EXACTLY) {
             specSize
         } else {
-            // Without an exact spec this returns the size from the previous measure pass, which
-            // starts at 0.
-            viewWidth
+            // Without an exact spec this uses the drawable's intrinsic width plus both borders,
+            // capped by the spec size when the parent sets an upper limit.
+            val desired = (drawable?.intrinsicWidth ?: 0).coerceAtLeast(0) + borderWidth * 2
+            if (specMode == MeasureSpec.AT_MOST) minOf(desired, specSize) else desired
         }
     }
 
@@ -110,8 +111,10 @@ class RoundedImageView @JvmOverloads constructor(context: Context, attrs: Attrib
         return (if (specMode == MeasureSpec.EXACTLY) {
             specSize
         } else {
-            // Two extra pixels are always added to the height.
-            viewHeight
+            // Two extra pixels are always added to the height; without an exact spec it starts
+            // from the drawable's intrinsic height plus both borders, capped like the width.
+            val desired = (drawable?.intrinsicHeight ?: 0).coerceAtLeast(0) + borderWidth * 2
+            if (specMode == MeasureSpec.AT_MOST) minOf(desired, specSize) else desired
         }) + 2
     }
 }
