@@ -107,12 +107,14 @@ class SliderBarIconValue @JvmOverloads constructor(
                 )
         }
 
+    private val defaultThumbRadius: Int = binding.barView.thumbRadius
+
     var isBarEnabled: Boolean = false
         set(value) {
             field = value
             binding.barView.isEnabled = field
-            // Re-enabling does not restore the thumb radius.
-            if (!field) binding.barView.thumbRadius = 0
+            // Re-enabling restores the thumb radius captured at construction.
+            binding.barView.thumbRadius = if (field) defaultThumbRadius else 0
         }
 
     var isPrincipal: Boolean = true
@@ -128,8 +130,8 @@ class SliderBarIconValue @JvmOverloads constructor(
         val typedArray = context.theme.obtainStyledAttributes(
             attrs, R.styleable.SliderBarIconValue, defStyleAttr, 0
         )
-        // Step size is applied before the range; min and max only change the bounds, not the
-        // current value.
+        // Step size is applied before the range; a current value below the minimum is raised
+        // to it.
         setAttributes(typedArray)
         typedArray.recycle()
         binding.barView.addOnChangeListener { _, _, fromUser ->
@@ -165,6 +167,7 @@ class SliderBarIconValue @JvmOverloads constructor(
         unitValue = attrs.getString(R.styleable.SliderBarIconValue_sliderBarUnit) ?: DEFAULT_UNIT_VALUE
         minValue = attrs.getFloat(R.styleable.SliderBarIconValue_sliderBarValueFrom, DEFAULT_MIN_VALUE)
         maxValue = attrs.getFloat(R.styleable.SliderBarIconValue_sliderBarValueTo, DEFAULT_MAX_VALUE)
+        if (value < minValue) value = minValue
     }
 
     companion object {
