@@ -118,10 +118,8 @@ class CheckFieldView: BaseFieldView<CheckFieldViewBinding> {
     }
 
     override fun onReadOnly() {
-        // Only disables the checkbox. Setting readOnly back to false leaves it disabled.
-        if(readOnly) {
-            valueBinding.check.isEnabled = false
-        }
+        // Disables the checkbox while read-only and enables it again otherwise.
+        valueBinding.check.isEnabled = !readOnly
     }
 
     /**
