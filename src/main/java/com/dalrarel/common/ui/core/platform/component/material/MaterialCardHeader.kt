@@ -219,7 +219,8 @@ class MaterialCardHeader @JvmOverloads constructor(
                             .build()
                     }
                     ImageSize.LARGE -> {
-                        val radius = resources.getDimension(R.dimen.shapeable_image_view_square_radius)
+                        val radius =
+                            resources.getDimension(R.dimen.shapeable_image_view_large_width) / 2
                         binding.imageView.shapeAppearanceModel = binding.imageView.shapeAppearanceModel
                             .toBuilder()
                             .setAllCornerSizes(radius)
