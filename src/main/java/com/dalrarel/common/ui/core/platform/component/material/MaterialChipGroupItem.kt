@@ -72,7 +72,7 @@ class MaterialChipGroupItem @JvmOverloads constructor(context: Context, attrs: A
                 updateChips(data)
                 // Assigned after updateChips has run, so the rebuild just done used the earlier
                 // chipGroupStyle as its fallback.
-                chipGroupStyle = data.chipGroupAttrStyle
+                data.chipGroupAttrStyle?.let { chipGroupStyle = it }
             }
         }
 
