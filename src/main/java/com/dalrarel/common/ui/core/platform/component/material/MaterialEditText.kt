@@ -129,7 +129,7 @@ class MaterialEditText @JvmOverloads constructor(context: Context, attrs: Attrib
                         PasswordTransformationMethod.getInstance()
                     InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 }
-                InputDataType.EMAIL -> InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                InputDataType.EMAIL -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             }
         }
 
