@@ -57,6 +57,7 @@ class MaterialPreferenceItem @JvmOverloads constructor(
         set(value) {
             _helpText = value
             binding.helpTextView.text = value
+            binding.helpTextView.visibility = VISIBLE
         }
         get() = _helpText
     private var _helpText: String? = null
@@ -109,7 +110,7 @@ class MaterialPreferenceItem @JvmOverloads constructor(
      */
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
-        rootView.isEnabled = enabled
+        binding.root.isEnabled = enabled
         binding.labelTextView.isEnabled = enabled
         binding.helpTextView.isEnabled = enabled
         binding.valueTextView.isEnabled = enabled
