@@ -34,6 +34,7 @@ class MaterialRatingItem @JvmOverloads constructor(
         set(value) {
             field = value
             binding.labelTextView.text = value
+            binding.labelTextView.visibility = VISIBLE
         }
     var isIndicator : Boolean = false
         set(value) { field = value; setIsIndicator(value) }
