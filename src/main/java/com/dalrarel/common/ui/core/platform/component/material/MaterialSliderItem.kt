@@ -78,6 +78,7 @@ class MaterialSliderItem @JvmOverloads constructor(
             maxValue = getFloat(R.styleable.MaterialSliderItem_sliderValueTo, 1f)
             minValue = getFloat(R.styleable.MaterialSliderItem_sliderValueFrom, 0f)
             stepSize = getInt(R.styleable.MaterialSliderItem_sliderStepSize, 1)
+            currentValue = currentValue
             recycle()
         }
         binding.valueSlider.addOnChangeListener { _, _, _ -> updateValueText() }
