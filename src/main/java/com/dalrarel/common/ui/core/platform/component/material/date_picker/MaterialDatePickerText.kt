@@ -207,7 +207,8 @@ class MaterialDatePickerText @JvmOverloads constructor(
                 updateLocaleContext(appLocale)
             }
             // This view's toString() is used as the fragment tag.
-            datePicker.show(it, toString())
+            datePicker.showNow(it, toString())
+            updateLocaleContext(appLocale)
         }
     }
 
@@ -219,7 +220,7 @@ class MaterialDatePickerText @JvmOverloads constructor(
         val calendar = Calendar.getInstance()
 
         calendar.set(Calendar.YEAR, MIN_YEAR)
-        calendar.set(Calendar.MONTH, MIN_MONTH)
+        calendar.set(Calendar.MONTH, MIN_MONTH - 1)
         calendar.set(Calendar.DAY_OF_MONTH, MIN_DAY)
         return calendar.timeInMillis
     }
