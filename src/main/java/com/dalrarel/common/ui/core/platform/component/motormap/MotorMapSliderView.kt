@@ -93,6 +93,7 @@ class MotorMapSliderView @JvmOverloads constructor(
             binding.label.visibility = View.GONE
         } else {
             binding.label.text = text
+            binding.label.visibility = View.VISIBLE
         }
     }
 
