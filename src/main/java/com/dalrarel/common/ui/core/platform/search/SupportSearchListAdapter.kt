@@ -31,8 +31,9 @@ abstract class SupportSearchListAdapter<T, E : SupportSearchItemViewHolder<T>>(c
      * Clearing first makes itemList replace the items rather than add to them.
      */
     fun replaceAll(itemList: List<T>){
+        val items = itemList.toList()
         data.clear()
-        data.addAll(itemList)
+        data.addAll(items)
         notifyDataSetChanged()
     }
 
