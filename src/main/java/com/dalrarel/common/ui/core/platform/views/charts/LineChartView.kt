@@ -32,7 +32,7 @@ class LineChartView(
      * Initialize views.
      */
     init {
-        // Runs from the constructor, so only series passed in here become chart data.
+        // Runs from the constructor; series added later go through addSerie.
         initializeUI()
         chartLayout.visibility = View.VISIBLE
         background?.let { chartLayout.setBackground(it) }
@@ -43,6 +43,10 @@ class LineChartView(
 
     fun addSerie(serie: Serie){
         series.add(serie)
+        val lineDataSet = createLineDataSet(serie)
+        configureLineDataSet(serie, lineDataSet)
+        chartLayout.data.addDataSet(lineDataSet)
+        chartLayout.notifyDataSetChanged()
         chartLayout.invalidate()
     }
 
@@ -121,7 +125,7 @@ class LineChartView(
             xAxis.setLabelCount(xAxisConf.numberOfLabels, true)
             xAxis.position = XAxis.XAxisPosition.BOTTOM
             xAxis.valueFormatter = XAxisFormatter()
-            xAxis.mAxisMinimum = 0f
+            xAxis.axisMinimum = 0f
             xAxis.labelRotationAngle = xAxisConf.labelRotationAngle
         }
     }
