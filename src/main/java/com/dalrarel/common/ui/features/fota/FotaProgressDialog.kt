@@ -84,6 +84,7 @@ class FotaProgressDialog(private val context: Context) {
         cpSubTitle.visibility = (View.VISIBLE)
         // Restores the views that stop() hid or replaced, so one instance can be shown again.
         resetToInitUI()
+        cpTitle.startAnimation(anim)
         dialog?.show()
     }
 
