@@ -258,6 +258,8 @@ class SignUpFragment : SupportFragment<SignupFragmentBinding>() {
             ifEmailSignup.setErrorText(null)
             ifPasswordSignup.setErrorText(null)
             ifRepeatPasswordSignup.setErrorText(null)
+            acceptLegalContentSwitch.setError(null)
+            acceptEmailSwitch.setError(null)
         }
     }
 
