@@ -120,8 +120,9 @@ class EbikeStatusViewFragment: SupportFragment<EbikeStatusObserverFragmentBindin
     } // setLayout(...)
 
     private fun renderList(objectError: List<ObjectError>) {
+        val start = adapter.itemCount
         adapter.addData(objectError, this.onAdapterItemClick)
-        adapter.notifyItemRangeChanged(adapter.itemCount, objectError.size)
+        adapter.notifyItemRangeInserted(start, adapter.itemCount - start)
     } // renderList(...)
 
     /**
