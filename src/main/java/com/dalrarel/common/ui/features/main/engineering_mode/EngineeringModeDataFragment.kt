@@ -176,15 +176,16 @@ class EngineeringModeDataFragment : SupportFragment<EngineeringModeDataFragmentB
                     }
                 }
 
-                // A null reading hides the row. Nothing in this observer sets it visible again, so
-                // later non-null values only update its text.
+                // A null reading hides the row, and a later non-null reading shows it again.
                 data.wheelSpeedOrCadencePedalsRPM?.let {
+                    eidvMotorRpm.isVisible = true
                     eidvMotorRpm.setValueText(it.toString())
                 } ?: run {
                     eidvMotorRpm.isVisible = false
                 }
 
                 data.torqueMotorOrPedalPct?.let {
+                    eidvMotorTorque.isVisible = true
                     eidvMotorTorque.setValueText(it.toString())
                 } ?: run {
                     eidvMotorTorque.isVisible = false
@@ -223,6 +224,7 @@ class EngineeringModeDataFragment : SupportFragment<EngineeringModeDataFragmentB
 
                 data.powerAmp?.let {
                     val (powerUnit, power) = measureManager.formatBattCurrentAmp(value = it)
+                    eidvMotorCurrent.isVisible = true
                     eidvMotorCurrent.setValueText("$power $powerUnit")
                 } ?: run {
                     eidvMotorCurrent.isVisible = false
@@ -233,6 +235,7 @@ class EngineeringModeDataFragment : SupportFragment<EngineeringModeDataFragmentB
 
                 data.motorPowerWatts?.let {
                     val (powerUnit, power) = measureManager.formatWatts(value = it)
+                    eidvMotorPowerWatts.isVisible = true
                     eidvMotorPowerWatts.setValueText("$power $powerUnit")
                 } ?: run {
                     eidvMotorPowerWatts.isVisible = false
@@ -240,6 +243,7 @@ class EngineeringModeDataFragment : SupportFragment<EngineeringModeDataFragmentB
 
                 data.riderPowerWatts?.let {
                     val (powerUnit, power) = measureManager.formatWatts(value = it)
+                    eidvRiderPowerWatts.isVisible = true
                     eidvRiderPowerWatts.setValueText("$power $powerUnit")
                 } ?: run {
                     eidvRiderPowerWatts.isVisible = false
