@@ -67,15 +67,17 @@ class EngineMapPointsView(
         }
     }
 
-    // Looks the chart up at the speeds from getLegendSpeedPointsByMap. For ETNA 500W TRIO/48V the
-    // fourth speed is 27, while the series was plotted from the fake speeds with 32 there.
+    // Reports the speeds from getLegendSpeedPointsByMap, reading the chart at the fake speed in the
+    // same position. For ETNA 500W TRIO/48V the fourth speed is 27, while the series was plotted
+    // from the fake speeds with 32 there.
     fun getEngineMapPoints(): List<EngineMapPoint> {
         return try {
             this.engineMap?.let {
-                getLegendSpeedPointsByMap(em = it).map { point ->
+                val fakePoints = getFakeLegendSpeedPointsByMap(em = it)
+                getLegendSpeedPointsByMap(em = it).mapIndexed { index, point ->
                     EngineMapPoint(
                         point.speedKmH,
-                        chartLayout.data.dataSets[0].getEntriesForXValue(point.speedKmH.toFloat())[0].y.roundToInt()
+                        chartLayout.data.dataSets[0].getEntriesForXValue(fakePoints[index].speedKmH.toFloat())[0].y.roundToInt()
                     )
                 }
             } ?: emptyList()
