@@ -185,13 +185,13 @@ class ModesForValuesView(
         if (engineMaps.size >= 3) {
             val updatedEngineMaps = mutableListOf(
                 EngineMapValue(engineMaps[0].mapNumber, engineMaps[0].editable, preset.eco),
-                EngineMapValue(engineMaps[1].mapNumber, engineMaps[0].editable,preset.power),
-                EngineMapValue(engineMaps[2].mapNumber, engineMaps[0].editable,preset.boost)
+                EngineMapValue(engineMaps[1].mapNumber, engineMaps[1].editable,preset.power),
+                EngineMapValue(engineMaps[2].mapNumber, engineMaps[2].editable,preset.boost)
             )
             // The custom value is added only when exactly four maps exist. Any maps past the
             // fourth are left out of the list sent to updateUI.
             if (engineMaps.size == 4) {
-                updatedEngineMaps.add(EngineMapValue(engineMaps[3].mapNumber, engineMaps[0].editable,preset.custom))
+                updatedEngineMaps.add(EngineMapValue(engineMaps[3].mapNumber, engineMaps[3].editable,preset.custom))
             }
 
 
