@@ -33,7 +33,7 @@ class ManualDetailFragment : SupportFragment<ManualDetailFragmentBinding>() {
 
         // commitAllowingStateLoss lets the web view be added even after state is saved, though the
         // transaction may then be lost on restore.
-        childFragmentManager.beginTransaction()
+        if (childFragmentManager.findFragmentById(R.id.webViewContent) == null) childFragmentManager.beginTransaction()
             .add(R.id.webViewContent, CommonWebViewFragment.newInstance(body = content))
             .commitAllowingStateLoss()
     }
