@@ -133,6 +133,12 @@ class ChangePasswordFragment : SupportFragment<ChangeUserPasswordLayoutBinding>(
 
     }
 
+    override fun onDestroyView() {
+        progressDialog?.dismiss()
+        progressDialog = null
+        super.onDestroyView()
+    }
+
     /**
      * Returns true for every item, so all selections are treated as handled here.
      */
