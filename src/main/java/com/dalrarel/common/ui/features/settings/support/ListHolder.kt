@@ -14,9 +14,10 @@ data class ListHolder<T>(val list: MutableList<T> = mutableListOf()) {
 	fun isPendingChanges() = itemsPendingChanges.isNotEmpty()
 
 	fun addItem(itemList: List<T>) {
+		val start = list.size
 		list.addAll(itemList)
 
-		itemsPendingChanges.add(Pair(UpdateType.INSERT, INDEX_NONE))
+		for (i in start until list.size) itemsPendingChanges.add(Pair(UpdateType.INSERT, i))
 		updateType = UpdateType.INSERT
 	}
 
@@ -29,8 +30,7 @@ data class ListHolder<T>(val list: MutableList<T> = mutableListOf()) {
 	}
 
 	fun removeItemAt(position: Int) {
-		val item = list[position]
-		list.remove(item)
+		list.removeAt(position)
 
 		itemsPendingChanges.add(Pair(UpdateType.REMOVE, position))
 		indexChanged = position
