@@ -182,7 +182,7 @@ sealed class PreferenceItem(
      * Preference item to represent an edit text.
      *
      * @property isReadOnly Flag to decide whether the item is editable or not. If set to true, it won't be editable.
-     * @param isNullable Flag to know if value can be null i-e blank
+     * @property isNullable Flag to know if value can be null i-e blank
      * @property dataType The type of the value. See enum constant
      *
      *
@@ -195,7 +195,7 @@ sealed class PreferenceItem(
         isEnable: Boolean = true,
         error: String? = null,
         var isReadOnly: Boolean = false,
-        isNullable: Boolean = true,
+        val isNullable: Boolean = true,
         var dataType: EditDataTypeEnum = EditDataTypeEnum.TEXT,
     ) : PreferenceItem(key, titleResId, value, isEnable, error) {
         // Kind of input the edit text expects. dataType defaults to TEXT and is a var, so it can
