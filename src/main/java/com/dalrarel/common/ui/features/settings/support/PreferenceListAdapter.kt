@@ -231,7 +231,7 @@ class PreferenceListAdapter(
                     }
                 }
 
-                input.isEditable = preferenceItem.isReadOnly || preferenceItem.isEnable
+                input.isEditable = !preferenceItem.isReadOnly && preferenceItem.isEnable
                 input.addTextChangedAction {
                     preferenceItem.value = input.valueText
                 }
