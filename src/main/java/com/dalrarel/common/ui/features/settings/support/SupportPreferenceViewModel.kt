@@ -108,7 +108,6 @@ abstract class SupportPreferenceViewModel : ViewModel(), ISupportPreferenceViewM
             if(item.error.isNullOrEmpty()) continue
             item.error = null
             settingsList.setItem(index, item)
-            break
         }
     }
 
