@@ -22,6 +22,8 @@ abstract class PaginationViewModel<T> : ViewModel() {
     var hasMoreData: Boolean = true
     open val pageSize: Int = 20
 
+    private var restartFromFirstPage: Boolean = false
+
     open fun getPage() {
         viewModelScope.launch {
             _isPageLoading.value = true
@@ -41,7 +43,8 @@ abstract class PaginationViewModel<T> : ViewModel() {
         if (!hasMoreData) return
         // A null or empty list restarts at offset 0, so the first call fetches from 0 rather than
         // 20.
-        if (_itemList.value.isNullOrEmpty()) {
+        if (_itemList.value.isNullOrEmpty() || restartFromFirstPage) {
+            restartFromFirstPage = false
             currentOffset = 0
         } else {
             // After three loaded pages of 20, this moves the offset to 60.
@@ -79,5 +82,6 @@ abstract class PaginationViewModel<T> : ViewModel() {
     protected fun resetPagination() {
         currentOffset = 0
         hasMoreData = true
+        restartFromFirstPage = true
     }
 }
