@@ -28,7 +28,7 @@ object LocationServiceManager {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // The start is posted to the main looper, so it runs after this method returns.
                 Handler(Looper.getMainLooper()).post {
-                    if (mServiceIntent != null) {
+                    if (restartService && mServiceIntent != null) {
                         try {
                             ContextCompat.startForegroundService(appContext, mServiceIntent!!)
                             appContext.startService(mServiceIntent)
