@@ -387,8 +387,8 @@ object ActivityManager : IPermissionFineLocationListener {
         ) {
 
             // Runs before the distance check, so even a batch that is dropped below still feeds
-            // the autopause window and may pause or resume the activity. Its result is stored in
-            // justResumed only at the end, so the filters below still see the previous value.
+            // the autopause window and may pause or resume the activity. Its result is merged into
+            // justResumed at the end.
             val newJustResumedValue = checkAutoPause(locationList)
 
             val lastLocation = realTimeActivityInstants.lastOrNull()?.let { lastInstant ->
@@ -435,7 +435,7 @@ object ActivityManager : IPermissionFineLocationListener {
                 filterLocationsBeforePausesOrAfterResume(activityAfterLastInstantSaved)
 
             setLocationFilteredPlaying(activityOnlyProperPauses)
-            justResumed = newJustResumedValue
+            justResumed = justResumed || newJustResumedValue
         }
     }
 
@@ -845,7 +845,6 @@ object ActivityManager : IPermissionFineLocationListener {
                     Log.d("VMM ActivityManager", "Autopause: Autopause!!!!!")
                     pauseActivity(true)
                 }
-                r = allOllasInferiors
 
             } else if (realTimeActivityState.state == ActivityState.AUTOPAUSED) {
                 Log.d("VMM ActivityManager", "Autopause: PAUSED - Check resume")
@@ -858,10 +857,11 @@ object ActivityManager : IPermissionFineLocationListener {
                 if (allOllasMajors >= autoResumePositionsCount) {
                     Log.d("VMM ActivityManager", "Autopause: Continue!!!!!")
                     resumeActivityWhenGpsGranted()
+                    r = true
                 }
             }
         }
-        // True only when an autopause was triggered by this call.
+        // True only when a resume was triggered by this call.
         return r
     }
 
@@ -1053,7 +1053,7 @@ object ActivityManager : IPermissionFineLocationListener {
                             } else {
                                 nextSpeed.speed
                             }
-                        } else if ((diff.toInt() * 100) > MAX_DIFFERENCE_SPEED_PERCENTAGE) {
+                        } else if ((abs(diff) * 100) > MAX_DIFFERENCE_SPEED_PERCENTAGE) {
                             speedToSend = nextSpeed.speed
                         }
 
