@@ -85,6 +85,7 @@ internal object ActivityAlertSchedulerManager : IAlertSchedulerDelegate {
         // The timer is cancelled first so that a pending timeout cannot fire after the alerts have
         // been cleared.
         cancelAlertExecutionTimer()
+        synchronized(this) { onCurrentAlertFinished() }
         unRegisterAll()
         ebikeConnectionStateInteract.unSubscribe()
         hrConnectionStateInteract.unSubscribe()
@@ -133,6 +134,7 @@ internal object ActivityAlertSchedulerManager : IAlertSchedulerDelegate {
 
     // region EXECUTION AREA
 
+    @Synchronized
     override fun onTryToExecute(alert: IAlertScheduled) {
         Log.d(TAG, "onTryToExecute ${alert.id} CALLED")
 
@@ -173,8 +175,8 @@ internal object ActivityAlertSchedulerManager : IAlertSchedulerDelegate {
     private fun onNewAlertStarted(alert: IAlertScheduled){
         Log.d(TAG, "onNewAlertStarted CALLED")
 
-        // This must be set before the timer is scheduled, because the timeout clears whichever
-        // alert is current at that moment.
+        // This must be set before the timer is scheduled, because the timeout captures the alert
+        // that is current at that moment and clears only that one.
         currentExecutingAlert = alert
 
         RxBus.publish(
@@ -297,12 +299,15 @@ internal object ActivityAlertSchedulerManager : IAlertSchedulerDelegate {
 
         // A cancelled Timer cannot be rescheduled, so a fresh one is created for each alert.
         alertExecutionTimer = Timer()
+        val scheduledAlert = currentExecutingAlert
 
         alertExecutionTimer?.schedule(object : TimerTask() {
             override fun run() {
                 Log.d("SCHEC_ALE_TEST", "TimerTask CALLED")
                 // This runs on the Timer's own thread, not the caller's.
-                onCurrentAlertFinished()
+                synchronized(this@ActivityAlertSchedulerManager) {
+                    if(currentExecutingAlert === scheduledAlert) onCurrentAlertFinished()
+                }
             }
         }, timeInMillis)
     }
