@@ -50,8 +50,8 @@ object AutoAssistManager
      */
     fun setStatus(isEnable: Boolean)
     {
-        // Passing the current value does nothing, so enable or disable runs only on an actual
-        // change.
+        // Enable or disable runs only on an actual change. A disable while not running still
+        // releases the subscriptions of an enable that never started, and keeps the levels read.
         if (AutoAssist.autoAssistData.isEnable != isEnable)
         {
             if (isEnable)
@@ -62,6 +62,10 @@ object AutoAssistManager
             {
                 disable()
             }
+        }
+        else if (!isEnable)
+        {
+            unsubscribeAll()
         }
     }
 
