@@ -129,7 +129,8 @@ class DefaultBikeLockManager private constructor(
             HashMap(_bikeLockStateFlow.value).apply {
                 // This local status holds only until the next refresh rebuilds the map from
                 // remoteBikesStatus.
-                this[serial] = BikeLockStatus.UnlockedDisconnected
+                this[serial] = if (getConnectedBikeSerial() == serial) BikeLockStatus.UnlockedConnected
+                else BikeLockStatus.UnlockedDisconnected
             }
         }
         // Register the bike as unlocked offline and return
