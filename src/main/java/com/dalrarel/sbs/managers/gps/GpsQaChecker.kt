@@ -31,8 +31,7 @@ object GpsQaChecker : CoroutineScope by GlobalScope {
         Log.i("LOG937","Start Checking")
         // A call made while a run is active does nothing, so only one checking loop runs at a
         // time.
-        if (isRunning) return@launch
-        isRunning = true
+        if (mutex.withLock { isRunning.also { isRunning = true } }) return@launch
         configuration = config
         currentPowerSaveMode = getPowerSaveMode()
         publishEvent(GpsQaEvent.IN_PROGRESS)
@@ -46,7 +45,7 @@ object GpsQaChecker : CoroutineScope by GlobalScope {
     }
 
     fun newLocations(locationList: List<Location>) = launch(Dispatchers.IO) {
-        iterationLocations.addAll(locationList)
+        accessingSharedData { iterationLocations.addAll(locationList) }
         checkConditions()
     }
 
@@ -65,7 +64,7 @@ object GpsQaChecker : CoroutineScope by GlobalScope {
 
     internal fun runIteration() = launch(Dispatchers.Default) {
         // Each iteration starts with an empty location list.
-        iterationLocations.clear()
+        accessingSharedData { iterationLocations.clear() }
         currentPowerSaveMode = getPowerSaveMode()
         checkConditions()
     }
