@@ -17,7 +17,9 @@ object EbikeReconnectManager : AbstractReconnectionManager() {
      * nothing.
      */
     private var timer: Timer? = null
+    @Volatile
     private var isTimerPaused = false
+    @Volatile
     private var isTimerStopped = false
 
     /**
