@@ -1,11 +1,13 @@
 package com.dalrarel.sbs.managers.route
 
+import android.util.Log
+
 // On ERROR
 object ResumeRouteErrorHandler : (Exception) -> Unit {
     /**
-     * Errors are ignored without logging, so resume failures leave no trace.
+     * Errors are logged so resume failures leave a trace.
      */
     override fun invoke(it: Exception) {
-        //empty
+        Log.e("ResumeRouteErrorHandler", "Resume route request failed", it)
     }
 }
