@@ -381,20 +381,6 @@ object RouteManager : IPermissionFineLocationListener {
 
             val currentLocation = locationList.firstOrNull()
 
-            val distanceMin = AppConfigurationManager.defaultActivityMinDistance
-
-            //Salimos si hay una posición anterior y la distancia es menor que la mínima
-            if (currentLocation != null && lastRouteInstance != null && currentLocation.distanceTo(
-                    lastRouteInstance
-                ) < distanceMin
-            ) {
-                Log.d(
-                    "VMM RouteManager", "Distance::: ${currentLocation.distanceTo(lastRouteInstance)} less than $distanceMin meters "
-                )
-                //Si la distancia de la nueva ubicación respecto a la anterior es menor que la mínima no guardo el punto y no sigo el proceso.
-                return
-            }
-
             // The resume check runs before filtering. A resume triggered here switches the state
             // to PLAYING and sets justResumed, and the filtering of this same batch then sees
             // that.
@@ -414,6 +400,20 @@ object RouteManager : IPermissionFineLocationListener {
 
             }
 
+            val distanceMin = AppConfigurationManager.defaultActivityMinDistance
+
+            //Salimos si hay una posición anterior y la distancia es menor que la mínima
+            if (currentLocation != null && lastRouteInstance != null && currentLocation.distanceTo(
+                    lastRouteInstance
+                ) < distanceMin
+            ) {
+                Log.d(
+                    "VMM RouteManager", "Distance::: ${currentLocation.distanceTo(lastRouteInstance)} less than $distanceMin meters "
+                )
+                //Si la distancia de la nueva ubicación respecto a la anterior es menor que la mínima no guardo el punto y no sigo el proceso.
+                return
+            }
+
             // Order matters: locations before the route start are dropped first, then those older
             // than the last saved instant, then those outside the pause or resume window.
             val locationsFiltered =
@@ -422,8 +422,8 @@ object RouteManager : IPermissionFineLocationListener {
 
             setLocationFilteredPlaying(locationsFiltered)
             // Overwritten on every batch, so the after-resume filter covers just one batch. It is
-            // true only right after an autopause.
-            justResumed = isAutoPause
+            // cleared after each batch.
+            justResumed = false
         }
     }
 
@@ -876,10 +876,10 @@ object RouteManager : IPermissionFineLocationListener {
                 }
             } else if (realTimeRouteState.state == AUTOPAUSED) {
                 Log.d("VMM RouteManager", "Autopause: PAUSED - Check resume")
-                // Comprobamos en autoResumePositionsCount registros si superamos el autoPauseLimitSpeed y si es asi hacemos onResumen
+                // Comprobamos en autoResumePositionsCount registros si superamos el autoResumeLimitSpeed y si es asi hacemos onResumen
                 var count = 0
                 for (l in lastPositions) {
-                    if (l.speed >= autoPauseLimitSpeed) {
+                    if (l.speed >= autoResumeLimitSpeed) {
                         count++
                     }
                 }
@@ -1081,7 +1081,7 @@ object RouteManager : IPermissionFineLocationListener {
             return 0f
         } else {
             // Asumiendo aceleración OK calculamos la diferencia entre la velocidad calculada y la devuelta por el sistema
-            val calculatedSpeed: Double = getCalculatedSpeed(position1, position2)
+            val calculatedSpeed: Double = getCalculatedSpeed(position1, position2) / 3.6
             Log.i("LOG937", "Calculated Speed: $calculatedSpeed")
             // Relative gap between calculated and GPS speed. Calculated 6 and GPS 5 give 0.2. A
             // GPS speed of 0 never reaches here because of the branch above.
@@ -1092,7 +1092,7 @@ object RouteManager : IPermissionFineLocationListener {
                 } else position2.speed
             } else {
                 // Si la diferencia entre la velocidad calculada y la devuelta supera el umbral se usa la velocidad de position2
-                return if ((difference.toInt() * 100) > MAX_DIFFERENCE_SPEED_PERCENTAJE) {
+                return if ((difference * 100) > MAX_DIFFERENCE_SPEED_PERCENTAJE) {
                     position2.speed
                 } else {
                     // Si la velocidad calculada es menor que la devuelta más un 20% no se envía velocidad
