@@ -5,7 +5,7 @@ class ChronoTimeData(var seconds: Int = 0, var millisInLastSecond: Long = 0, var
     fun load(seconds: Int) {
         this.seconds = seconds
         this.millisInLastSecond = 0
-        this.totalMillis = 0
+        this.totalMillis = seconds * 1000L
     }
 
     /**
