@@ -25,13 +25,14 @@ object RideChronometerTime {
 
     private var lastHideMillis = 0L
 
+    @Volatile
     private var initialMillisInCurrentSecond = 0L
 
     /**
      * We initialize all the time data about the ride chronometer
      */
     fun reset() {
-        running.set(false)
+        interruptWorker()
         isActive = false
         lastHideMillis = 0L
         initialMillisInCurrentSecond = 0L
@@ -119,6 +120,7 @@ object RideChronometerTime {
      * Stores the fraction only when the time falls inside the second being counted. For example,
      * stopping 400 ms into it records 400.
      */
+    @Synchronized
     private fun considerSecondFractionBeforeEvent(timeInMillis: Long) {
         if (timeInMillis > initialMillisInCurrentSecond &&
                 timeInMillis < (initialMillisInCurrentSecond + SECOND_IN_MILLIS)) {
@@ -127,9 +129,10 @@ object RideChronometerTime {
         }
     }
 
+    @Synchronized
     private fun newSecond() {
-        // reset() clears running without interrupting the worker. A worker that was asleep then
-        // wakes here and must not count the second.
+        // reset() clears running and interrupts the worker. A worker that was already past its
+        // sleep then reaches here and must not count the second.
         if (running.get()) {
             timeData.newExactSecond()
 
