@@ -13,8 +13,8 @@ fun getPointsFromCoordinates(geometry: Geometry): ArrayList<List<Double>>  {
     when(geometry.type) {
         "Point", "Position" -> allVertexes.add((geometry.coordinates as List<Double>));
         "LineString" -> allVertexes.addAll((geometry.coordinates as List<List<Double>>));
-        "Polygon", "MultiLineString" -> allVertexes.addAll((geometry.coordinates as List<List<Double>>));
-        "MultiPolygon" -> (geometry.coordinates as List<List<List<Double>>>).forEach { allVertexes.addAll(it) };
+        "Polygon", "MultiLineString" -> (geometry.coordinates as List<List<List<Double>>>).forEach { allVertexes.addAll(it) };
+        "MultiPolygon" -> (geometry.coordinates as List<List<List<List<Double>>>>).forEach { it.forEach { ring -> allVertexes.addAll(ring) } };
     }
 
     return allVertexes
