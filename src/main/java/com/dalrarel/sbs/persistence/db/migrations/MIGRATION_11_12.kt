@@ -92,7 +92,7 @@ val MIGRATION_11_12: Migration = object : Migration(11, 12) {
                         "batt2_vl, batt2_tm, batt2_po, batt2_cc, batt2_sc, batt2_bc, batt2_ch, batt2_cm, " +
                         "batt3_vl, batt3_tm, batt3_po, batt3_cc, batt3_sc, batt3_bc, batt3_ch, batt3_cm) " +
                         "SELECT idRoute, idRouteInstant, counter, ts, la, lo, sp, gd, ge, aw, accuracyH, " +
-                        "distanceM, accRideTimeInMillis, qa, 'or', oe, vinNumber, odometryM, mb, ab, " +
+                        "distanceM, accRideTimeInMillis, qa, `or`, oe, vinNumber, odometryM, mb, ab, " +
                         "al, wp, cp, mh, mm, mt, tt, mw, tm, hh, ho, ht, hb, hr, hv, " +
                         "batt1_vl, batt1_tm, batt1_po, batt1_cc, batt1_sc, batt1_bc, batt1_ch, batt1_cm, " +
                         "batt2_vl, batt2_tm, batt2_po, batt2_cc, batt2_sc, batt2_bc, batt2_ch, batt2_cm, " +
