@@ -16,9 +16,11 @@ val MIGRATION_12_13: Migration = object : Migration(12, 13) {
 
         val cursor: Cursor = database.query(query)
 
-        while (cursor.moveToNext())
-            database.execSQL("UPDATE RoutesRoom SET state = 'FINISH' " +
-                    "WHERE uuidLocal = ?;",
-                    arrayOf<Any?>(cursor.getString(cursor.getColumnIndexOrThrow("uuidLocal"))))
+        cursor.use {
+            while (cursor.moveToNext())
+                database.execSQL("UPDATE RoutesRoom SET state = 'FINISH' " +
+                        "WHERE uuidLocal = ?;",
+                        arrayOf<Any?>(cursor.getString(cursor.getColumnIndexOrThrow("uuidLocal"))))
+        }
     }
 }
