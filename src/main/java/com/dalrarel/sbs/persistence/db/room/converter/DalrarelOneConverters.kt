@@ -16,6 +16,7 @@ internal class DalrarelOneConverters: Converters(){
      */
     @TypeConverter
     fun storedStringToConditionInfo(value: String): List<ConditionItemRoom> = value.split(",")
+        .filter { it.isNotEmpty() }
         .map {
             val list = it.split("-")
             ConditionItemRoom(
