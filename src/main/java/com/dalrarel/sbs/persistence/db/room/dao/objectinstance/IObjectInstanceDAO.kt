@@ -24,7 +24,7 @@ interface IObjectInstanceDAO : ISupportDAO<ObjectInstanceRoom> {
     fun allRoot(): List<ObjectInstanceCompleteRoom>
 
     @Transaction
-    @Query("SELECT * FROM objects WHERE serial=:serial")
+    @Query("SELECT * FROM objects WHERE serial=:serial AND parentSerial IS NULL")
     fun findRootBySerial(serial: String): ObjectInstanceCompleteRoom?
 
     @Query("DELETE FROM objects")
