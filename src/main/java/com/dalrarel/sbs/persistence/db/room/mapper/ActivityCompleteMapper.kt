@@ -34,6 +34,7 @@ class ActivityCompleteMapper {
                 rideTime =  room.activityRoom.rideTime,
                 rideDistance =  room.activityRoom.rideDistance,
                 avgSpeed =  room.activityRoom.avgSpeed,
+                maxSpeed =  room.activityRoom.maxSpeed,
                 maxSpeedDistance =  room.activityRoom.maxSpeedDistance,
                 maxSpeedElevation =  room.activityRoom.maxSpeedElevation,
                 avgPaceKm =  room.activityRoom.avgPaceKm,
