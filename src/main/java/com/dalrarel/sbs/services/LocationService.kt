@@ -132,6 +132,7 @@ class LocationService : Service() {
         super.onDestroy()
 
         Log.i("LOGLOC", "LocationService.onDestroy()")
+        coroutineScope?.cancel()
         stopLocationUpdatesAndClearClient()
         unSubscribeAll()
 
@@ -232,6 +233,7 @@ class LocationService : Service() {
         mLocationRequest.fastestInterval = FAST_INTERVAL_SCREEN_ON
         mLocationRequest.interval = INTERVAL_SCREEN_ON
         mLocationRequest.maxWaitTime = LATENCY_SCREEN_ON
+        mLocationRequest.smallestDisplacement = activityMinDistance
         return mLocationRequest
     }
 
@@ -246,6 +248,7 @@ class LocationService : Service() {
         mLocationRequest.fastestInterval = FAST_INTERVAL_SCREEN_OFF
         mLocationRequest.interval = INTERVAL_SCREEN_OFF
         mLocationRequest.maxWaitTime = LATENCY_SCREEN_OFF
+        mLocationRequest.smallestDisplacement = activityMinDistance
         return mLocationRequest
     }
 
@@ -422,7 +425,7 @@ class LocationService : Service() {
         }
         if (ActivityManager.isPlaying()) {
             val kcalPerMinute = calculateKcalPerMinute(HeartRateManager.measureData.last)
-            if (kcalPerMinute != null) {
+            if (kcalPerMinute != null && kcalPerMinute > 0) {
                 // Adds a sixtieth of the per-minute rate, so each call counts one second. At 14.7
                 // kcal/min that adds about 0.245 kcal.
                 HeartRateManager.kcal += kcalPerMinute / 60

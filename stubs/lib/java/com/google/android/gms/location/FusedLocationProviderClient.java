@@ -29,7 +29,7 @@ public class FusedLocationProviderClient {
         LocationListener listener = location ->
                 callback.onLocationResult(new LocationResult(Collections.singletonList(location)));
         listeners.put(callback, listener);
-        locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, request.getInterval(), 0f, listener, looper);
+        locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, request.getInterval(), request.getSmallestDisplacement(), listener, looper);
     }
 
     public void removeLocationUpdates(LocationCallback callback) {

@@ -13,6 +13,7 @@ public final class LocationRequest {
     private long interval = 3_600_000L;
     private long fastestInterval = 600_000L;
     private long maxWaitTime;
+    private float smallestDisplacement;
 
     public static LocationRequest create() {
         return new LocationRequest();
@@ -51,6 +52,15 @@ public final class LocationRequest {
 
     public LocationRequest setMaxWaitTime(long maxWaitTime) {
         this.maxWaitTime = maxWaitTime;
+        return this;
+    }
+
+    public float getSmallestDisplacement() {
+        return smallestDisplacement;
+    }
+
+    public LocationRequest setSmallestDisplacement(float smallestDisplacement) {
+        this.smallestDisplacement = smallestDisplacement;
         return this;
     }
 }
