@@ -103,13 +103,12 @@ class ActivityCardView @JvmOverloads constructor(context: Context, attrs: Attrib
 
                     findViewById<ImageView>(R.id.thumbnail_map_activity)?.also {
 
-                        // Without a thumbnail, the map view is not touched and keeps whatever
-                        // image it already had.
+                        // Without a thumbnail, the map view is cleared.
                         it.loadFromCacheIfExists(thumbnailMap)
 
                     }
 
-                }
+                } ?: findViewById<ImageView>(R.id.thumbnail_map_activity)?.setImageDrawable(null)
 
                 // Title (titleActivity)
                 findViewById<TextView>(R.id.title_activity)?.also {
@@ -144,13 +143,12 @@ class ActivityCardView @JvmOverloads constructor(context: Context, attrs: Attrib
                         shapeAppearanceModel = modifiedShapeAppearance
                     }?.also {
 
-                        // Without an avatar, the image view keeps its previous image and the shape
-                        // from its layout.
+                        // Without an avatar, the image view is cleared.
                         it.loadFromCacheIfExists(avatar)
 
                     }
 
-                }
+                } ?: findViewById<ShapeableImageView>(R.id.avatar_activity)?.setImageDrawable(null)
 
                 // Duration (durationActivity)
                 findViewById<TimeView>(R.id.duration_activity)?.also {
