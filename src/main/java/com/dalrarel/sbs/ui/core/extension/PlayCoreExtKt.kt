@@ -21,7 +21,7 @@ fun AppUpdateManager.updateIfNecessary(
 
         // Starts an immediate update when one is available, or resumes a developer-triggered
         // update that is still in progress.
-        if (it.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE ||
+        if (it.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && it.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE) ||
             (
                 it.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS &&
                     it.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)
