@@ -597,10 +597,11 @@ class MainActivity : SupportActivity<MainActivityBinding>(), IPermissionFineLoca
 		}
 
 		// While a recording is playing or paused, reconnect managers, receivers, the location
-		// service and BLE connections are all kept alive so the recording goes on. Only otherwise
-		// are they torn down and the upgrade-alert flags reset.
+		// service and BLE connections are all kept alive so the recording goes on; receivers are
+		// only released when the activity is being recreated, since the new one registers its own.
+		// Only otherwise are they torn down and the upgrade-alert flags reset.
 		if(ActivityManager.isPlaying() || ActivityManager.isPaused()) {
-			// Here i do nothing
+			if (isChangingConfigurations) unregisterBroadcastReceivers()
 		}else { // Otherwise, if an activity is NOT stopped or paused or after a stopped or paused activity "sync" the activity, i can turn off heartrate
 			EbikeReconnectManager.stop()
 			HeartRateReconnectManager.stop()
@@ -996,8 +997,8 @@ class MainActivity : SupportActivity<MainActivityBinding>(), IPermissionFineLoca
 	}
 
 	/**
-	 * Receivers are registered once in onCreate. They are unregistered in onDestroy only when no
-	 * recording is playing or paused.
+	 * Receivers are registered once in onCreate. They are unregistered in onDestroy when no
+	 * recording is playing or paused, or when the activity is being recreated.
 	 */
 	private fun registerBroadcastReceivers() {
 		println("LOGLOC - MainActivity.registerBroadcastReceivers()")
