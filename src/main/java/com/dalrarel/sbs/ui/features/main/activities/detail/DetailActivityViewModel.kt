@@ -104,8 +104,8 @@ class DetailActivityViewModel : ViewModel() {
             // value.
             interact.execute(activityId, { activityDeleted ->
                 activityDeletedLiveData.value = activityDeleted
-            }, { _ ->
-
+            }, { ex ->
+                error.value = ex.message
             })
         }
 
