@@ -109,6 +109,7 @@ class ActivityTabLayout @JvmOverloads constructor(
     }
 
     private fun attachViewPager(viewPager: ViewPager) {
+        mViewPager?.removeOnPageChangeListener(this)
         viewPager.addOnPageChangeListener(this)
         mViewPager = viewPager
     }
