@@ -156,7 +156,7 @@ class DetailActivityContainerFragment : SupportLCEFragment<ContainerDetailActivi
     private fun observerError(model: DetailActivityViewModel) {
         model.error.observe(viewLifecycleOwner, Observer {
             // Only non-empty errors are cleared; this observer does not display them.
-            if (it.isNotEmpty()) {
+            if (!it.isNullOrEmpty()) {
                 model.clearError()
             }
         })
