@@ -71,9 +71,9 @@ class HealthDetailFragment: SupportFragment<com.dalrarel.sbs.databinding.Activit
 
     override fun onResume() {
         super.onResume()
-        // Relies on drawHrZones having set heartRateChartView, which happens only when
+        // Refreshes only once drawHrZones has set heartRateChartView, which happens only when
         // activityDetail already held a value during onViewCreated.
-        heartRateChartView.refresh()
+        if (::heartRateChartView.isInitialized) heartRateChartView.refresh()
     }
 
     private fun onLoadingActivitySuccess( activity: ActivityProcessed ) {
@@ -167,7 +167,7 @@ class HealthDetailFragment: SupportFragment<com.dalrarel.sbs.databinding.Activit
 
             hrZone5?.let {
                 binding.maximumZoneView.run {
-                    setMetricLabel(it.avgBpm.toString())
+                    setMetricLabel(it.avgBpm?.toString() ?: requireContext().getTranslation(com.dalrarel.sbs.R.id.common_no_value_placeholder))
                     setMetricLabelColor(R.color.bpm_zone_maximum)
                     setMetricSeconds(it.time)
                     // A missing percentage is shown as 0.
@@ -178,7 +178,7 @@ class HealthDetailFragment: SupportFragment<com.dalrarel.sbs.databinding.Activit
 
             hrZone4?.let {
                 binding.hardZoneView.run {
-                    setMetricLabel(it.avgBpm.toString())
+                    setMetricLabel(it.avgBpm?.toString() ?: requireContext().getTranslation(com.dalrarel.sbs.R.id.common_no_value_placeholder))
                     setMetricLabelColor(R.color.bpm_zone_hard)
                     setMetricSeconds(it.time)
                     setMetricTimePercentage(it.percentage ?: 0f)
