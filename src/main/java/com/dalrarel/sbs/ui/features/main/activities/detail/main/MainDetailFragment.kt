@@ -261,7 +261,7 @@ class MainDetailFragment : SupportFragment<ActivityMainDetailFragmentLayoutBindi
                     setMeasureUnit(temperature.first)
                     // The min and max labels are separated by two spaces.
                     setBottomTitle(SpannableStringBuilder()
-                            .append(weatherMinTemp).append("  ").append(weatherMaxTemp))
+                            .append(weatherMinTemp ?: "").append("  ").append(weatherMaxTemp ?: ""))
                 }
 
             } ?: with(binding.weatherAvgTemperatureMeasure) {
