@@ -114,6 +114,7 @@ class DetailMapRouteDialogFragment : DialogFragment(), OnMapReadyCallback,
         // Drawing waits until the map has loaded, since onLoadRouteInMap moves the camera to fit
         // the route bounds.
         mMap.setOnMapLoadedCallback(this)
+        mMap.setOnInfoWindowClickListener(this)
     }
 
     override fun onMapLoaded() {
