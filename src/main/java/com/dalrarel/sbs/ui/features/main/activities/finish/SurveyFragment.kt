@@ -34,11 +34,13 @@ class SurveyFragment : SupportFragment<SurveyFragmentBinding>() {
 
     // The web view goes into the child manager under webViewContent. commitAllowingStateLoss does
     // not throw if state has already been saved.
-    childFragmentManager.beginTransaction()
-      .add(
-        R.id.webViewContent,
-        CommonWebViewFragment.newInstance(
-          body = requireContext().getTranslation(R.id.satisfaction_survey)))
-      .commitAllowingStateLoss()
+    if (childFragmentManager.findFragmentById(R.id.webViewContent) == null) {
+      childFragmentManager.beginTransaction()
+        .add(
+          R.id.webViewContent,
+          CommonWebViewFragment.newInstance(
+            body = requireContext().getTranslation(R.id.satisfaction_survey)))
+        .commitAllowingStateLoss()
+    }
   }
 }
