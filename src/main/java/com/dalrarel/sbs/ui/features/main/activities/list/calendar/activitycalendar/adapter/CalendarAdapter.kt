@@ -150,7 +150,7 @@ class CalendarAdapter(context: Context, cal: Calendar) {
 
         // Day number of the first grid cell; zero or less means the previous month. Example: with
         // a Sunday week start and the 1st on Wednesday (4), 0 - (4 - 1) + 1 = -2.
-        val startDay = 0 - (this.calendar[Calendar.DAY_OF_WEEK] - calendarFirstDayOfMonth) + 1
+        val startDay = 0 - ((this.calendar[Calendar.DAY_OF_WEEK] - calendarFirstDayOfMonth + 7) % 7) + 1
         // Example: 31 days starting from -2 gives ceil(34 / 7) = 5 rows, covering cells -2 to 32.
         val totalRows = ceil((lastDayOfMonth - startDay + 1f) / 7).toInt()
 
