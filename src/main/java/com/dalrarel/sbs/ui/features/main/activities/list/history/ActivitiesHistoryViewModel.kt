@@ -17,6 +17,7 @@ class ActivitiesHistoryViewModel() : SupportActivitiesViewModel() {
 
     // PRIVATE VARIABLES
     private val _activities = mutableListOf<ActivityProcessed>()
+    private var loadJob: Job? = null
 
     // PUBLIC VARIABLES
     val result: MutableLiveData<ActivityOperationResult> by lazy {
@@ -44,6 +45,8 @@ class ActivitiesHistoryViewModel() : SupportActivitiesViewModel() {
      * Starts to load the activities.
      */
     fun load(filtersView: ActivitiesFiltersDataView, offset : Int = 0, isNextPage: Boolean = false): Job = viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = this@launch.coroutineContext[Job]
         // Set before the request starts, so observers can show progress while it runs.
         loadOperationResult.postValue(LoadOperationResultEnum.LOADING)
         // Pages hold DEFAULT_PAGE_LIMIT (20) items starting at offset, so offset 40 requests items
@@ -59,6 +62,7 @@ class ActivitiesHistoryViewModel() : SupportActivitiesViewModel() {
                     owner = filtersView.owner
                 ),
                 onSuccess = { activities ->
+                    if (loadJob != this@launch.coroutineContext[Job]) return@execute
                     if (activities != null && activities.listActivities.isNotEmpty()) {
                         // A next page is appended to what is already loaded; any other load
                         // replaces the list.
@@ -84,6 +88,7 @@ class ActivitiesHistoryViewModel() : SupportActivitiesViewModel() {
                     loadOperationResult.value = LoadOperationResultEnum.SUCCESS_DATA
                 },
                 onError = {
+                    if (loadJob != this@launch.coroutineContext[Job]) return@execute
                     loadOperationResult.postValue(LoadOperationResultEnum.ERROR)
                     this@ActivitiesHistoryViewModel.result.value =
                         ActivityOperationResult.LoadingActivitiesError(it)
