@@ -251,6 +251,7 @@ class ActivitiesMapFragment : SupportLCEFragment<ActivitiesMapFragmentBinding>()
 
         // Items are cleared first so each result replaces the markers instead of adding to them.
         // cluster() is needed to redraw them.
+        if (!::clusterManager.isInitialized) return
         clusterManager.clearItems()
         clusterManager.addItems(activities)
 
