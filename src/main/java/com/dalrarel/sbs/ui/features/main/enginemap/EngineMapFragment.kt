@@ -71,6 +71,11 @@ class EngineMapFragment : SupportFragment<EngineMapsFragmentBinding>() {
         observers()
     }
 
+    override fun onDestroyView() {
+        timer.cancel()
+        super.onDestroyView()
+    }
+
     private var isEngineX20MapFragmentLauched = false
 
     private fun observers() {
