@@ -50,10 +50,13 @@ class EngineMapPointsReadOnlyFragment : SupportFragment<EngineMapPointsOnlyReadF
     }
 
     private fun observeLiveData() {
-        // Any state other than CONNECTED_VALIDATED disables the controls and raises the read
-        // error. Returning to it re-enables them and closes the dialog through showEnabled.
+        // Any state other than CONNECTED_VALIDATED, or a map count other than three, disables the
+        // controls and raises the read error. Otherwise they are re-enabled and the dialog closed
+        // through showEnabled.
         ebikeConnViewModel.ebikeConnectionData.observe(viewLifecycleOwner) { connectionData ->
-            if (connectionData.connectionState == ConnectionState.CONNECTED_VALIDATED) {
+            if (connectionData.connectionState == ConnectionState.CONNECTED_VALIDATED &&
+                Ebike.engineMapsConf.engineMapConfData.dataMaps.size == 3
+            ) {
                 showEnabled()
             } else {
                 showDisabled()
@@ -63,8 +66,8 @@ class EngineMapPointsReadOnlyFragment : SupportFragment<EngineMapPointsOnlyReadF
     }
 
     private fun initializeOnViewCreated() {
-        binding.toggleButton.addOnButtonCheckedListener { _, checkedId, _ ->
-            onClickButtonMap(checkedId)
+        binding.toggleButton.addOnButtonCheckedListener { _, checkedId, isChecked ->
+            if (isChecked) onClickButtonMap(checkedId)
         }
         // This fires the listener registered just above, so the first map is drawn at once. The
         // listener must be added before this call.
@@ -95,7 +98,7 @@ class EngineMapPointsReadOnlyFragment : SupportFragment<EngineMapPointsOnlyReadF
         } else {
             null
         }?.let { maps ->
-            if (maps.size <= 3 && index < 3) {
+            if (maps.size <= 3 && index < maps.size) {
                 updateUI(engineMap = maps[index])
             }
         }
