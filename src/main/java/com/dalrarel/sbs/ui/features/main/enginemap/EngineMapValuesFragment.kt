@@ -480,6 +480,7 @@ class EngineMapValuesFragment : SupportFragment<EngineMapValuesFragmentBinding>(
             // result.
             GlobalScope.launch(Dispatchers.Main) {
                 val result = motorMapsHandler.writeEngineMapsDef(engineMapsListToSave)
+                if (!isAdded) return@launch
 
                 // Both the result dialog and the error dialog leave the screen when their button
                 // is pressed.
