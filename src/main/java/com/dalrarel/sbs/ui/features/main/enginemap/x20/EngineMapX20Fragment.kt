@@ -420,12 +420,17 @@ class EngineMapX20Fragment : SupportFragment<EngineMapX20FragmentBinding>() {
             @OptIn(DelicateCoroutinesApi::class)
             GlobalScope.launch(Dispatchers.Main) {
                 val result = motorMapsHandler.writeEngineMapsDef(map)
+                if (!isAdded) return@launch
                 // The same reused dialogs are shown here as in the getEngineMapsWriteResult()
                 // observer, so a result reported on both paths still shows once.
                 if (result.isSuccess) showResultDialog() else showErrorDialog()
             }
         } catch (e: Exception) {
             Log.d("EngineMapX20Fragment", "saveMapsAndUpdateUI - Exception: $e")
+            hideSaving()
+            requireView().snackError(
+                requireContext().getTranslation(R.id.generic_error_operation_not_completed_lvl_0)
+            )
         }
     }
 }
