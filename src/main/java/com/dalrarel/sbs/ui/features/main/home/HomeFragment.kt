@@ -88,7 +88,7 @@ class HomeFragment : SupportFragment<HomeFragmentBinding>() {
             }
         }
         myObjectsViewModel.myObjectsLiveData.observe(viewLifecycleOwner) { objectInstances ->
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // Waits 500 ms before hiding the spinner and navigating.
                 delay(500)
                 hideLoading()
