@@ -300,9 +300,11 @@ class HomeAddBikeFragment: SupportFragment<HomeAddBikeFragmentBinding>() {
     }
 
     private fun detachObserveLiveData() {
-        // Only the connection-data observers are removed here; the others stay bound to
-        // viewLifecycleOwner until the view is destroyed.
+        // The observers added in observeLiveData are removed here, so onStart can add them again.
         ebikeConnViewModel.ebikeConnectionData.removeObservers(viewLifecycleOwner)
+        ebikeConnViewModel.ebikeConnectionError.removeObservers(viewLifecycleOwner)
+        ebikeConnViewModel.getScanResults().removeObservers(viewLifecycleOwner)
+        addBikeViewModel.helpContents.removeObservers(viewLifecycleOwner)
     }
 
     private fun connectToFirst() {
