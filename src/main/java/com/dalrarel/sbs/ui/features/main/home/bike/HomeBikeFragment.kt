@@ -492,22 +492,21 @@ class HomeBikeFragment : SupportFragment<HomeBikeFragmentBinding>() {
 
     /**
      * Called on every onResume and paired with onPause, which disposes the RxBus subscription and
-     * removes the connection-error observers.
+     * removes the observers registered here.
      */
     private fun setObservers() {
         observeDisposable = RxBus.listen(ConnectableObjectModel.Events::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .filter { event: ConnectableObjectModel.Events -> ObjectModelUpdatedFilter(event) }
             .subscribe {
-                // The cached instance changes only when the event's model is this fragment's bike.
-                // The header and lock switch are still refreshed from whatever model the event
-                // carries.
+                // The cached instance, header and lock switch change only when the event's model is
+                // this fragment's bike.
                 Ebike.objectModel.model?.let { connectable: ObjectInstance ->
                     if (connectable.serial == objectInstanceSerial) {
                         objectInstance = connectable
+                        onUpdateObjectModel(connectable)
+                        updateUILockSwitch()
                     }
-                    onUpdateObjectModel(connectable)
-                    updateUILockSwitch()
                 }
                 newsViewModel.getHomeNews()
             }
@@ -612,6 +611,7 @@ class HomeBikeFragment : SupportFragment<HomeBikeFragmentBinding>() {
             if (!it.isDisposed)
                 it.dispose()
         }
+        showLinkInitialState()
     }
 
     override fun onPause() {
@@ -622,6 +622,11 @@ class HomeBikeFragment : SupportFragment<HomeBikeFragmentBinding>() {
                 it.dispose()
         }
         ebikeConnViewModel.ebikeConnectionError.removeObservers(this)
+        ebikeDataViewModel.diagnosisDeviceTreeData.removeObservers(this)
+        mainViewModel.protocolVersion.removeObservers(this)
+        fotaViewModel.updateFinished.removeObservers(viewLifecycleOwner)
+        fotaViewModel.fotaUpdateNeeded.removeObservers(viewLifecycleOwner)
+        addBikeViewModel.helpContents.removeObservers(viewLifecycleOwner)
     }
 
 
@@ -648,6 +653,7 @@ class HomeBikeFragment : SupportFragment<HomeBikeFragmentBinding>() {
 
     private fun showAliasLoading() {
         // Alias edits share the 8 s watchdog, but the reconnect timer is not paused.
+        isConnection = false
         timer.start()
         loadingDialog?.dismiss()
         loadingDialog = Dialogs.showDialogLoading(requireContext(), true)
