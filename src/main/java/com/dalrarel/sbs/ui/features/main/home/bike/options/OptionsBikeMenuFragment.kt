@@ -203,7 +203,6 @@ class OptionsBikeMenuFragment : SupportMenuFragment() {
             pendingToDisconnect = true
             showLoading()
             ConnectHelper.disconnect(BleDeviceTypeEnum.EBIKE)
-            navigate(R.id.action_optionsBikeMenuFragment_to_homeFragment)
 
         } else if (Ebike.connection.isReconnecting() && Ebike.connection.connectionData.deviceAddress == macAddress) {
             // Reconnecting to the deleted bike: only the reconnection is cancelled, and this
@@ -377,8 +376,8 @@ class OptionsBikeMenuFragment : SupportMenuFragment() {
     }
 
     private fun observeBikeLockState() {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 bikeLockManager.bikeLockStateFlow.collect { bikeLockStateMap ->
                     val bikeState = bikeLockStateMap[objectInstance.serial]
                     if (bikeState != null) {
@@ -401,9 +400,10 @@ class OptionsBikeMenuFragment : SupportMenuFragment() {
     }
 
     /**
-     * Each call adds a new ImageView. All of them share lockImageId.
+     * Adds the ImageView with lockImageId only if it is not already in the layout.
      */
     private fun addLockIcon() {
+        if (binding.parentConstraintLayout.findViewById<View>(lockImageId) != null) return
         val ivLock = ImageView(context).apply {
             id = lockImageId
             setImageResource(R.drawable.im_bike_lock)
