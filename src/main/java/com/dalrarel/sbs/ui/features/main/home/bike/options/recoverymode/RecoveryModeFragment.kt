@@ -149,7 +149,7 @@ class RecoveryModeFragment : SupportFragment<RecoveryModeFragmentBinding>() {
             if (isScanningDevices) {
                 // Device names are lowercased before matching, so "DFU", "Dfu" and "dfu" all
                 // count; any other scanned device is dropped.
-                var dfuDevice = items.filter { scanResult -> val name = scanResult.device.name.lowercase(); name.contains("dfu") }
+                var dfuDevice = items.filter { scanResult -> val name = scanResult.device.name?.lowercase() ?: ""; name.contains("dfu") }
                 if (dfuDevice.isEmpty()) {
                     showUINoResults()
                 } else {
@@ -319,6 +319,7 @@ class RecoveryModeFragment : SupportFragment<RecoveryModeFragmentBinding>() {
             // pops back out of recovery mode.
             MainScope().launch {
                 delay(timeMillis = 5000)
+                if (!isAdded) return@launch
                 fotaProgressDialog.stop(
                     getTranslation(requireContext(), R.id.firmware_update_success_message_label_text),
                     getTranslation(requireContext(), R.id.firmware_update_success_close_button_text),
