@@ -194,9 +194,9 @@ class PresettingsBikeFragment : SupportFragment<PresettingsBikeFragmentBinding>(
             } else popBackStack()
         }, getTranslation(requireContext(), R.id.presettings_title_text))
 
-        // Registered disabled and tied to the view lifecycle, so it is removed with the view and
-        // intercepts system back only once something enables it.
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, false) {
+        // Registered enabled and tied to the view lifecycle, so it is removed with the view and
+        // intercepts system back while the view exists.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, true) {
             if (binding.presettingsInfoCL.visibility == View.VISIBLE) {
                 binding.presettingsInfoCL.visibility = View.GONE
                 binding.presettingsView.visibility = View.VISIBLE
@@ -241,9 +241,9 @@ class PresettingsBikeFragment : SupportFragment<PresettingsBikeFragmentBinding>(
     }
 
     private fun observeBikeLockState(serial: String) {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts from the flow's current state on return.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 bikeLockManager.bikeLockStateFlow.collect { lockMap ->
                     lockMap[serial]?.let { status ->
                         isLocked = when (status) {
