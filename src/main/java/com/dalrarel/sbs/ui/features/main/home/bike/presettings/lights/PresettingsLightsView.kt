@@ -114,7 +114,7 @@ class PresettingsLightsView: LinearLayout, CustomViewBinding<PresettingsLightsVi
     }
 
     /**
-     * Each branch changes one flag and keeps the returned coding, so the next tap starts from it.
+     * Each branch sets the flags for its option and keeps the returned coding, so the next tap starts from it.
      * Types from other option enums match no branch and send nothing.
      */
     private fun setValueToEbike(type: PresettingsOptionTypeEnum) {
@@ -126,13 +126,13 @@ class PresettingsLightsView: LinearLayout, CustomViewBinding<PresettingsLightsVi
                  }
             }
             PresettingsLightsOptionTypeEnum.OFF -> {
-                codingDomain = codingDomain?.changeAutoSwitchON(false)
+                codingDomain = codingDomain?.changeAutoDimmingON(false)?.changeAutoSwitchON(false)
                 codingDomain?.let {
                     updateCodingListener?.updateCoding(it)
                 }
             }
             PresettingsLightsOptionTypeEnum.ON -> {
-                codingDomain = codingDomain?.changeAutoSwitchON(true)
+                codingDomain = codingDomain?.changeAutoDimmingON(false)?.changeAutoSwitchON(true)
                 codingDomain?.let {
                     updateCodingListener?.updateCoding(it)
                 }
