@@ -33,13 +33,15 @@ class LockHelpFragment : SupportFragment<SurveyFragmentBinding>() {
                 popBackStack(this@LockHelpFragment)
             }
         }
-        // The URL is looked up by translation id whenever the view is created. Allowing state loss
+        // The URL is looked up by translation id when the web view fragment is first added. Allowing state loss
         // means the add may be dropped if state is already saved.
-        childFragmentManager.beginTransaction().add(
-            R.id.webViewContent,
-            CommonWebViewFragment.newInstance(
-                body = getTranslation(context = requireContext(), id = R.id.bike_lock_help_url)
-            )
-        ).commitAllowingStateLoss()
+        if (childFragmentManager.findFragmentById(R.id.webViewContent) == null) {
+            childFragmentManager.beginTransaction().add(
+                R.id.webViewContent,
+                CommonWebViewFragment.newInstance(
+                    body = getTranslation(context = requireContext(), id = R.id.bike_lock_help_url)
+                )
+            ).commitAllowingStateLoss()
+        }
     }
 }
