@@ -141,6 +141,11 @@ class InfoEbikeFotaIndicatorFragment : SupportFragment<InfoEbikeFotaIndicatorBin
         // Does nothing when no firmware was passed in the arguments.
         checkPreconditions()
 
+        // Registered while the view exists and removed in onDestroyView, so DFU results reported
+        // while paused still reach the dialog; the fragment stays attached, so every callback can
+        // call requireContext safely.
+        DfuServiceListenerHelper.registerProgressListener(requireContext(), mDfuProgressListener)
+
         binding.updateEbikeButton.setOnClickListener {
             // Both paths end in the warning dialog; the charger dialog only adds a step before it.
             if(fotaViewModel.isChargerAlertNeeded()) {
@@ -154,20 +159,20 @@ class InfoEbikeFotaIndicatorFragment : SupportFragment<InfoEbikeFotaIndicatorBin
     override fun onResume() {
         super.onResume()
         getObjectInstance()
-        // Registered only while resumed and removed in onPause, so DFU progress reported while
-        // paused is not shown; every callback can therefore call requireContext safely.
-        DfuServiceListenerHelper.registerProgressListener(requireContext(), mDfuProgressListener)
     }
 
     override fun onPause() {
         super.onPause()
         Log.d(TAG, "InfoEbikeMillageIndicatorFragment $objectSerialArg -> onPause")
+    }
 
+    override fun onDestroyView() {
         if (observeDisposable != null && !observeDisposable!!.isDisposed) {
             observeDisposable!!.dispose()
         }
 
         DfuServiceListenerHelper.unregisterProgressListener(requireContext(), mDfuProgressListener)
+        super.onDestroyView()
     }
 
     private val mDfuProgressListener: DfuProgressListener = object : DfuProgressListenerAdapter() {
@@ -329,8 +334,10 @@ class InfoEbikeFotaIndicatorFragment : SupportFragment<InfoEbikeFotaIndicatorBin
                     }
                 }
             }
-            // Errors are ignored, so the screen keeps its previous precondition state.
+            // Errors disable the button, as the preconditions could not be confirmed.
             result.onError {
+                binding.updateEbikeButton.isEnabled = false
+                binding.updateEbikeButton.background.alpha = 100
             }
         }
 
@@ -351,7 +358,7 @@ class InfoEbikeFotaIndicatorFragment : SupportFragment<InfoEbikeFotaIndicatorBin
         }
 
         // Help Contents
-        addBikeViewModel.helpContents.observeOnce(viewLifecycleOwner) { contents ->
+        addBikeViewModel.helpContents.observe(viewLifecycleOwner) { contents ->
             when (contents) {
                 is HomeAddBikeViewModel.HelpContentStatus.HelpContentSuccess -> {
                     val bundle = Bundle()
