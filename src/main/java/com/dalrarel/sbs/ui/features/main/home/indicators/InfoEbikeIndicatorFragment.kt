@@ -132,15 +132,25 @@ class InfoEbikeIndicatorFragment : SupportFragment<InfoEbikeBatteryIndicatorBind
             // data is observed. Any other serial falls back to the stored object data.
             if (it == Ebike.diagnosis.diagnosisData?.vinNumber)
                 onConnected()
-            else
+            else {
+                removeLiveObservers()
                 getObjectInstance()
+            }
         } ?: kotlin.run {
             getObjectInstance()
         }
     }
 
+    private fun removeLiveObservers() {
+        with(ebikeDataViewModel) {
+            ebmData.removeObservers(viewLifecycleOwner)
+            battPrimaryData.removeObservers(viewLifecycleOwner)
+            battSecondaryData.removeObservers(viewLifecycleOwner)
+        }
+    }
+
     private fun getObjectInstance() {
-        objectSerialArg?.let {
+        objectSerialArg?.also {
             myObjectsViewModel.getObjectBySerial(it)?.let { c ->
                 updateInfoObject(c)
             }
@@ -161,7 +171,7 @@ class InfoEbikeIndicatorFragment : SupportFragment<InfoEbikeBatteryIndicatorBind
         objectInstance.objectTree?.let { objTree ->
             objTree.find {
                 it.objectModel?.objectType?.alias == BATTERY_TYPE_ALIAS
-            }?.let { battery ->
+            }?.also { battery ->
                 battery.range?.let {
                     if (!infoEbikeIndicatorDataView.isRangeExtender) {
                         // The cache holds range in meters as a Float, the same unit that the live
@@ -187,6 +197,9 @@ class InfoEbikeIndicatorFragment : SupportFragment<InfoEbikeBatteryIndicatorBind
                             binding.batteryBarView.percentage = it
                         }
                     }
+                } ?: measuresManager.formatPercentageWhenNoValue().apply {
+                    binding.infoEbikeTvBattery.text = String.format("%s %s", this.second, this.first)
+                    binding.batteryBarView.percentage = 0f
                 }
             } ?: kotlin.run {
                 // With no battery in the tree, only the object's own charge is shown and the range
@@ -295,6 +308,7 @@ class InfoEbikeIndicatorFragment : SupportFragment<InfoEbikeBatteryIndicatorBind
     }
 
     private fun observerOnConnected() {
+        removeLiveObservers()
         with(ebikeDataViewModel) {
             ebmData.observe(viewLifecycleOwner, { data ->
                 if (data.autonomy != infoEbikeIndicatorDataView.currentRange) {
