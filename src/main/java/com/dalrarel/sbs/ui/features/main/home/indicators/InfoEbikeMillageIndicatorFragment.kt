@@ -31,6 +31,7 @@ import com.dalrarel.sbs.ui.features.main.home.indicators.activity_mileage.Activi
 import com.dalrarel.sbs.ui.viewmodels.ebike.MyObjectsViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import kotlin.math.ceil
 import kotlin.math.roundToInt
 
 class InfoEbikeMillageIndicatorFragment : SupportFragment<InfoEbikeStatsBinding>() {
@@ -59,11 +60,13 @@ class InfoEbikeMillageIndicatorFragment : SupportFragment<InfoEbikeStatsBinding>
         this.arguments?.getString(OBJECT_SERIAL_ARG_KEY)?.let {
             objectSerialArg = it
         }
+        areLevelsInitialized = false
         getObjectInstance()
     }
 
     override fun onResume() {
         super.onResume()
+        if (observeDisposable?.isDisposed == true) listenObjectModelUpdates()
         getObjectInstance()
 
     }
@@ -71,25 +74,14 @@ class InfoEbikeMillageIndicatorFragment : SupportFragment<InfoEbikeStatsBinding>
     override fun onPause() {
         super.onPause()
         Log.d(TAG, "InfoEbikeMillageIndicatorFragment $objectSerialArg -> onPause")
-        // This disposes the bus subscription, which is created only in onViewCreated.
+        // This disposes the bus subscription, which onResume creates again.
         observeDisposable?.let {
             if(!it.isDisposed) it.dispose()
         }
     }
 
     private fun observeLiveData() {
-        observeDisposable = RxBus.listen(ConnectableObjectModel.Events::class.java)
-            .observeOn(AndroidSchedulers.mainThread())
-            .filter { it == ConnectableObjectModel.Events.OBJECT_MODEL_UPDATED }
-            .subscribe {
-                Ebike.objectModel.model?.let {
-                    // The isAdded check is needed because getObjectInstance reaches
-                    // requireActivity through the view model and requireContext through the level
-                    // views.
-                    if(it.serial == objectSerialArg && isAdded)
-                        getObjectInstance()
-                }
-            }
+        listenObjectModelUpdates()
 
 
         myObjectsViewModel.millageStats.observe(viewLifecycleOwner) {
@@ -112,6 +104,21 @@ class InfoEbikeMillageIndicatorFragment : SupportFragment<InfoEbikeStatsBinding>
         }
     }
 
+    private fun listenObjectModelUpdates() {
+        observeDisposable = RxBus.listen(ConnectableObjectModel.Events::class.java)
+            .observeOn(AndroidSchedulers.mainThread())
+            .filter { it == ConnectableObjectModel.Events.OBJECT_MODEL_UPDATED }
+            .subscribe {
+                Ebike.objectModel.model?.let {
+                    // The isAdded check is needed because getObjectInstance reaches
+                    // requireActivity through the view model and requireContext through the level
+                    // views.
+                    if(it.serial == objectSerialArg && isAdded)
+                        getObjectInstance()
+                }
+            }
+    }
+
     private fun getObjectInstance() {
         objectSerialArg?.let {objSerial ->
             myObjectsViewModel.getObjectBySerial(objSerial)?.let { objInstance ->
@@ -125,18 +132,20 @@ class InfoEbikeMillageIndicatorFragment : SupportFragment<InfoEbikeStatsBinding>
     }
 
     private fun updateInfoObject(statsInstance: StatsInstance) {
-        var levelsKmTotals = 0
+        var levelsDistanceTotal = 0.0
         val levelTotalsInst = statsInstance.levelTotals
-        // Each level is rounded to whole km before summing, so six levels of 400 m each give 0 km
-        // and the zero state is kept, even though 2.4 km were ridden.
-        levelsKmTotals += ((levelTotalsInst?.level0?.rideDistance ?: 0.0)/1000).roundToInt()
-        levelsKmTotals += ((levelTotalsInst?.level1?.rideDistance ?: 0.0)/1000).roundToInt()
-        levelsKmTotals += ((levelTotalsInst?.level2?.rideDistance ?: 0.0)/1000).roundToInt()
-        levelsKmTotals += ((levelTotalsInst?.level3?.rideDistance ?: 0.0)/1000).roundToInt()
-        levelsKmTotals += ((levelTotalsInst?.level4?.rideDistance ?: 0.0)/1000).roundToInt()
-        levelsKmTotals += ((levelTotalsInst?.level5?.rideDistance ?: 0.0)/1000).roundToInt()
-        // When this is positive, at least one level is at least 0.5 km, so getGreaterDistance
-        // returns 1 or more and the bar-size division in updateLevelView never divides by zero.
+        // The levels are summed in metres and the total is rounded to whole km once, so six
+        // levels of 400 m each give 2 km.
+        levelsDistanceTotal += levelTotalsInst?.level0?.rideDistance ?: 0.0
+        levelsDistanceTotal += levelTotalsInst?.level1?.rideDistance ?: 0.0
+        levelsDistanceTotal += levelTotalsInst?.level2?.rideDistance ?: 0.0
+        levelsDistanceTotal += levelTotalsInst?.level3?.rideDistance ?: 0.0
+        levelsDistanceTotal += levelTotalsInst?.level4?.rideDistance ?: 0.0
+        levelsDistanceTotal += levelTotalsInst?.level5?.rideDistance ?: 0.0
+        val levelsKmTotals = (levelsDistanceTotal/1000).roundToInt()
+        // When this is positive, at least one level has a distance above zero, so
+        // getGreaterDistance, which rounds up, returns 1 or more and the bar-size division in
+        // updateLevelView never divides by zero.
         if(levelsKmTotals > 0){
             measuresManager.formatRangeFromKm(levelsKmTotals).let {
                 // Errors while setting the label are swallowed, so a failed update leaves the
@@ -153,7 +162,7 @@ class InfoEbikeMillageIndicatorFragment : SupportFragment<InfoEbikeStatsBinding>
     }
 
     private fun initLevelsViewInfo(driveSystem : ObjectInstanceDriveSystemEnum?) {
-        // The flag is never reset, so the zero state is drawn once per fragment instance. Later
+        // The flag is reset for each new view, so the zero state is drawn once per view. Later
         // calls from onResume, the bus or a zero total leave the current labels as they are.
         if(!areLevelsInitialized) {
             val infoConsumption = measuresManager.formatRangeFromKm(0)
@@ -255,8 +264,8 @@ class InfoEbikeMillageIndicatorFragment : SupportFragment<InfoEbikeStatsBinding>
     }
 
     /**
-     * Missing levels count as 0 km. The result is the largest level distance in whole km and is
-     * the 100 % reference for the bars.
+     * Missing levels count as 0 km. The result is the largest level distance rounded up to whole
+     * km and is the 100 % reference for the bars.
      */
     private fun getGreaterDistance(levelTotalsInst: LevelTotalsInstance?): Int {
         return listOf(
@@ -268,7 +277,7 @@ class InfoEbikeMillageIndicatorFragment : SupportFragment<InfoEbikeStatsBinding>
             levelTotalsInst?.level5
         ).maxOf {
             (it?.rideDistance ?:0.0)/1000
-        }.roundToInt()
+        }.let { ceil(it) }.toInt()
     }
 
     /**
