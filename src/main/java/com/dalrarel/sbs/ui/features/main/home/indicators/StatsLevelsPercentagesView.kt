@@ -54,7 +54,7 @@ class StatsLevelsPercentagesView @JvmOverloads constructor(
             var primaryValue: Int = (width / TOTAL_ITEMS)
             val restValue = exactWidth - primaryValue
             var secondaryValue: Int = (primaryValue + restValue).roundToInt()
-            if (restValue < .5) {
+            if (restValue != .5) {
                 primaryValue++
             }
 
@@ -108,6 +108,9 @@ class StatsLevelsPercentagesView @JvmOverloads constructor(
         getZones().forEach { zoneView ->
             updateColorZone(position, min(zoneView.percentage + position, 100), zoneView.zone)
             position += zoneView.percentage
+        }
+        for (item in position until TOTAL_ITEMS) {
+            getChildAt(item).background = null
         }
     }
 
