@@ -61,6 +61,7 @@ class BatteryBarView @JvmOverloads constructor(context: Context, attrs: Attribut
         // earlier one.
         for (i in 0..7) {
             batteryBarImageViewsList[i].setColorFilter(ContextCompat.getColor(context, com.dalrarel.common.ui.R.color.batteryBarInactive))
+            batteryBarImageViewsList[i].alpha = 1.0f
         }
 
         if (numOfTintedBars > 0) {
