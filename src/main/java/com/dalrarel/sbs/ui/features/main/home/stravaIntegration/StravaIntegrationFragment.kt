@@ -55,6 +55,8 @@ class StravaIntegrationFragment : SupportFragment<StravaIntegrationFragmentBindi
 
     private var listener: IAuthorizationCodeFlowListener? = null
 
+    private var authorizationService: AuthorizationService? = null
+
     private val serviceConfig : AuthorizationServiceConfiguration by lazy {
         AuthorizationServiceConfiguration(
             Uri.parse("https://www.strava.com/oauth/mobile/authorize"),
@@ -124,6 +126,12 @@ class StravaIntegrationFragment : SupportFragment<StravaIntegrationFragmentBindi
         viewModel.check()
     }
 
+    override fun onDestroy() {
+        authorizationService?.dispose()
+        authorizationService = null
+        super.onDestroy()
+    }
+
     private fun toggleAuthorization(){
         // Disabled until a result handler or a cancelled flow re-enables it, so repeated taps
         // cannot start a second flow.
@@ -153,7 +161,9 @@ class StravaIntegrationFragment : SupportFragment<StravaIntegrationFragmentBindi
         ).setScope("activity:write,read_all")
             .setPrompt("auto").build()
 
+        authorizationService?.dispose()
         val authService = AuthorizationService(this.requireContext())
+        authorizationService = authService
         try {
             val authIntent = authService.getAuthorizationRequestIntent(authRequest)
             previewRequest.launch(authIntent)
@@ -224,6 +234,7 @@ class StravaIntegrationFragment : SupportFragment<StravaIntegrationFragmentBindi
         this.progressDialog?.let {
             it.dismiss()
         }
+        binding?.stravaHomeButton?.isEnabled = true
         Dialogs.showDialogButtonPositive(
             this.requireContext(),
             message = getTranslation(this.requireContext(), com.dalrarel.common.ui.R.id.generic_error_textview_title_text),
