@@ -59,8 +59,8 @@ class BottomOneNavigationView @JvmOverloads constructor(context: Context, attrs:
         }
 
     /**
-     * Set by the listener of every flash started through starAnimationFlash, whichever view it
-     * runs on; the ring states read it to avoid restarting a flash that is still running.
+     * Set by the listener of flashes started through starAnimationFlash on the ring view; the
+     * ring states read it to avoid restarting a flash that is still running.
      */
     private var isStateAnimation: Boolean = false
     private var activityAction: OneButtonActionView = OneButtonActionView.NONE
@@ -211,11 +211,11 @@ class BottomOneNavigationView @JvmOverloads constructor(context: Context, attrs:
         alphaAnimation.repeatMode = Animation.REVERSE
         alphaAnimation.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(p0: Animation?) {
-                isStateAnimation = true
+                if (view == ringView) isStateAnimation = true
             }
 
             override fun onAnimationEnd(p0: Animation?) {
-                isStateAnimation = false
+                if (view == ringView) isStateAnimation = false
             }
 
             override fun onAnimationRepeat(p0: Animation?) {
@@ -232,7 +232,7 @@ class BottomOneNavigationView @JvmOverloads constructor(context: Context, attrs:
 
         when (ring) {
             OneButtonRingView.CONNECTED -> {
-                ringView.clearAnimation()
+                if (!(isStateAnimation && ringView.animation?.repeatCount == 0)) ringView.clearAnimation()
                 ringView.setImageDrawable(ringBackground)
                 // Repeated CONNECTED updates leave a running flash alone instead of restarting it.
                 if (!isStateAnimation) {
