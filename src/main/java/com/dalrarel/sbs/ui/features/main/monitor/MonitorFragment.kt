@@ -259,6 +259,11 @@ class MonitorFragment : SupportFragment<MonitorFragmentBinding>(), ResumeResultL
         hrViewModel.loadHealthData()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        scheduler.shutdownNow()
+    }
+
     private fun setLayout() {
         getMainActivity(requireContext())?.findViewById<BottomOneNavigationView>(R.id.bottomNavigation)
             ?.setOnOneButtonClickListener(this)
@@ -289,7 +294,8 @@ class MonitorFragment : SupportFragment<MonitorFragmentBinding>(), ResumeResultL
 
                 override fun onPageSelected(position: Int) {
                     when (position) {
-                        RANGE_EXTENDER_MONITOR_ID, NAVIGATION_DATA_PAGE_ID -> binding.bStart.visibility =
+                        monitorPagerAdapter.getIndexOfMonitor(RANGE_EXTENDER_MONITOR_ID),
+                        monitorPagerAdapter.getIndexOfMonitor(NAVIGATION_DATA_PAGE_ID) -> binding.bStart.visibility =
                             View.GONE
                         else -> {
                             if (ActivityManager.getRealTimeActivityState().state == ActivityState.FINISH || ActivityManager.getRealTimeActivityState().state == ActivityState.NOT_STARTED) {
@@ -300,7 +306,7 @@ class MonitorFragment : SupportFragment<MonitorFragmentBinding>(), ResumeResultL
                     }
                     // The status bar appearance on the navigation page is adjusted only with a
                     // connected bike at level 0.
-                    if (Ebike.connection.isConnected && currentLevel == 0 && position == NAVIGATION_DATA_PAGE_ID) {
+                    if (Ebike.connection.isConnected && currentLevel == 0 && position == monitorPagerAdapter.getIndexOfMonitor(NAVIGATION_DATA_PAGE_ID)) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             requireActivity().window.decorView.windowInsetsController?.setSystemBarsAppearance(
                                 if (requireContext().isNightMode()) WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS else 0,
@@ -595,6 +601,7 @@ class MonitorFragment : SupportFragment<MonitorFragmentBinding>(), ResumeResultL
     private fun startTimer() {
         val runnable = Runnable { onSchedulerFinished() }
         try {
+            scheduledFuture?.cancel(true)
             scheduledFuture = scheduler.schedule(runnable, 30, TimeUnit.SECONDS)
         } catch (e: Exception) {
             Log.e("Scheduler", "$e")
@@ -644,7 +651,7 @@ class MonitorFragment : SupportFragment<MonitorFragmentBinding>(), ResumeResultL
                 "accept_auto_brightness",
                 false
             )
-            val hasSettingsPermission = PermissionsManager.permissionSettings.checkPermissionAndRequestIfNotGranted(
+            val hasSettingsPermission = acceptAutoBrightness && PermissionsManager.permissionSettings.checkPermissionAndRequestIfNotGranted(
                 requireActivity()
             )
             if (acceptAutoBrightness && hasSettingsPermission) {
@@ -707,7 +714,7 @@ class MonitorFragment : SupportFragment<MonitorFragmentBinding>(), ResumeResultL
             requireActivity().window.decorView.windowInsetsController?.setSystemBarsAppearance(
 
                 if ((level == AssistanceLevel.LEVEL_0.number || level == AssistanceLevel.LEVEL_3.number
-                    || level == AssistanceLevel.LEVEL_SMART.number) && binding.pager.currentItem != NAVIGATION_DATA_PAGE_ID
+                    || level == AssistanceLevel.LEVEL_SMART.number) && !isCurrentMonitor(NAVIGATION_DATA_PAGE_ID)
                 ) 0 else WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS,
                 WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
             )
@@ -718,7 +725,7 @@ class MonitorFragment : SupportFragment<MonitorFragmentBinding>(), ResumeResultL
 
         // Runs after the rule above. So for level 0 away from the navigation page, night mode
         // decides instead: dark icons at night, white icons by day.
-        if (level == 0 && binding.pager.currentItem != NAVIGATION_DATA_PAGE_ID) {
+        if (level == 0 && !isCurrentMonitor(NAVIGATION_DATA_PAGE_ID)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 requireActivity().window.decorView.windowInsetsController?.setSystemBarsAppearance(
                     if (requireContext().isNightMode()) WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS else 0,
