@@ -62,13 +62,13 @@ class TrainingTargetPaceTutorialDialogFragment : DialogFragment() {
         return inflater.inflate(R.layout.training_target_pace_tutorial_dialog_layout, container, false)
     }
 
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
-            super.onCreateDialog(savedInstanceState).apply {
-                setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DalrarelCommonTheme_FullScreen)
-            }
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DalrarelCommonTheme_FullScreen)
+        return super.onCreateDialog(savedInstanceState)
+    }
 
     override fun getTheme(): Int {
-        return R.style.AppAlertDialogTheme
+        return R.style.DalrarelCommonTheme_FullScreen
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
