@@ -88,7 +88,7 @@ class CommonLevelAssistanceButtonMonitorFragment : SupportFragment<CommonMetrics
 
     override fun onStop() {
         super.onStop()
-        // Only the connection-data observers are removed here.
+        // The observers added in onStart are removed here.
         detachObserveLiveData()
     }
 
@@ -100,7 +100,7 @@ class CommonLevelAssistanceButtonMonitorFragment : SupportFragment<CommonMetrics
     }
 
     private fun observeLockStatus() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the fragment is started and restarts on each start.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 bikeLockManager.bikeLockStateFlow.collect { bikeLockStateMap ->
@@ -318,6 +318,8 @@ class CommonLevelAssistanceButtonMonitorFragment : SupportFragment<CommonMetrics
     private fun detachObserveLiveData() {
         ebikeConnectionViewModel.apply {
             ebikeConnectionData.removeObservers(viewLifecycleOwner)
+            ebikeConnectionError.removeObservers(viewLifecycleOwner)
+            getScanResults().removeObservers(viewLifecycleOwner)
         }
     }
 
@@ -375,8 +377,7 @@ class CommonLevelAssistanceButtonMonitorFragment : SupportFragment<CommonMetrics
             binding.levelText.setTextColor(ContextCompat.getColor(requireContext(),com.dalrarel.common.ui.R.color.whiteColor))
         }
         val smartAssist = Ebike.objectModel.model?.objectModel?.run {
-            hasSmartAssist()
-            AssistanceLevel.LEVEL_SMART
+            if (hasSmartAssist()) AssistanceLevel.LEVEL_SMART else AssistanceLevel.LEVEL_4
         } ?: AssistanceLevel.LEVEL_4
         assistanceLevel = if (currentDriveSystem == ObjectInstanceDriveSystemEnum.LEGEND) AssistanceLevel.LEVEL_4 else smartAssist
         when (assistLevel) {
@@ -410,7 +411,7 @@ class CommonLevelAssistanceButtonMonitorFragment : SupportFragment<CommonMetrics
         // Scans again or disconnects, restores the layout and clears the stored error.
         override fun onFinish() {
             ebikeConnectionViewModel.scanOrDisconnect()
-            hideLoading()
+            hideLoading(view == null)
             ebikeConnectionViewModel.resetConnectionError()
             // The timer can fire after the fragment detached, so the snackbar needs both context
             // and view.
