@@ -15,6 +15,8 @@ class ActivityNoReturnIndicatorFragment : SupportFragment<ActivityNoReturnIndica
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ActivityNoReturnIndicatorFragmentBinding
         get() = ActivityNoReturnIndicatorFragmentBinding::inflate
 
+    private var flickeringAnimator: ObjectAnimator? = null
+
     private val viewModel: ActivityNoReturnViewModel by lazy {
         // Scoped to the activity, so every fragment in it sees the same no-return state.
         ViewModelProvider(requireActivity()).get(ActivityNoReturnViewModel::class.java)
@@ -23,6 +25,17 @@ class ActivityNoReturnIndicatorFragment : SupportFragment<ActivityNoReturnIndica
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         observeLiveData()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (viewModel.state.value is NoReturnState.OnActiveState) onActiveState()
+    }
+
+    override fun onDestroyView() {
+        flickeringAnimator?.cancel()
+        flickeringAnimator = null
+        super.onDestroyView()
     }
 
     private fun observeLiveData() {
@@ -43,17 +56,21 @@ class ActivityNoReturnIndicatorFragment : SupportFragment<ActivityNoReturnIndica
 
     private fun onDeactivateState() {
         // GONE also frees the indicator's space in the layout.
+        flickeringAnimator?.cancel()
+        flickeringAnimator = null
         binding.noReturnIndicatorContainer.visibility = View.GONE
     }
 
     private fun startFlickeringAnim() {
         // This animates the real alpha property. It goes 0 to 1 over 3000 ms, then reverses, so
         // one full blink takes 6 s and repeats forever.
+        flickeringAnimator?.cancel()
         val animator = ObjectAnimator.ofFloat(binding.noReturnIndicatorContainer, View.ALPHA, 0f, 1f).apply {
             duration = FLICKERING_ANIM_DURATION_IN_MILLIS
             repeatMode = ObjectAnimator.REVERSE
             repeatCount = ObjectAnimator.INFINITE
         }
+        flickeringAnimator = animator
         animator.start()
     }
 
