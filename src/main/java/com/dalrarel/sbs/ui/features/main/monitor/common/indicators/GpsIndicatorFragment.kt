@@ -24,8 +24,6 @@ class GpsIndicatorFragment : SupportFragment<GpsIndicatorFragmentBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-
-        observeLiveData()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -34,10 +32,12 @@ class GpsIndicatorFragment : SupportFragment<GpsIndicatorFragmentBinding>() {
         // The icon starts as bad/off until a SUCCESS event arrives; a value LiveData already holds
         // is delivered on start and replaces this.
         showBadSignal()
+
+        observeLiveData()
     }
 
     private fun observeLiveData() {
-        gpsQaEventsViewModel.gpsQaState.observe(this) {
+        gpsQaEventsViewModel.gpsQaState.observe(viewLifecycleOwner) {
             // Events not listed below leave the current colour unchanged.
             when (it) {
                 GpsQaEvent.SUCCESS -> {
