@@ -111,6 +111,7 @@ class HrZoneIndicatorFragment : SupportFragment<HrZoneIndicatorFragmentBinding>(
                 )
             )
 
+            Glide.with(requireContext()).clear(binding.hrZoneIndicatorImageView)
             binding.hrZoneIndicatorImageView.setImageDrawable(it)
         }
     }
@@ -127,6 +128,7 @@ class HrZoneIndicatorFragment : SupportFragment<HrZoneIndicatorFragmentBinding>(
                 )
             )
 
+            Glide.with(requireContext()).clear(binding.hrZoneIndicatorImageView)
             binding.hrZoneIndicatorImageView.setImageDrawable(it)
         }
     }
