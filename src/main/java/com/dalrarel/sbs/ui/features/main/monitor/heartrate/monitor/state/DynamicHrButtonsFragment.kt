@@ -55,6 +55,12 @@ class DynamicHrButtonsFragment :
         setObserveDisposables()
     }
 
+    override fun onDestroyView() {
+        activateSmartAssistObserveDisposable?.dispose()
+        activateSmartAssistObserveDisposable = null
+        super.onDestroyView()
+    }
+
     private fun setObservers() {
         hrViewModel.connectionData.observe(viewLifecycleOwner) { connectionData ->
             val isConnected = connectionData.connectionState == ConnectionState.CONNECTED_VALIDATED
