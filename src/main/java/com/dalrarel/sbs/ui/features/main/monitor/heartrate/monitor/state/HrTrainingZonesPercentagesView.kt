@@ -170,15 +170,15 @@ class HrTrainingZonesPercentagesView : LinearLayout {
             it.segment
         }
 
-        // Rounding can leave the total off by one; correct it on a single zone
+        // Rounding can leave the total off by a few bars; correct it one bar per zone
         if (totalSegments > TOTAL_ITEMS) {
-            // Too many bars: the zone that rounded up by the least (smallest fraction of at least
-            // .5) gives one back, e.g. 12.5 rounded to 13 drops to 12.
+            // Too many bars: the zones that rounded up by the least (smallest fraction of at least
+            // .5) each give one back, e.g. 12.5 rounded to 13 drops to 12.
             zonesView.sortedBy {
                 it.segmentDecimal
-            }.first { segment ->
+            }.filter { segment ->
                 segment.segmentDecimal >= .5F
-            }.let {
+            }.take(totalSegments - TOTAL_ITEMS).forEach {
                 val segment = it.segment - 1
                 // Only the first entry with that zone changes, and only by one bar.
                 zonesView.firstOrNull { zoneView ->
@@ -186,13 +186,13 @@ class HrTrainingZonesPercentagesView : LinearLayout {
                 }?.segment = segment
             }
         } else if (totalSegments < TOTAL_ITEMS) {
-            // Too few bars: the zone that rounded down by the most (largest fraction below .5)
-            // gains one.
+            // Too few bars: the zones that rounded down by the most (largest fraction below .5)
+            // each gain one.
             zonesView.sortedBy {
                 it.segmentDecimal
-            }.last { segment ->
+            }.filter { segment ->
                 segment.segmentDecimal < .5F
-            }.let {
+            }.takeLast(TOTAL_ITEMS - totalSegments).forEach {
                 val segment = it.segment + 1
                 zonesView.firstOrNull { zoneView ->
                     zoneView.zone == it.zone
