@@ -22,9 +22,9 @@ class HealthTutorialViewFlipper @JvmOverloads constructor(
         super.dispatchDraw(canvas)
         // The first page (index 0) shows no dots bar.
         if (displayedChild > SHOW_DOTS_BAR_AFTER_CHILD_POSITION && canvas != null) {
-            // DOT_STEP is 20*2 + 10*2 = 60, so with 5 pages startX = width/2 - 150 and dot centers
+            // DOT_STEP is 20*2 + 10*2 = 60, so with 5 pages startX = width/2 - 120 and dot centers
             // fall 60 apart.
-            var startX = width / 2f - ((childCount * DOT_STEP) / 2f)
+            var startX = width / 2f - (((childCount - 1) * DOT_STEP) / 2f)
             val startY = height - DEFAULT_DOTS_BAR_BOTTOM_OFFSET
             canvas.save()
             repeat(childCount) { position ->
