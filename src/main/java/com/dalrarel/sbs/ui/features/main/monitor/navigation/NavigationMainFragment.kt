@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 
 import com.google.gson.Gson
@@ -94,7 +95,8 @@ class NavigationMainFragment : SupportFragment<NavigationMainFragmentBinding>() 
         super.onResume()
         // Tied to viewLifecycleOwner, so the callback is dropped with the view. After a pause,
         // back also reloads the simple map.
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+        backCallback?.remove()
+        backCallback = requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             changeVisibility()
             if (hasBeenPaused) {
                 hasBeenPaused = false
@@ -111,11 +113,20 @@ class NavigationMainFragment : SupportFragment<NavigationMainFragmentBinding>() 
     }
 
     private var hasBeenPaused = false
+    private var backCallback: OnBackPressedCallback? = null
+    private var localActivityManager: LocalActivityManager? = null
 
     override fun onPause() {
         super.onPause()
         hasBeenPaused = true
         Log.i("NavigationMainFragment", "On pause")
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        localActivityManager?.dispatchDestroy(true)
+        localActivityManager = null
+        if (instance === this) instance = null
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -216,7 +227,7 @@ class NavigationMainFragment : SupportFragment<NavigationMainFragmentBinding>() 
 
         // Each call builds its own manager in single mode; dispatchCreate must run before
         // startActivity.
-        val mLocalActivityManager = LocalActivityManager(requireActivity(), true)
+        val mLocalActivityManager = newLocalActivityManager()
         mLocalActivityManager.dispatchCreate(null)
 
         val r = mLocalActivityManager
@@ -230,10 +241,15 @@ class NavigationMainFragment : SupportFragment<NavigationMainFragmentBinding>() 
     }
 
 
+    private fun newLocalActivityManager(): LocalActivityManager {
+        localActivityManager?.dispatchDestroy(true)
+        return LocalActivityManager(requireActivity(), true).also { localActivityManager = it }
+    }
+
     private fun createMapViewActivity() {
         // Starting the simple map discards the route, point and recorded locations.
         DalrarelOneApp.navigationConstants = NavigationConstants()
-        val mLocalActivityManager = LocalActivityManager(requireActivity(), true)
+        val mLocalActivityManager = newLocalActivityManager()
         mLocalActivityManager.dispatchCreate(null)
 
         binding.frameLayout.removeAllViews()
@@ -260,7 +276,7 @@ class NavigationMainFragment : SupportFragment<NavigationMainFragmentBinding>() 
             } catch (ex: Exception) {
             }
 
-            val mLocalActivityManager = LocalActivityManager(requireActivity(), true)
+            val mLocalActivityManager = newLocalActivityManager()
             mLocalActivityManager.dispatchCreate(null)
 
             val r = mLocalActivityManager
@@ -277,10 +293,9 @@ class NavigationMainFragment : SupportFragment<NavigationMainFragmentBinding>() 
 
     fun finishNavigationActivity() {
         // Empties the frame and returns to the simple map, resetting navigationConstants.
-        val mLocalActivityManager = LocalActivityManager(requireActivity(), true)
-        mLocalActivityManager.dispatchCreate(null)
+        val mLocalActivityManager = localActivityManager
         binding.frameLayout.removeAllViews()
-        mLocalActivityManager.dispatchStop()
+        mLocalActivityManager?.dispatchStop()
         changeVisibility()
         createMapViewActivity()
     }
