@@ -106,6 +106,7 @@ class NavigationSearchActivity : AppCompatActivity(),
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, after: Int) {
                 // Every text change starts a new search for at most six suggestions, and the
                 // answer arrives in searchCallback.
+                if (::searchRequestTask.isInitialized) searchRequestTask.cancel()
                 searchRequestTask = searchEngine.search(
                     s.toString(),
                     SearchOptions(limit = 6),
