@@ -33,7 +33,7 @@ class NavigationSimpleMapActivity : AppCompatActivity(),
      * True means free mode: gestures work and the camera stops following the puck.
      */
     private var isZoomMapEnabled = false
-    private var isSetInitialBearing = false
+    private var isSetInitialBearing = true
 
     private val onIndicatorBearingChangedListener = OnIndicatorBearingChangedListener {
         if (isSetInitialBearing) {
