@@ -70,6 +70,7 @@ class CommonOutputPowerMetricsMonitorFragment :
     // region LIFE_CYCLE
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        observesAreAdded = false
         configureDefaultValues()
         checkRangeExtender()
         // Default texts and the layout are set before any observer is attached, so the views show
@@ -232,7 +233,7 @@ class CommonOutputPowerMetricsMonitorFragment :
     }
     private fun observeOnConnected() {
         // This runs on every connection change and every motorData emission, so the flag keeps
-        // each observer below from being registered more than once per fragment instance.
+        // each observer below from being registered more than once per view.
         if (!observesAreAdded) {
             ebikeDataViewModel
                 .battPrimaryData
