@@ -17,9 +17,9 @@ class CommonOutputPowerMetricsMonitorViewModel : ViewModel() {
            // which is zone "2". 299 W gives 149.5, which rounds to 150 and so zone "7".
            val ftpPercentage = ((avgWatts/FTP_VALUE) * 100).roundToInt()
             when {
-                // Branches are checked in order, so 56 falls into zone "1" here before the
-                // overlapping zone "2" range.
-                ftpPercentage < 57              -> return "1"
+                // Branches are checked in order, so 56 falls through zone "1" into the
+                // zone "2" range.
+                ftpPercentage < 56              -> return "1"
                 ftpPercentage in 56..75         -> return "2"
                 ftpPercentage in 76..90         -> return "3"
                 ftpPercentage in 91..105        -> return "4"
