@@ -51,6 +51,7 @@ class WeightSmartAssistActivity : AppCompatActivity(), HasViewBinding<ActivityWe
 
     companion object {
         const val EXTRA_WEIGHT_RESULT = "extra_weight_result"
+        private const val STATE_WEIGHT_SELECTED = "state_weight_selected"
         private const val MIN_WEIGHT_VALUE_METRIC   = 25f
         private const val MIN_WEIGHT_VALUE_IMPERIAL = 55f
         private const val MAX_WEIGHT_VALUE_METRIC   = 180f
@@ -69,6 +70,9 @@ class WeightSmartAssistActivity : AppCompatActivity(), HasViewBinding<ActivityWe
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState?.containsKey(STATE_WEIGHT_SELECTED) == true) {
+            weightSelected = savedInstanceState.getFloat(STATE_WEIGHT_SELECTED)
+        }
         ThemeHelper().loadCurrentTheme(this)
         // The binding must be set before binding.root is used and before setLayout reads its
         // views.
@@ -76,6 +80,16 @@ class WeightSmartAssistActivity : AppCompatActivity(), HasViewBinding<ActivityWe
         setContentView(binding.root)
         setObservers()
         setLayout()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        weightSelected?.let { outState.putFloat(STATE_WEIGHT_SELECTED, it) }
+    }
+
+    override fun onDestroy() {
+        hideLoading()
+        super.onDestroy()
     }
 
     override fun attachBaseContext(newBase: Context) {
