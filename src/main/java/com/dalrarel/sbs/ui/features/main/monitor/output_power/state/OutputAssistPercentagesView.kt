@@ -55,14 +55,15 @@ class OutputAssistPercentagesView @JvmOverloads constructor(
         val width = MeasureSpec.getSize(widthMeasureSpec)
         val height = MeasureSpec.getSize(heightMeasureSpec)
 
-        // Each child is measured at exactly width / TOTAL_ITEMS, rounded, and at full height. For
-        // example, 1037 px gives 104 px per child. This replaces the child sizes from
+        // Each child is measured at width / TOTAL_ITEMS, rounded, and at full height. The child at
+        // index 5 also takes the remainder, so the children fill the width. For example, 1037 px
+        // gives 104 px per child and 101 px at index 5. This replaces the child sizes from
         // super.onMeasure.
         if (width > 0) {
             val baseItemsLong = width / TOTAL_ITEMS.toFloat()
             val baseItems = baseItemsLong.roundToInt()
             val decimalRestValue =
-                (width - ((TOTAL_ITEMS) * baseItems)) / TOTAL_ITEMS.toFloat()
+                (width - ((TOTAL_ITEMS) * baseItems)).toFloat()
             val childCount: Int = childCount
             for (i in 0 until childCount) {
                 val newWidth = when (i == 5) {
