@@ -165,6 +165,13 @@ class OutputPowerButtonsFragment : SupportFragment<OutputPowerButtonsStateFragme
         }
     }
 
+    override fun onDestroyView() {
+        activateAutoAssistObserveDisposable?.apply {
+            if (!isDisposed) dispose()
+        }
+        super.onDestroyView()
+    }
+
     private fun setObservers() {
         // The protocol is set only when every map is an EngineMapX20 and more than three distinct
         // ones remain after distinct(). For example, five X20 entries with two duplicates leave
@@ -316,8 +323,8 @@ class OutputPowerButtonsFragment : SupportFragment<OutputPowerButtonsStateFragme
 
     /**
      * Runs on every onResume. The up/down subscriptions are disposed in onPause, but the
-     * auto-assist one is only disposed here before it is replaced, so it stays live while the
-     * fragment is paused.
+     * auto-assist one is only disposed here before it is replaced and in onDestroyView, so it
+     * stays live while the fragment is paused.
      */
     private fun setObserveDisposables() {
         // Observe when user has clicked to go up on the scales in this fragment
@@ -436,6 +443,8 @@ class OutputPowerButtonsFragment : SupportFragment<OutputPowerButtonsStateFragme
     }
 
     private fun setUserSessionObserver() {
+        userSessionViewModel.sessionStateLiveData.removeObservers(viewLifecycleOwner)
+        sessionViewModel.result.removeObservers(viewLifecycleOwner)
         userSessionViewModel.sessionStateLiveData.observe(viewLifecycleOwner) {
             if (it is UserSessionGlobalViewModel.SessionState.LoadSuccessState) {
                 val weight = it.user.weight
@@ -640,10 +649,10 @@ class OutputPowerButtonsFragment : SupportFragment<OutputPowerButtonsStateFragme
     }
 
     private fun observeBikeLockState() {
-        lifecycleScope.launch {
-            // Collection runs only while the fragment is at least STARTED and restarts on each
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection runs only while the view is at least STARTED and restarts on each
             // return to STARTED.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 bikeLockManager.bikeLockStateFlow.collect { map ->
                     val currentEbikeLockState = Ebike.objectModel.model?.serial?.let { map[it] }
                     if (currentEbikeLockState != null) {
