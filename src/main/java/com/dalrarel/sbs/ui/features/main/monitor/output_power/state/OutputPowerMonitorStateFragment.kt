@@ -83,8 +83,13 @@ class OutputPowerMonitorStateFragment : SupportFragment<OutputPowerMonitorStateF
         setObserveDisposables()
     }
 
+    override fun onDestroyView() {
+        removeObserveDisposables()
+        super.onDestroyView()
+    }
+
     /**
-     * The percentage must be saved before the subscriptions are disposed. A null value removes the
+     * The percentage is saved when the fragment is destroyed. A null value removes the
      * key, so the next activation starts again from the 50% default.
      */
     override fun onDestroy() {
@@ -335,7 +340,7 @@ class OutputPowerMonitorStateFragment : SupportFragment<OutputPowerMonitorStateF
 
     private fun setObserveDisposables() {
         // Each subscription filters the shared event stream for one value. All of them are
-        // disposed in onDestroy.
+        // disposed in onDestroyView.
         activateSmartAssistObserveDisposable =
             RxBus.listen(OutputPowerButtonsFragment.SmartAssistEvents::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
