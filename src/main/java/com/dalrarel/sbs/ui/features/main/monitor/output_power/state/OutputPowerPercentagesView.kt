@@ -68,7 +68,7 @@ class OutputPowerPercentagesView @JvmOverloads constructor(
             // At 1020 px the rest is 0.2, so both widths round to 10. Bumping even children to 11
             // raises the estimate to 1050, and the first 30 children each lose one pixel, so the
             // total comes back to 1020.
-            if (decimalRestValue < 0.5) {
+            if (decimalRestValue < 0.5 || width > (baseItemsLong + newWidthItems) * (TOTAL_ITEMS / 2)) {
                 baseItemsLong += 1
             }
 
@@ -112,6 +112,9 @@ class OutputPowerPercentagesView @JvmOverloads constructor(
             val endZoneElement = min(totalPositionElements + zone.percentage, TOTAL_ITEMS)
             updateColorZone(totalPositionElements, endZoneElement, zone.zone)
             totalPositionElements += zone.percentage
+        }
+        for (i in totalPositionElements until TOTAL_ITEMS) {
+            getChildAt(i).setBackgroundColor(ContextCompat.getColor(context, R.color.colorStatsDisconnected))
         }
     }
 
