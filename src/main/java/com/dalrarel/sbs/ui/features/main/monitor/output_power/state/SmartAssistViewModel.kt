@@ -145,7 +145,7 @@ class SmartAssistViewModel : ViewModel() {
                 _updateLevel.postValue( UIResult.Success() )
             },
             onError = {
-                _updateLevel.postValue( UIResult.Success() )
+                _updateLevel.postValue( UIResult.Error() )
             })
     }
 
@@ -205,6 +205,11 @@ class SmartAssistViewModel : ViewModel() {
 
     fun stopSmartAssistAlgorithm(){
         cancelCheckAutoAssistsTimer()
+    }
+
+    override fun onCleared() {
+        cancelCheckAutoAssistsTimer()
+        super.onCleared()
     }
 
     private fun scheduleCheckAutoAssistsTimer(){
@@ -293,7 +298,7 @@ class SmartAssistViewModel : ViewModel() {
             val finalPeakPower = if(peakPowerToWriteLimit < 100) peakPowerToWriteLimit else 100
 
             //Evaluating if new calculation needs to be written
-            val diffPeakPowerWatts = Math.abs(peakPowerToWriteLimit - peakPower)
+            val diffPeakPowerWatts = Math.abs(finalPeakPower - peakPower)
             // A change under 5 from the last posted peak skips the write and leaves peakPower as
             // it was.
             if(diffPeakPowerWatts < 5){
