@@ -28,6 +28,7 @@ class PermissionHealthDialog : DialogFragment() {
     private val args: PermissionHealthDialogArgs by navArgs()
 
     private var dialogInfo: AlertDialog? = null
+    private var acceptHealth = true
 
     /**
      * Scoped to this dialog, so its state ends when the dialog is destroyed.
@@ -77,14 +78,14 @@ class PermissionHealthDialog : DialogFragment() {
 
                 is PermissionHealthStatus.PermissionHealthFail -> {
                     // isFinish only picks which failure message is shown; when it is false,
-                    // acceptance is still recorded in the shared HrViewModel.
+                    // the answer given is still recorded in the shared HrViewModel.
                     if (args.isFinish) {
                         showDialog {
                             showErrorSaveFinish()
                         }
                     } else {
                         showDialog {
-                            hrViewModel.isAcceptedPermissionHealth(true)
+                            hrViewModel.isAcceptedPermissionHealth(acceptHealth)
                             showErrorSaveReplay()
                         }
                     }
@@ -108,6 +109,7 @@ class PermissionHealthDialog : DialogFragment() {
                 setOnClickListener {
                     // The answer comes back through the state observer, which shows loading and
                     // then the result popup.
+                    acceptHealth = true
                     viewModelPermissionHealth.updatePermissionHealth(true)
                 }
             }
@@ -116,9 +118,8 @@ class PermissionHealthDialog : DialogFragment() {
                 // Set the TextView to Underline
                 paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
                 setOnClickListener {
-                    showDialog {
-                        showDeclined()
-                    }
+                    acceptHealth = false
+                    viewModelPermissionHealth.updatePermissionHealth(false)
                 }
             }
         }
