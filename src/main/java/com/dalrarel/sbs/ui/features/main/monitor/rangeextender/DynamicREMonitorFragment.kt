@@ -51,7 +51,7 @@ class DynamicREMonitorFragment: SupportFragment<DynamicReMonitorFragmentBinding>
             updateBatterySystem(it.chargePercentage)
         })
 
-        ebikeDataViewModel.battPrimaryData.observe(viewLifecycleOwner, Observer {
+        ebikeDataViewModel.battSecondaryData.observe(viewLifecycleOwner, Observer {
             update(it)
         })
     }
