@@ -47,6 +47,8 @@ class RangeExtenderBatteryIndicatorFragment : SupportFragment<RangeExtenderBatte
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        observesAreAdded = false
+        infoEbikeIndicatorDataView = InfoEbikeIndicatorDataView(null, null)
         observeLiveData()
     }
 
@@ -148,6 +150,7 @@ class RangeExtenderBatteryIndicatorFragment : SupportFragment<RangeExtenderBatte
 
     private fun onConnected() {
         binding.infoEbikeIconBattery.batteryStatus.isEnable = true
+        binding.infoEbikeIconRange.batteryStatus.isEnable = true
         binding.infoEbikeIconBattery.batteryStatusPb.isEnabled = true
         binding.infoEbikeIconRange.batteryStatusPb.isEnabled = true
         binding.infoEbikeIconBattery.root.isEnabled = true
@@ -178,8 +181,8 @@ class RangeExtenderBatteryIndicatorFragment : SupportFragment<RangeExtenderBatte
 
                 if (data.turnOn != infoEbikeIndicatorDataView.isRangeExtender) {
                     infoEbikeIndicatorDataView.isRangeExtender = data.turnOn
-                    updateRangeExtenderIcon(data.chargePercentage)
                 }
+                updateRangeExtenderIcon(data.chargePercentage)
 
 
             }
@@ -240,8 +243,8 @@ class RangeExtenderBatteryIndicatorFragment : SupportFragment<RangeExtenderBatte
         return requireContext().getColor(
             when {
                 batteryPercentageCharge > 75f -> BatteryStatusMonitorView.StatesColors.BATTERY_FULL.color
-                batteryPercentageCharge in 51f..75f -> BatteryStatusMonitorView.StatesColors.BATTERY_HIGH.color
-                batteryPercentageCharge in 26f..50f -> BatteryStatusMonitorView.StatesColors.BATTERY_MEDIUM.color
+                batteryPercentageCharge > 50f -> BatteryStatusMonitorView.StatesColors.BATTERY_HIGH.color
+                batteryPercentageCharge > 25f -> BatteryStatusMonitorView.StatesColors.BATTERY_MEDIUM.color
                 batteryPercentageCharge <= 25 -> BatteryStatusMonitorView.StatesColors.BATTERY_LOW.color
                 else -> BatteryStatusMonitorView.StatesColors.DISCONNECTED.color
             }
