@@ -81,6 +81,8 @@ class CommonREMetricsMonitorFragment :
         super.onViewCreated(view, savedInstanceState)
         // The "--" placeholder needs the user's chosen distance unit before any range arrives.
         rangeUnit = measuresManager.formatRangeWhenNoValue().first
+        // Observers registered for a previous view went away with it.
+        observesAreAdded = false
         // This draws the label and placeholder before any data arrives.
         checkRangeExtender()
         // Observe
@@ -162,9 +164,9 @@ class CommonREMetricsMonitorFragment :
         }
 
         ebikeDataViewModel.battSecondaryData.observe(viewLifecycleOwner) {
-            // Only a change in turnOn updates the label. The extender percentage is read when
-            // turnOn switches to true, and updates while it stays on are not shown.
-            if (it.turnOn != hasRangeExtender) {
+            // A change in turnOn updates the label. The extender percentage is read whenever
+            // turnOn is true, so updates while it stays on are shown.
+            if (it.turnOn != hasRangeExtender || it.turnOn) {
                 hasRangeExtender = it.turnOn
                 if (hasRangeExtender) {
                     measuresManager.formatPercentage(it.chargePercentage.toInt()).let { pair ->
