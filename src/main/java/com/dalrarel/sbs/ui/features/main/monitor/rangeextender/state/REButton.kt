@@ -62,7 +62,7 @@ class REButton @JvmOverloads constructor(
         // MaterialButton stroke width is in pixels, not dp.
         strokeWidth = 3
         compoundDrawableTintList = ColorStateList.valueOf(
-            ContextCompat.getColor(context, com.dalrarel.common.ui.R.color.colorAppOnBackground)
+            ContextCompat.getColor(context, com.dalrarel.common.ui.R.color.colorAppBackground)
         )
     }
 
