@@ -17,6 +17,7 @@ class WriteStatusInteract private constructor(startSecureSessionInteract: StartS
     private val writeStatusStateInteract by lazy {
         WriteStatusStateInteract(::onUpdate)
     }
+    private var operationStarted = false
 
     override fun onStartSecureOperation() {
         // Only one write may be in flight. Any status other than NOT_INIT makes this throw
@@ -25,6 +26,7 @@ class WriteStatusInteract private constructor(startSecureSessionInteract: StartS
             "A write status operation is going on, please wait until this completed"
         }
 
+        operationStarted = true
         writeStatusStateInteract.subscribe()
     }
 
@@ -33,6 +35,8 @@ class WriteStatusInteract private constructor(startSecureSessionInteract: StartS
     }
 
     override fun onFinishSecureOperation() {
+        if (!operationStarted) return
+        operationStarted = false
         Ebike.installationConfiguration.onFinishWriteStatus()
         // Later STATUS_UPDATE events no longer reach onUpdate.
         writeStatusStateInteract.unSubscribe()
