@@ -28,7 +28,7 @@ class TutorialDetailFragment : SupportFragment<TutorialDetailFragmentBinding>() 
             setDefaultWithTitle({ popBackStack(this@TutorialDetailFragment) }, title)
         }
 
-        childFragmentManager.beginTransaction()
+        if (childFragmentManager.findFragmentById(R.id.webViewContent) == null) childFragmentManager.beginTransaction()
             .add(R.id.webViewContent, CommonWebViewFragment.newInstance(body = content))
             .commitAllowingStateLoss()
     }
