@@ -30,7 +30,7 @@ class NewsDetailsFragment : SupportFragment<TutorialDetailFragmentBinding>() {
 
         // The child manager ties the web view to this fragment. commitAllowingStateLoss avoids the
         // exception thrown after state is saved, but the add may then be lost on restore.
-        childFragmentManager.beginTransaction().add(
+        if (childFragmentManager.findFragmentById(R.id.webViewContent) == null) childFragmentManager.beginTransaction().add(
             R.id.webViewContent,
             CommonWebViewFragment.newInstance(body = args.content)
         ).commitAllowingStateLoss()
