@@ -10,11 +10,16 @@ import com.dalrarel.sbs.AppDriver
 import com.dalrarel.sbs.R
 import com.dalrarel.sbs.ebike.destination
 import com.dalrarel.sbs.host.AppTestRunner
+import com.dalrarel.sbs.ui.features.main.activities.list.calendar.activitycalendar.adapter.CalendarAdapter
+import com.dalrarel.sbs.ui.features.main.activities.list.calendar.activitycalendar.model.Day
 import com.dalrarel.sbs.ui.features.main.menu.BottomOneNavigationView
+import java.util.Calendar
+import java.util.GregorianCalendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 
 /** The support user's ride of the backend's seed, with heart rate and an e-bike, from the You tab. */
 @RunWith(AppTestRunner::class)
@@ -52,6 +57,16 @@ class RideDetailTest {
 
         assertEquals(R.id.routeDetailFragment, driver.destination())
         assertTrue(driver.texts().toString(), "Retiro loop" in driver.texts())
+    }
+
+    @Test
+    fun theRidesCalendarWithMondayFirstShowsTheFirstOfAMonthStartingOnSunday() {
+        // 1 June 2025 is a Sunday, so it ends the first week row after 26-31 May.
+        val june = GregorianCalendar(2025, Calendar.JUNE, 15).apply { firstDayOfWeek = Calendar.MONDAY }
+        val adapter = CalendarAdapter(RuntimeEnvironment.getApplication(), june)
+
+        assertEquals(Day(2025, Calendar.MAY, 26), adapter.getItem(0))
+        assertEquals(Day(2025, Calendar.JUNE, 1), adapter.getItem(6))
     }
 
     private fun openRide(): AppDriver {
