@@ -75,7 +75,7 @@ class NewsFragment : SupportLCEFragment<NewsFragmentBinding>() {
 
     // region private methods
     private fun setObserver() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops when the fragment drops below STARTED and restarts when it returns.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Each flow needs its own coroutine because collect suspends, so a second collect
