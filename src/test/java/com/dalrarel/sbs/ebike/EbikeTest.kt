@@ -162,5 +162,11 @@ class EbikeTest {
         app.waitFor(5000) { app.viewWithText("Assistance levels") != null }.clickText("Off").waitFor(10000) { bike.units[EbikeStandIn.JOYSTICK]!![EbikeStandIn.CODING] != "0020030B" }
         assertTrue(bike.received.toString(), bike.received.any { it.startsWith("Z0") })
         assertTrue(bike.units[EbikeStandIn.JOYSTICK]!![EbikeStandIn.CODING] != "0020030B")
+        // The system back closes the open info panel and stays on the screen
+        app.click(R.id.presettingsInfoBtn)
+        (app.current as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+        app.settle()
+        assertEquals(View.GONE, app.view<View>(R.id.presettingsInfoCL).visibility)
+        assertEquals(View.VISIBLE, app.view<View>(R.id.presettingsView).visibility)
     }
 }
