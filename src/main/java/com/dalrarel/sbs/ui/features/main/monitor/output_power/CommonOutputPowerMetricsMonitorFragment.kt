@@ -248,10 +248,10 @@ class CommonOutputPowerMetricsMonitorFragment :
             ebikeDataViewModel
                 .battSecondaryData
                 .observe(viewLifecycleOwner) {
-                    // Only a change of turnOn is handled; while the state stays the same, new
-                    // charge percentages are not shown. On switch-off the stored extender texts
-                    // are kept, but the range text is displayed instead.
-                    if (it.turnOn != hasRangeExtender) {
+                    // A change of turnOn is handled, and new charge percentages are shown while
+                    // it stays on. On switch-off the stored extender texts are kept, but the
+                    // range text is displayed instead.
+                    if (it.turnOn != hasRangeExtender || it.turnOn) {
                         hasRangeExtender = it.turnOn
                         if (hasRangeExtender) {
                             val battPrimData = measuresManager.formatPercentage(it.chargePercentage.toInt())
