@@ -70,6 +70,10 @@ class EbikeTest {
         fun texts(view: View): List<String> = if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
             else listOfNotNull((view as? android.widget.TextView)?.text?.toString())
         assertTrue(texts(page.requireView()).toString(), texts(page.requireView()).contains("65 %"))
+        // It drains while it stays on, and the page follows it
+        bike.rangeExtenderPercent = 60
+        app.waitFor(3000) { texts(page.requireView()).contains("60 %") }
+        assertTrue(texts(page.requireView()).toString(), texts(page.requireView()).contains("60 %"))
     }
 
     @Test
