@@ -391,6 +391,18 @@ object ActivityManager : IPermissionFineLocationListener {
             // justResumed at the end.
             val newJustResumedValue = checkAutoPause(locationList)
 
+            // This is only common in case we resume an activity interrupted (ONLY if the flag is TRUE has the intention to fire it)
+            if (pendingToCheckIfResumeIsAllowedWhenNewLocationIncoming) {
+                locationList.firstOrNull { location ->
+                    if (location.time >= timeResumeButtonClick) {
+                        checkIfResumeIsAllowedWhenNewLocation(location)
+                        pendingToCheckIfResumeIsAllowedWhenNewLocationIncoming = false
+                        return@firstOrNull true // Only the first it is enough
+                    }
+                    false
+                }
+            }
+
             val lastLocation = realTimeActivityInstants.lastOrNull()?.let { lastInstant ->
                 Location("").apply {
                     latitude = lastInstant.la
@@ -409,18 +421,6 @@ object ActivityManager : IPermissionFineLocationListener {
                     "Distance::: " + firstLocation.distanceTo(lastLocation) + " less than " + defaultActivityMinDistance + " meters "
                 )
                 return
-            }
-
-            // This is only common in case we resume an activity interrupted (ONLY if the flag is TRUE has the intention to fire it)
-            if (pendingToCheckIfResumeIsAllowedWhenNewLocationIncoming) {
-                locationList.firstOrNull { location ->
-                    if (location.time >= timeResumeButtonClick) {
-                        checkIfResumeIsAllowedWhenNewLocation(location)
-                        pendingToCheckIfResumeIsAllowedWhenNewLocationIncoming = false
-                        return@firstOrNull true // Only the first it is enough
-                    }
-                    false
-                }
             }
 
             // The order is: after the ride start, then at or after the last saved instant (an
