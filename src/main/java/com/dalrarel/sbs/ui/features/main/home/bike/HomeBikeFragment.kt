@@ -430,17 +430,17 @@ class HomeBikeFragment : SupportFragment<HomeBikeFragmentBinding>() {
     private fun observeLockState() {
         // The two flows run in separate coroutines so neither blocks the other. repeatOnLifecycle
         // cancels both on stop and restarts them on start.
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) { LockStateObserver(this@HomeBikeFragment).observe() }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { LockStateObserver(this@HomeBikeFragment).observe() }
         }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) { LoadingStateObserver(this@HomeBikeFragment).observe() }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { LoadingStateObserver(this@HomeBikeFragment).observe() }
         }
     }
 
     private fun observeNewsContent() {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) { NewsContentObserver(this@HomeBikeFragment).observe() }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { NewsContentObserver(this@HomeBikeFragment).observe() }
         }
     }
 
