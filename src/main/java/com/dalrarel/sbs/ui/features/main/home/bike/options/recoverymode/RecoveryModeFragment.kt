@@ -81,6 +81,8 @@ class RecoveryModeFragment : SupportFragment<RecoveryModeFragmentBinding>() {
         )
 
         setupRecyclerView()
+        //Firmware Update, registered while the view exists so results reported while stopped still arrive
+        DfuServiceListenerHelper.registerProgressListener(requireContext(), mDfuProgressListener)
 
         binding.searchAgainBtn.setOnClickListener {
             scanDevices()
@@ -89,8 +91,6 @@ class RecoveryModeFragment : SupportFragment<RecoveryModeFragmentBinding>() {
 
     override fun onResume() {
         super.onResume()
-        //Firmware Update
-        DfuServiceListenerHelper.registerProgressListener(requireContext(), mDfuProgressListener)
         //Scanning Devices
         observeLiveData()
         // Observers are attached first so the result of this scan cannot be missed.
@@ -99,10 +99,14 @@ class RecoveryModeFragment : SupportFragment<RecoveryModeFragmentBinding>() {
 
     override fun onStop() {
         super.onStop()
-        DfuServiceListenerHelper.unregisterProgressListener(requireContext(), mDfuProgressListener)
         // The scan observer is a new lambda on every resume, so it is removed here to keep
         // repeated resumes from stacking observers.
         detachObserveLiveData()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        DfuServiceListenerHelper.unregisterProgressListener(requireContext(), mDfuProgressListener)
     }
 
     private fun onClickBleDevice(deviceMac: String) {
