@@ -22,8 +22,8 @@ object EngineMapsParserV100: IMessageParser {
 
         // Decodes the whole message, prefix and suffix included, for the acknowledgement checks.
         val ok = String(message, Charsets.UTF_8)
-        val content = message.copyOfRange(5, message.size - 2)
-        val protocolMapItems = String(content, Charsets.UTF_8)
+        val content by lazy { message.copyOfRange(5, message.size - 2) }
+        val protocolMapItems by lazy { String(content, Charsets.UTF_8) }
 
         // Any message containing "OK" or "ER" is taken as an acknowledgement before the length
         // check. Hex digits cannot form either text.
