@@ -56,6 +56,10 @@ class EbikeTest {
         assertEquals(app.texts().toString(), app.texts().distinct(), app.texts())
         app.clickText("Engineering mode").waitFor(10000) { app.viewWithText(EbikeStandIn.VIN) != null }
         assertTrue(app.texts().toString(), app.viewWithText(EbikeStandIn.VIN) != null)
+        // A cadence above 127 rpm shows as it is, not as a negative byte
+        bike.cadenceRpm = 130
+        app.waitFor(5000) { "130" in app.texts() && "-126" !in app.texts() }
+        assertTrue(app.texts().toString(), "130" in app.texts() && "-126" !in app.texts())
     }
 
     @Test
