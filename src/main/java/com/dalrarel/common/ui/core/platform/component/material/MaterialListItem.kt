@@ -47,6 +47,7 @@ class MaterialListItem @JvmOverloads constructor(
         set(value) {
             field = value
             binding.helpTextView.text = value
+            binding.helpTextView.visibility = View.VISIBLE
         }
 
     /**
