@@ -36,7 +36,7 @@ class MaterialSubtitleInfo @JvmOverloads constructor(
 
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
-        rootView.isEnabled = enabled
+        binding.root.isEnabled = enabled
         binding.actionButton.isEnabled = enabled
         binding.infoTextView.isEnabled = enabled
         binding.subtitleTextView.isEnabled = enabled
