@@ -85,8 +85,9 @@ class NewsListView @JvmOverloads constructor(context: Context, attributeSet: Att
     }
 
     private fun updateListInAdapter(newsList: List<NewsContent>) {
+        val start = newsAdapter.itemCount
         newsAdapter.addData(newsList){onClick -> onNewsClick(onClick)}
-        newsAdapter.notifyItemRangeChanged(newsAdapter.itemCount, newsList.size)
+        newsAdapter.notifyItemRangeInserted(start, newsAdapter.itemCount - start)
     }
 
     private fun onNewsClick(content: NewsContent) {
