@@ -59,7 +59,7 @@ class RoutesViewModel : SupportRoutesViewModel() {
                         // The total comes from the response, not from this list.
                         result.value = LoadingRoutesSuccess(mapRouteToItemsView(_routes.toMutableSet()), it.total, isNextPage)
                     } else {
-                        if (isNextPage) _routes.clear()
+                        if (!isNextPage) _routes.clear()
                         result.value = LoadingRoutesNotFound(isNextPage)
                     }
                     loadOperationResult.value = LoadOperationResultEnum.SUCCESS_DATA
