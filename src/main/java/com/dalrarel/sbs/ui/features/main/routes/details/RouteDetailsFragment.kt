@@ -203,8 +203,8 @@ class RouteDetailsFragment : SupportLCEFragment<RouteDetailFragmentBinding>() {
                 xAxisConf = ConfigAxis(
                     enabled = true,
                     numberOfLabels = 4,
-                    min = it.values.map { formatDistance(it.x).second }.min(),
-                    max = it.values.map { formatDistance(it.x).second }.max(),
+                    min = it.values.map { formatDistance(it.x).second }.minOrNull(),
+                    max = it.values.map { formatDistance(it.x).second }.maxOrNull(),
                     axisFormat = NumberAxisFormat(measuresManager.decimalFormat0),
                     unit = unitX
 
@@ -212,8 +212,8 @@ class RouteDetailsFragment : SupportLCEFragment<RouteDetailFragmentBinding>() {
                 yAxisConf = ConfigAxis(
                     enabled = true,
                     numberOfLabels = 4,
-                    min = it.values.map { formatAltimetry(it.y).second }.min(),
-                    max = it.values.map { formatAltimetry(it.y).second }.max(),
+                    min = it.values.map { formatAltimetry(it.y).second }.minOrNull(),
+                    max = it.values.map { formatAltimetry(it.y).second }.maxOrNull(),
                     axisFormat = NumberAxisFormat(measuresManager.decimalFormat0),
                     unit = unitY,
                     drawGridLinesEnabled = true
