@@ -134,7 +134,7 @@ class RouteDetailsViewModel : ViewModel() {
                 activityId = activityId,
                 onSuccess = { activityDeleted ->
                     activityDeletedLiveData.value = activityDeleted
-                }, onError = {}
+                }, onError = { ex -> error.postValue(ex.message) }
         )
     }
 
