@@ -346,13 +346,13 @@ class RouteMapDialogFragment : DialogFragment(), OnMapReadyCallback,
 
     private fun showSelectedDistance(selectedDistance: Float) {
         val formattedText = measuresManager.formatDistanceFromMeters(
-            (selectedDistance * 1000).roundToInt()
+            (selectedDistance * 1000 / formatDistance(1000.0).second).roundToInt()
         )
         binding.tvDistanceValue.showTextWithUnit(formattedText.second, formattedText.first, R.style.MonitorUnit)
     }
 
     private fun showSelectedAltitude(selectedAltitude: Float) {
-        val (altitudeUnit, altitudeValue) = measuresManager.formatAltimetryFromMeters(selectedAltitude)
+        val (altitudeUnit, altitudeValue) = measuresManager.formatAltimetryFromMeters(selectedAltitude / formatAltimetry(1.0).second)
         // E.g. 123.6 becomes "124".
         val roundValue = altitudeValue.toString().toDouble().roundToInt().toString() // Show 1 instead of 1.0.
         binding.tvAltitudeValue.showTextWithUnit(roundValue, altitudeUnit, R.style.MonitorUnit)
