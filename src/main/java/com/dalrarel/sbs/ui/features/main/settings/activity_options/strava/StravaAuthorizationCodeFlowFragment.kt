@@ -40,6 +40,7 @@ class StravaAuthorizationCodeFlowFragment : SupportFragment<StravaAuthorizationC
 
     private var listener: IAuthorizationCodeFlowListener? = null
     private var progressDialog: AlertDialog? = null
+    private var authorizationService: AuthorizationService? = null
 
     /**
      * Attach listener to the parent fragment or, without one, to the host context
@@ -79,6 +80,9 @@ class StravaAuthorizationCodeFlowFragment : SupportFragment<StravaAuthorizationC
                 }
             }
             onNotifyAuthCodeToIntentError()
+        } else {
+            progressDialog?.dismiss()
+            this.requireView().findViewById<StravaButton>(R.id.stravaButton).isEnabled = true
         }
     }
 
@@ -95,8 +99,9 @@ class StravaAuthorizationCodeFlowFragment : SupportFragment<StravaAuthorizationC
                 StravaOperationResultEnum.IN_PROGRESS -> onNotifyAuthCodeToBackendInProgress()
                 StravaOperationResultEnum.AUTH_SUCCESS -> onNotifyAuthCodeToBackendSuccess()
                 // Relies on errorLiveData being set before AUTH_ERROR is published. A null error
-                // throws here.
-                StravaOperationResultEnum.AUTH_ERROR -> onNotifyAuthCodeToBackendError(viewModel.errorLiveData.value!!)
+                // falls back to a generic exception.
+                StravaOperationResultEnum.AUTH_ERROR -> onNotifyAuthCodeToBackendError(
+                    viewModel.errorLiveData.value ?: Exception())
                 StravaOperationResultEnum.ACCOUNT_LINKED -> onNotifyAccountLinked()
                 StravaOperationResultEnum.ACCOUNT_UNLINKED -> onNotifyAccountUnlinked()
                 else -> {}
@@ -111,6 +116,12 @@ class StravaAuthorizationCodeFlowFragment : SupportFragment<StravaAuthorizationC
         // The answer comes back as ACCOUNT_LINKED or ACCOUNT_UNLINKED and sets the button's
         // initial linked state.
         viewModel.check()
+    }
+
+    override fun onDestroy() {
+        authorizationService?.dispose()
+        authorizationService = null
+        super.onDestroy()
     }
 
 
@@ -144,7 +155,9 @@ class StravaAuthorizationCodeFlowFragment : SupportFragment<StravaAuthorizationC
             .setScope("activity:write,read_all")
             .setPrompt("auto")
             .build()
+        authorizationService?.dispose()
         val authService = AuthorizationService(requireContext())
+        authorizationService = authService
         try {
             val authIntent = authService.getAuthorizationRequestIntent(authRequest)
             previewRequest.launch(authIntent)
@@ -156,11 +169,12 @@ class StravaAuthorizationCodeFlowFragment : SupportFragment<StravaAuthorizationC
 
     private fun handleAuthorizationResponse(responseIntent: Intent) {
         Log.d(TAG, "Handle Strava Authorization Response")
-        // An error in the response takes precedence and is only logged. The view model is not
+        // An error in the response takes precedence and is logged and shown. The view model is not
         // called, so no backend result follows.
         val exception = AuthorizationException.fromIntent(responseIntent)
         if (exception != null) {
             Log.d(TAG, "Authorization Exception -> ${exception.error}")
+            onNotifyAuthCodeToIntentError()
         } else {
             val authorizationResponse = AuthorizationResponse.fromIntent(responseIntent)
             if (authorizationResponse != null) {
@@ -173,6 +187,7 @@ class StravaAuthorizationCodeFlowFragment : SupportFragment<StravaAuthorizationC
                 }
             }
             Log.d(TAG, "Authorization Response not found")
+            onNotifyAuthCodeToIntentError()
         }
     }
 
@@ -183,6 +198,7 @@ class StravaAuthorizationCodeFlowFragment : SupportFragment<StravaAuthorizationC
     private fun onNotifyAuthCodeToIntentError() {
         // Dismissed first so the error dialog is not stacked over the loading dialog.
         progressDialog?.dismiss()
+        this.requireView().findViewById<StravaButton>(R.id.stravaButton).isEnabled = true
         Dialogs.showDialogButtonPositive(
             context = requireContext(),
             message = requireContext().getTranslation(R.id.generic_error_textview_title_text),
