@@ -67,7 +67,8 @@ class StravaIntegrationOptionsSettingsViewModel : SupportPreferenceViewModel() {
                 updatePreferences.behaviorEnableAutoRecording = (it.value as Boolean?) ?: false
             }
             itemsToUpdate.find { it.key == UPLOAD_STRAVA_MODE_KEY }?.also {
-                updatePreferences.uploadToStravaMode = DEFAULT_UPLOAD_TO_STRAVA_MODE_VALUE
+                updatePreferences.uploadToStravaMode =
+                    (it.value as UploadToStravaModeEnum?) ?: DEFAULT_UPLOAD_TO_STRAVA_MODE_VALUE
             }
             itemsToUpdate.find { it.key == AUTO_PAUSE_KEY }?.also {
                 updatePreferences.behaviorEnableAutoPause = (it.value as Boolean?) ?: false
