@@ -36,6 +36,7 @@ class StravaAuthorizationCodeFlowFragment :
     // Private variables
 
     private var progressDialog: AlertDialog? = null
+    private var authService: AuthorizationService? = null
     /**
      * Set in onAttach. It stays null when neither the parent fragment nor the host implements the
      * interface, and then every listener callback is skipped.
@@ -116,9 +117,8 @@ class StravaAuthorizationCodeFlowFragment :
                 }
 
                 StravaOperationResultEnum.AUTH_ERROR -> {
-                    // The error live data must hold an Exception whenever AUTH_ERROR is posted,
-                    // because the cast throws otherwise.
-                    onNotifyAuthCodeToBackendError(viewModel.errorLiveData.value as Exception)
+                    // When the error live data holds no Exception, a generic one is passed instead.
+                    onNotifyAuthCodeToBackendError(viewModel.errorLiveData.value as? Exception ?: Exception())
                 }
 
                 StravaOperationResultEnum.ACCOUNT_LINKED -> {
@@ -132,6 +132,12 @@ class StravaAuthorizationCodeFlowFragment :
                 else -> {}
             }
         }
+    }
+
+    override fun onDestroy() {
+        authService?.dispose()
+        authService = null
+        super.onDestroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -180,7 +186,9 @@ class StravaAuthorizationCodeFlowFragment :
                 .setPrompt("auto")
         .build()
 
+        this.authService?.dispose()
         val authService = AuthorizationService(requireContext())
+        this.authService = authService
         try {
             val authIntent = authService.getAuthorizationRequestIntent(authRequest)
             previewRequest.launch(authIntent)
@@ -199,6 +207,8 @@ class StravaAuthorizationCodeFlowFragment :
 
         if (exception != null) {
             Log.d(TAG, "Authorization Exception -> ${exception.error}")
+            listener?.onAuthorizationFail(exception)
+            onNotifyAuthCodeToIntentError()
         } else {
 
             val authorizationResponse = AuthorizationResponse.fromIntent(intent)
@@ -216,6 +226,8 @@ class StravaAuthorizationCodeFlowFragment :
             }
 
             Log.d(TAG, "Authorization Response not found")
+            listener?.onAuthorizationFail(Exception())
+            onNotifyAuthCodeToIntentError()
         }
     }
 
