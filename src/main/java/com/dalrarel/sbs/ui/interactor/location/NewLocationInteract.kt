@@ -8,6 +8,7 @@ import io.reactivex.schedulers.Schedulers
 
 class NewLocationInteract {
     var locationDisposable: Disposable? = null
+    private var firstLocationDisposable: Disposable? = null
 
     val updateFirstLocationAfterConnection: (LocationData?) -> Unit
     val updateNewLocation: (LocationData?) -> Unit
@@ -20,8 +21,8 @@ class NewLocationInteract {
 
 
     fun subscribeToNewLocation() {
-        // Skips resubscribing while a subscription is live. The field is shared with
-        // subscribeToFirstLocationAfterConnection.
+        // Skips resubscribing while a subscription is live. The field is separate from
+        // the one used by subscribeToFirstLocationAfterConnection.
         if (locationDisposable == null || locationDisposable!!.isDisposed) {
 
             locationDisposable = RxBus.listen(NewLocation.Events::class.java)
@@ -35,13 +36,13 @@ class NewLocationInteract {
 
 
     /**
-     * This shares locationDisposable with subscribeToNewLocation. While either subscription is
-     * live, this call does nothing, and unSubscribe disposes only the one held.
+     * This keeps its own disposable, separate from subscribeToNewLocation. While its subscription
+     * is live, this call does nothing, and unSubscribe disposes both.
      */
     fun subscribeToFirstLocationAfterConnection() {
-        if (locationDisposable == null || locationDisposable!!.isDisposed) {
+        if (firstLocationDisposable == null || firstLocationDisposable!!.isDisposed) {
 
-            locationDisposable = RxBus.listen(NewLocation.Events::class.java)
+            firstLocationDisposable = RxBus.listen(NewLocation.Events::class.java)
                     .subscribeOn(Schedulers.io())
                     .filter { it == NewLocation.Events.FIRST_LOCATION_AFTER_CONNECTION }
                     .subscribe {
@@ -63,5 +64,6 @@ class NewLocationInteract {
         locationDisposable?.let {
             it.dispose()
         }
+        firstLocationDisposable?.dispose()
     }
 }
