@@ -11,10 +11,10 @@ class EditUserActivityInteract private constructor(private val routeRepo: IRoute
         try {
             // The lookup uses params.routeId as the user activity id.
             val updateUserActivity = routeRepo.getUserActivityById(params.routeId)
-            // A null name or description replaces the fetched value with null rather than keeping
-            // it. The edited object goes to onSuccess.
-            updateUserActivity.activityName = params.name
-            updateUserActivity.description = params.description
+            // A null name or description keeps the fetched value.
+            // The edited object goes to onSuccess.
+            updateUserActivity.activityName = params.name ?: updateUserActivity.activityName
+            updateUserActivity.description = params.description ?: updateUserActivity.description
             onSuccess(updateUserActivity)
 
         } catch (e: Exception) {
