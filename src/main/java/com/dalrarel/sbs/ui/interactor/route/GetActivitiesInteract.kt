@@ -37,7 +37,7 @@ class GetActivitiesInteract private constructor(
                     null,
                     params.activityTypeEnum,
                     params.difficulty,
-                    null,
+                    params.visibility,
                     params.terrainType
                 )
                 ActivityOwnerEnum.OTHERS -> routeRepo.findActivitiesOfOtherUsers(
@@ -46,7 +46,7 @@ class GetActivitiesInteract private constructor(
                     null,
                     params.activityTypeEnum,
                     params.difficulty,
-                    null,
+                    params.visibility,
                     params.terrainType
                 )
                 else -> routeRepo.findUserActivities(
@@ -55,7 +55,7 @@ class GetActivitiesInteract private constructor(
                     null,
                     params.activityTypeEnum,
                     params.difficulty,
-                    null,
+                    params.visibility,
                     params.terrainType
                 )
             }
@@ -65,7 +65,7 @@ class GetActivitiesInteract private constructor(
             null,
             params.activityTypeEnum,
             params.difficulty,
-            null,
+            params.visibility,
             params.terrainType
         )
     }
