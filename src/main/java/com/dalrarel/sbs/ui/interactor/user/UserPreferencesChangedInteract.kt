@@ -47,7 +47,7 @@ class UserPreferencesChangedInteract(
                         runBlocking {
                             getUserPreferencesInteract.execute()
                         }
-                    }
+                    }.onErrorResumeNext(Observable.empty())
                 }
                 .subscribe {
                     // No observeOn is applied, so the callback is not moved to the main thread.
