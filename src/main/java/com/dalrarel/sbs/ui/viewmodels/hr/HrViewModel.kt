@@ -108,6 +108,7 @@ class HrViewModel : ViewModel() {
         hrConnectionStateInteract.unSubscribe()
         hrMeasureDataInteract.unSubscribe()
         hrMhrInteract.unSubscribe()
+        hrZoneInteract.unSubscribe()
     }
 
     fun discoverNearbyDevices() {
@@ -118,7 +119,7 @@ class HrViewModel : ViewModel() {
                     DiscoverProcessState.DevicesDiscoveredState(bleDeviceList.map { scanResult ->
                         HrBleDevice(
                             scanResult.device.address,
-                            scanResult.device.name,
+                            scanResult.device.name ?: scanResult.device.address,
                             scanResult.rssi
                         )
                     })
@@ -139,7 +140,7 @@ class HrViewModel : ViewModel() {
                 DiscoverProcessState.DevicesDiscoveredState(bleDeviceList.map { scanResult ->
                     HrBleDevice(
                         scanResult.device.address,
-                        scanResult.device.name,
+                        scanResult.device.name ?: scanResult.device.address,
                         scanResult.rssi
                     )
                 })
@@ -209,7 +210,7 @@ class HrViewModel : ViewModel() {
     }
 
     fun isAcceptedPermissionHealth(accepted: Boolean) {
-        _userHealthData.permission_health = if (::_userHealthData.isInitialized) accepted else false
+        if (::_userHealthData.isInitialized) _userHealthData.permission_health = accepted
     }
 
     fun cancelDiscover() {
