@@ -79,7 +79,7 @@ class ActivitiesHistoryViewModel() : SupportActivitiesViewModel() {
                                 isNextPage = isNextPage
                             )
                     } else {
-                        if (isNextPage)
+                        if (!isNextPage)
                             this@ActivitiesHistoryViewModel._activities.clear()
 
                         this@ActivitiesHistoryViewModel.result.value =
