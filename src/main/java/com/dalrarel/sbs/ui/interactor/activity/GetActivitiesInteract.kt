@@ -36,31 +36,31 @@ class GetActivitiesInteract private constructor(private val activityRepo: IActiv
 
             ActivityOwnerEnum.MINE -> activities = activityRepo.findUserActivities(
                 params.limit, params.offset, null,
-                params.activityTypeEnum, params.difficulty, null, params.terrainType,
+                params.activityTypeEnum, params.difficulty, params.visibility, params.terrainType,
                 null, null, null, null, null, null, null, null, null)
 
             // A null result here is not returned as is: the fallback below replaces it with the
             // user's own activities.
             ActivityOwnerEnum.FAVOURITES -> activities = activityRepo.findFavouritesActivities(
                 params.limit, params.offset, null,
-                params.activityTypeEnum, params.difficulty, null, params.terrainType,
+                params.activityTypeEnum, params.difficulty, params.visibility, params.terrainType,
                 null, null, null, null, null, null, null, null, null)
 
             ActivityOwnerEnum.OTHERS -> activities = activityRepo.findActivitiesOfOtherUsers(
                 params.limit, params.offset, null,
-                params.activityTypeEnum, params.difficulty, null, params.terrainType,
+                params.activityTypeEnum, params.difficulty, params.visibility, params.terrainType,
                 null, null, null, null, null, null, null, null, null)
 
             else -> activities = activityRepo.findUserActivities(
                 params.limit, params.offset, null,
-                params.activityTypeEnum, params.difficulty, null, params.terrainType,
+                params.activityTypeEnum, params.difficulty, params.visibility, params.terrainType,
                 null, null, null, null, null, null, null, null, null)
         }
 
         // Brak właściciela lub brak wyniku - pobierane są aktywności użytkownika
         return activities ?: activityRepo.findUserActivities(
             params.limit, params.offset, null,
-            params.activityTypeEnum, params.difficulty, null, params.terrainType,
+            params.activityTypeEnum, params.difficulty, params.visibility, params.terrainType,
             null, null, null, null, null, null, null, null, null)
     }
 
