@@ -14,10 +14,9 @@ class EditUserActivityInteract private constructor(private val activityRepo: IAc
     suspend fun execute(params: Params,  onSuccess:(ActivityProcessed)->Unit, onError:(Exception)->Unit) {
         try {
             val activity = activityRepo.getUserActivityById(params.activityId)
-            // Both fields are assigned as given, so a null in Params overwrites the existing
-            // value.
-            activity.activityName = params.name
-            activity.description = params.description
+            // A null in Params keeps the existing value.
+            activity.activityName = params.name ?: activity.activityName
+            activity.description = params.description ?: activity.description
             // onSuccess receives the loaded object with the new values.
             onSuccess(activity)
         } catch (e: Exception) {
