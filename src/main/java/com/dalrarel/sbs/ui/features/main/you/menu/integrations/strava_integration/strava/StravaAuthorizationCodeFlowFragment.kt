@@ -156,8 +156,8 @@ class StravaAuthorizationCodeFlowFragment :
 
     private fun toggleAuthorization() {
 
-        // The button stays disabled until a backend result or a cancelled browser flow enables it
-        // again, so a second flow cannot start meanwhile.
+        // The button stays disabled until a backend result, an error or a cancelled browser flow
+        // enables it again, so a second flow cannot start meanwhile.
         binding.stravaButton.isEnabled = false
         Log.d(TAG, "Toggle authorization")
 
@@ -236,6 +236,7 @@ class StravaAuthorizationCodeFlowFragment :
     private fun onNotifyAuthCodeToIntentError() {
 
         progressDialog?.dismiss()
+        binding.stravaButton.isEnabled = true
 
         Dialogs.showDialogButtonPositive(
             requireContext(),
