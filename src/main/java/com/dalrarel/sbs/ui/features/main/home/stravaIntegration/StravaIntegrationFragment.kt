@@ -95,9 +95,9 @@ class StravaIntegrationFragment : SupportFragment<StravaIntegrationFragmentBindi
                 StravaOperationResultEnum.IN_PROGRESS -> onNotifyAuthCodeToBackendInProgress()
                 StravaOperationResultEnum.AUTH_SUCCESS -> onNotifyAuthCodeToBackendSuccess()
                 // AUTH_ERROR assumes errorLiveData was set before this state was posted; a null
-                // there throws on !!.
+                // there falls back to a generic exception.
                 StravaOperationResultEnum.AUTH_ERROR -> onNotifyAuthCodeToBackendError(
-                    viewModel.errorLiveData.value!!
+                    viewModel.errorLiveData.value ?: Exception()
                 )
                 StravaOperationResultEnum.ACCOUNT_LINKED -> onNotifyAccountLinked()
                 StravaOperationResultEnum.ACCOUNT_UNLINKED -> onNotifyAccountUnlinked()
@@ -207,11 +207,12 @@ class StravaIntegrationFragment : SupportFragment<StravaIntegrationFragmentBindi
     private fun handleAuthorizationResponse(responseIntent : Intent) {
 
         Log.d(TAG, "Handle Strava Authorization Response")
-        // A returned authorization error is only logged and stops handling before any response
-        // parsing.
+        // A returned authorization error is logged and shown; it stops handling before any
+        // response parsing.
         val ex = AuthorizationException.fromIntent(responseIntent)
         ex?.let {
             Log.d(TAG, "Authorization Exception -> ${it.error}")
+            this.onNotifyAuthCodeToIntentError()
             return
         }
         val resp = AuthorizationResponse.fromIntent(responseIntent)
@@ -227,6 +228,7 @@ class StravaIntegrationFragment : SupportFragment<StravaIntegrationFragmentBindi
             }
         }
         Log.d(TAG, "Authorization Response not found")
+        this.onNotifyAuthCodeToIntentError()
 
     }
 
