@@ -93,8 +93,11 @@ class SettingsTest {
 
     @Test
     fun stravaIsLinkedThroughItsSignInPageAndUnlinked() {
-        val app = settings().installApp("org.host.browser", browsing()).tap("Integrations").tap("Strava")
-        app.click(R.id.stravaButton)
+        val app = settings().tap("Integrations").tap("Strava")
+        // With no browser on the phone the sign-in page can't open: the error shows and the button takes a new tap
+        app.click(R.id.stravaButton).clickText("Close")
+        assertTrue(app.view<android.view.View>(R.id.stravaButton).isEnabled)
+        app.installApp("org.host.browser", browsing()).click(R.id.stravaButton)
         val signIn = app.sentOut.last()
         app.launch(Intent(Intent.ACTION_VIEW, Uri.parse(StravaSignInStandIn.allow(signIn.data.toString()))))
             .waitFor(10000) { account()["strava_linked"] == true }
