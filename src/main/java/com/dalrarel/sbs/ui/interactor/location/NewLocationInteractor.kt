@@ -13,6 +13,7 @@ class NewLocationInteractor(
 ) {
 
     var locationDisposable: Disposable? = null
+    private var firstLocationDisposable: Disposable? = null
 
     fun subscribeToNewLocation() {
         locationDisposable.let {
@@ -32,11 +33,10 @@ class NewLocationInteractor(
     }
 
     fun subscribeToFirstLocationAfterConnection() {
-        locationDisposable.let {
-            // This shares locationDisposable with subscribeToNewLocation, so whichever subscribes
-            // first blocks the other until unSubscribe disposes it.
+        firstLocationDisposable.let {
+            // Its own disposable, so a live subscribeToNewLocation does not block this one.
             if (it == null || it.isDisposed) {
-                locationDisposable = RxBus.listen(NewLocation.Events::class.java)
+                firstLocationDisposable = RxBus.listen(NewLocation.Events::class.java)
                     .subscribeOn(Schedulers.io())
                     .filter {
                         it == NewLocation.Events.FIRST_LOCATION_AFTER_CONNECTION
@@ -56,6 +56,7 @@ class NewLocationInteractor(
 
     fun unSubscribe() {
         locationDisposable?.dispose()
+        firstLocationDisposable?.dispose()
     }
 
 }
