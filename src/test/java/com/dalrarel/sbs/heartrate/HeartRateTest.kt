@@ -1,6 +1,7 @@
 package com.dalrarel.sbs.heartrate
 
 import android.Manifest
+import android.bluetooth.BluetoothDevice
 import android.view.View
 import android.widget.AutoCompleteTextView
 import com.dalrarel.common.models.user.UserGenderEnum
@@ -93,6 +94,18 @@ class HeartRateTest {
 
         assertFalse(strap.isConnected)
         assertEquals(View.VISIBLE, driver.view<View>(R.id.hrConnectionBtn).visibility)
+    }
+
+    @Test
+    fun aStrapWithNoNameIsListedByItsAddressBesideAnotherAndConnects() {
+        val (driver, strap) = strapApp()
+        val nameless = HeartRateStrapStandIn.install("C0:FF:EE:00:48:02", "HRM-Pulse 02")
+        shadowOf(ReflectionHelpers.getField<BluetoothDevice>(nameless, "device")).setName(null)
+        driver.signIn().openSensorScreen().click(R.id.hrConnectionBtn).waitFor(15000) { driver.viewWithText(nameless.mac) != null }
+            .clickText(nameless.mac).waitFor(8000) { Pulsometer.isConnected() }
+
+        assertTrue(nameless.isConnected)
+        assertFalse(strap.isConnected)
     }
 
     @Test
