@@ -295,16 +295,16 @@ class RouteMapDialogFragment : DialogFragment(), OnMapReadyCallback,
                 xAxisConf = ConfigAxis(
                     enabled = true,
                     numberOfLabels = 4,
-                    min = altimetry.values.map { formatDistance(it.x).second }.min(),
-                    max = altimetry.values.map { formatDistance(it.x).second }.max(),
+                    min = altimetry.values.map { formatDistance(it.x).second }.minOrNull(),
+                    max = altimetry.values.map { formatDistance(it.x).second }.maxOrNull(),
                     axisFormat = NumberAxisFormat(measuresManager.decimalFormat0),
                     unit = distanceUnit
                 ),
                 yAxisConf = ConfigAxis(
                     enabled = true,
                     numberOfLabels = 4,
-                    min = altimetry.values.map { formatAltimetry(it.y).second }.min(),
-                    max = altimetry.values.map { formatAltimetry(it.y).second }.max(),
+                    min = altimetry.values.map { formatAltimetry(it.y).second }.minOrNull(),
+                    max = altimetry.values.map { formatAltimetry(it.y).second }.maxOrNull(),
                     axisFormat = NumberAxisFormat(measuresManager.decimalFormat0),
                     unit = altimetryUnit,
                     drawGridLinesEnabled = false
