@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import stubs.ebike.DfuTargetStandIn
 import stubs.ebike.EbikeStandIn
 
-/** The bike's firmware (F1-F4): the update it needs, the update over BLE, the recovery, the notice. */
+/** The bike's firmware: the update it needs, the update over BLE, the recovery, the notice. */
 @RunWith(AppTestRunner::class)
 @Config(shadows = [AndroidRootDirectory::class])
 class FirmwareTest {

@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import stubs.ebike.EbikeStandIn
 
-/** The bike lock (L1-L5), from the lock switch on the bike's home page. */
+/** The bike lock, from the lock switch on the bike's home page. */
 @RunWith(AppTestRunner::class)
 class LockTest {
 

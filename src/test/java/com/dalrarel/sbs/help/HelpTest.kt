@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** Help centre, help articles, tutorials, manuals and news (HP1-HP5), from the app's start. */
+/** Help centre, help articles, tutorials, manuals and news, from the app's start. */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class HelpTest {

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
 
-/** Intro and account jobs A1-A7: landing, sign in, biometric re-login, activation, sign up, reset, onboarding. */
+/** Intro and account: landing, sign in, biometric re-login, activation, sign up, reset, onboarding. */
 @RunWith(AppTestRunner::class)
 class AccountTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
 
-/** Splash jobs S1-S8: configuration, forced update, maintenance, session, legal, changelog, files, translations. */
+/** Splash: configuration, forced update, maintenance, session, legal, changelog, files, translations. */
 @RunWith(AppTestRunner::class)
 class SplashTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.StravaSignInStandIn
 
-/** Settings, account and profile (ST1-ST19), each from the app's start: sign in, the You tab, its gear. */
+/** Settings, account and profile, each from the app's start: sign in, the You tab, its gear. */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class SettingsTest {
