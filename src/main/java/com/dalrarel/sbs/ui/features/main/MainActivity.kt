@@ -783,7 +783,7 @@ class MainActivity : SupportActivity<MainActivityBinding>(), IPermissionFineLoca
 		ebikeDataViewModel.diagnosisData.observe(this) {
 			if (it.isValid) {
 				if (it.protocol == null) {
-					mainViewModel.getProtocolVersion_2()
+					mainViewModel.loadProtocolVersion()
 				}
 			} else {
 				Ebike.objectModel.notifyVinInvalid()

@@ -24,7 +24,7 @@ class MainViewModel : ViewModel() {
     /**
      * Launched in viewModelScope, so the load is cancelled when the view model is cleared.
      */
-    fun getProtocolVersion_2(): Job = viewModelScope.launch {
+    fun loadProtocolVersion(): Job = viewModelScope.launch {
 
         Log.d("VMM :: " + this.javaClass.simpleName + " => ", "MainViewModel getProtocolVersion()")
         GetProtocolInteract.getInstance().execute({ protocolVersion ->

@@ -930,7 +930,7 @@ class HomeBikeFragment : SupportFragment<HomeBikeFragmentBinding>() {
                 if (objectProtocol.isNullOrEmpty()) {
                     if (Ebike.diagnosis.diagnosisData?.protocol.isNullOrEmpty()) {
                         Log.d(TAG, "objectProtocol: onUpdateConnectionState LAUNCHED AGAIN")
-                        mainViewModel.getProtocolVersion_2()
+                        mainViewModel.loadProtocolVersion()
                     } else {
                         Log.d(TAG, "this.objectProtocol = Ebike.diagnosis.diagnosisData?.protocol")
                         objectProtocol = Ebike.diagnosis.diagnosisData?.protocol
