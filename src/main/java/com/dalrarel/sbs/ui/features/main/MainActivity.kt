@@ -843,11 +843,11 @@ class MainActivity : SupportActivity<MainActivityBinding>(), IPermissionFineLoca
 			}
 		}
 
-		val ld = ViewModelProvider(this)[NewLocationViewModel::class.java]
+		val newLocationViewModel = ViewModelProvider(this)[NewLocationViewModel::class.java]
 
 		// This sync only runs for a known object that has no stored last position yet. Objects
 		// that already have a position are left to the other sync triggers.
-		ld.getFirstLocationAfterConnectionData().observe(this) {
+		newLocationViewModel.getFirstLocationAfterConnectionData().observe(this) {
 			if (Ebike.connection.isConnected) {
 				// Here i sync the object if the bike is connected, but object is not
 				// synced yet. If i don't have position yet, i will have it after connecting
