@@ -177,7 +177,7 @@ class RouteMapDialogFragment : DialogFragment(), OnMapReadyCallback,
 
     private fun onLoadRouteInMap(route: RouteDetailProcessed) {
         val builder = LatLngBounds.builder()
-        val arr = mutableListOf<LatLng>()
+        val routeCoordinates = mutableListOf<LatLng>()
 
         // GeoJsonLayer takes an org.json JSONObject, so the model is serialized with Gson and
         // parsed again.
@@ -197,14 +197,14 @@ class RouteMapDialogFragment : DialogFragment(), OnMapReadyCallback,
             when (it.geometry) {
                 is GeoJsonPoint -> {
                     val point = it.geometry as GeoJsonPoint
-                    arr.add(point.coordinates)
+                    routeCoordinates.add(point.coordinates)
                     builder.include(point.coordinates)
                 }
                 is GeoJsonLineString -> {
                     val polyline = it.geometry as GeoJsonLineString
                     polyline.coordinates
                         .forEach { coordinate ->
-                            arr.add(coordinate)
+                            routeCoordinates.add(coordinate)
                             builder.include(coordinate)
                         }
                 }
@@ -212,7 +212,7 @@ class RouteMapDialogFragment : DialogFragment(), OnMapReadyCallback,
                     val polygon = it.geometry as GeoJsonPolygon
                     polygon.coordinates
                         .forEach { spline ->
-                            arr.addAll(spline)
+                            routeCoordinates.addAll(spline)
                             spline.forEach { coordinate ->
                                 builder.include(coordinate)
                             }
@@ -228,29 +228,29 @@ class RouteMapDialogFragment : DialogFragment(), OnMapReadyCallback,
         val start = BitmapDescriptorFactory.fromBitmap(startBitmap)
         // The route needs at least one coordinate: first(), last() and builder.build() all throw
         // when none were collected.
-        val start1 = arr.first()
+        val startPoint = routeCoordinates.first()
         val flags = markerManager.newCollection().apply { setOnInfoWindowClickListener(this@RouteMapDialogFragment) }
 
         flags.addMarker(
             MarkerOptions()
                 .icon(start)
                 .title(requireContext().getTranslation(R.id.map_detail_textview_annotation_start_text))
-                .position(start1)
+                .position(startPoint)
         )
 
         val stopBitmap = resources.getDrawable(R.drawable.route_flag_stop, null)
             .toBitmap(100, 121)
 
         val stop = BitmapDescriptorFactory.fromBitmap(stopBitmap)
-        val stop1 = arr.last()
+        val stopPoint = routeCoordinates.last()
         flags.addMarker(
             MarkerOptions()
                 .icon(stop)
                 .title(requireContext().getTranslation(R.id.map_detail_textview_annotation_stop_text))
-                .position(stop1)
+                .position(stopPoint)
         )
 
-        mapCoordinates = arr
+        mapCoordinates = routeCoordinates
 
         mMap.moveCamera(
             CameraUpdateFactory.newLatLngBounds(
