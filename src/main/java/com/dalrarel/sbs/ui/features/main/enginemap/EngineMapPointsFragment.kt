@@ -367,14 +367,14 @@ class EngineMapPointsFragment : SupportFragment<EngineMapPointsFragmentBinding>(
 		pointsView?.apply {
 			if (isVisible) {
 				val pointsFromUI = getFakeEngineMapPoints()
-				val engMapPointers = createEngineMapPointsFromUI(pointsFromUI)
+				val engineMapPoints = createEngineMapPointsFromUI(pointsFromUI)
 				// A point below MIN_POWER_VALUE_PERCENTAGE_RECOMMENDED does not block the save. It
 				// only asks for confirmation first.
 				if (areAllPointsAboveMinRecommended(pointsFromUI)) {
 					// A null map means the stored maps are not four points maps or none is
 					// editable. The save is then skipped without feedback.
-					if (engMapPointers != null){
-						saveMapsAndUpdateUI(engMapPointers)
+					if (engineMapPoints != null){
+						saveMapsAndUpdateUI(engineMapPoints)
 					}
 
 				} else {
@@ -384,8 +384,8 @@ class EngineMapPointsFragment : SupportFragment<EngineMapPointsFragmentBinding>(
 						positiveText = requireContext().getTranslation(R.id.alert_motor_maps_warning_min_recommended_accept_button_text),
 						negativeText = requireContext().getTranslation(R.id.alert_motor_maps_warning_min_recommended_cancel_button_text),
 						onPositive = {
-							if (engMapPointers != null){
-								saveMapsAndUpdateUI(engMapPointers)
+							if (engineMapPoints != null){
+								saveMapsAndUpdateUI(engineMapPoints)
 							}
 						},
 						onNegative = {
