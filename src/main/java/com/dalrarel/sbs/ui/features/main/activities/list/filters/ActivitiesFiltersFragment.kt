@@ -164,7 +164,7 @@ class ActivitiesFiltersFragment : SupportFragment<ActivitiesFiltersFragmentBindi
             // filters, which resetFilters sets to MINE.
             ownerFilterView.singleSelection = true
             ownerFilterView.selectionRequired = true
-            ownerFilterView.addOnCheckedChangeListener(this@ActivitiesFiltersFragment as MaterialChipGroupItem.OnChipListener)
+            ownerFilterView.addOnCheckedChangeListener(this@ActivitiesFiltersFragment)
             ownerFilterView.setChipGroupData(ownerFilterData)
             // Owner is restored without a null check. Difficulty and terrain below are optional,
             // so no chip is checked when they are null.
@@ -173,14 +173,14 @@ class ActivitiesFiltersFragment : SupportFragment<ActivitiesFiltersFragmentBindi
             // Single selection without isSelectionRequired, so the user may uncheck the chip and
             // leave no difficulty.
             difficultFilterView.singleSelection = true
-            difficultFilterView.addOnCheckedChangeListener(this@ActivitiesFiltersFragment as MaterialChipGroupItem.OnChipListener)
+            difficultFilterView.addOnCheckedChangeListener(this@ActivitiesFiltersFragment)
             difficultFilterView.setChipGroupData(difficultFilterData)
             viewModelFilter.getFilters().difficulty?.let {
                 difficultFilterView.setCheckedItem(it)
             }
 
             terrainFilterView.singleSelection = true
-            terrainFilterView.addOnCheckedChangeListener(this@ActivitiesFiltersFragment as MaterialChipGroupItem.OnChipListener)
+            terrainFilterView.addOnCheckedChangeListener(this@ActivitiesFiltersFragment)
             terrainFilterView.setChipGroupData(terrainFilterData)
             viewModelFilter.getFilters().terrainType?.let {
                 terrainFilterView.setCheckedItem(it)
