@@ -55,26 +55,26 @@ class CreateRouteFragment : SupportFragment<CreateRouteFragmentBinding>() {
      */
     private val routeTypeOptionsList: List<MaterialExposedDropdownMenu.ItemDropdown> by lazy {
         listOf(
-            (MaterialExposedDropdownMenu.ItemDropdown(
+            MaterialExposedDropdownMenu.ItemDropdown(
                 RouteType.ROAD,
                 getStringByRouteType(requireContext(), RouteType.ROAD)
-            )) as MaterialExposedDropdownMenu.ItemDropdown,
-            (MaterialExposedDropdownMenu.ItemDropdown(
+            ),
+            MaterialExposedDropdownMenu.ItemDropdown(
                 RouteType.GRAVEL,
                 getStringByRouteType(requireContext(), RouteType.GRAVEL)
-            )) as MaterialExposedDropdownMenu.ItemDropdown,
-            (MaterialExposedDropdownMenu.ItemDropdown(
+            ),
+            MaterialExposedDropdownMenu.ItemDropdown(
                 RouteType.MTB,
                 getStringByRouteType(requireContext(), RouteType.MTB)
-            )) as MaterialExposedDropdownMenu.ItemDropdown,
-            (MaterialExposedDropdownMenu.ItemDropdown(
+            ),
+            MaterialExposedDropdownMenu.ItemDropdown(
                 RouteType.URBAN,
                 getStringByRouteType(requireContext(), RouteType.URBAN)
-            )) as MaterialExposedDropdownMenu.ItemDropdown,
-            (MaterialExposedDropdownMenu.ItemDropdown(
+            ),
+            MaterialExposedDropdownMenu.ItemDropdown(
                 RouteType.STRAVA,
                 getStringByRouteType(requireContext(), RouteType.STRAVA)
-            )) as MaterialExposedDropdownMenu.ItemDropdown
+            )
         )
     }
 
