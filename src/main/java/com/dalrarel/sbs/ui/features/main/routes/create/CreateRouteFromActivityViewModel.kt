@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.dalrarel.common.models.app.IApplicationAware
 import com.dalrarel.common.ui.core.platform.LoadOperationResultEnum
 import com.dalrarel.sbs.models.route.RouteDetailProcessed
 import com.dalrarel.sbs.models.route.RouteType
@@ -37,7 +36,7 @@ class CreateRouteFromActivityViewModel(
         // LOADING if a result is posted first.
         loadOperationResult.postValue(LoadOperationResultEnum.LOADING)
         try {
-            (CreateRouteFromActivityInteract.getInstance(DalrarelOneApp.INSTANCE as IApplicationAware))
+            (CreateRouteFromActivityInteract.getInstance(DalrarelOneApp.INSTANCE))
                 .execute(
                     activityId,
                     routeName,

@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.dalrarel.common.ui.core.platform.LoadOperationResultEnum
-import com.dalrarel.sbs.models.app.IDalrarelOneApplicationAware
 import com.dalrarel.sbs.models.route.RouteDetailProcessed
 import com.dalrarel.sbs.models.route.RouteType
 import com.dalrarel.sbs.ui.DalrarelOneApp
@@ -31,9 +30,9 @@ class CreateRouteViewModel : ViewModel() {
     fun createUserRoute(routeName: String, routeType: RouteType, routeGpxFile: File): Job = viewModelScope.launch {
         loadOperationResult.postValue(LoadOperationResultEnum.LOADING)
         try {
-            // A failed cast of DalrarelOneApp.INSTANCE, or anything thrown while starting execute,
-            // ends in the catch below and is reported as ERROR.
-            CreateRouteInteract.getInstance(DalrarelOneApp.INSTANCE as IDalrarelOneApplicationAware)
+            // Anything thrown while getting the interactor or starting execute ends in the catch
+            // below and is reported as ERROR.
+            CreateRouteInteract.getInstance(DalrarelOneApp.INSTANCE)
                 .execute(CreateRouteInteract.Params(routeName, routeType, routeGpxFile),
                     { route ->
                         _routeDetails.postValue(route)
