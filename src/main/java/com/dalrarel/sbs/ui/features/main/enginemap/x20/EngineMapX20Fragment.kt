@@ -110,7 +110,7 @@ class EngineMapX20Fragment : SupportFragment<EngineMapX20FragmentBinding>() {
     private fun setLayout() {
         modeSelector = binding.modeSelector
         updatePresetButtons()
-        getInfoStrings()
+        setInfoStrings()
         binding.infoBtn.setOnClickListener {
             binding.motorCL.visibility = View.GONE
             binding.motorInfoCL.visibility = View.VISIBLE
@@ -124,7 +124,7 @@ class EngineMapX20Fragment : SupportFragment<EngineMapX20FragmentBinding>() {
         }
     }
 
-    private fun getInfoStrings() {
+    private fun setInfoStrings() {
         binding.apply {
             motorMapsInfoTitleText.text =
                 requireContext().getTranslation(R.id.motor_maps_x20_title_info_text)
