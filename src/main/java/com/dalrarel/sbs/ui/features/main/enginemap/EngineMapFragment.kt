@@ -81,26 +81,26 @@ class EngineMapFragment : SupportFragment<EngineMapsFragmentBinding>() {
     private fun observers() {
         ebikeDataViewModel.getEngineMapsReadOnlyData().observe(
             viewLifecycleOwner
-        ) { useCasePackageEvent ->
-            processEngineMaps(useCasePackageEvent)
+        ) { engineMapConfData ->
+            processEngineMaps(engineMapConfData)
         }
         ebikeDataViewModel.getEngineMapsData().observe(
             viewLifecycleOwner
-        ) { useCasePackageEvent ->
-            processEngineMaps(useCasePackageEvent)
+        ) { engineMapConfData ->
+            processEngineMaps(engineMapConfData)
         }
 
-        ebikeConnViewModel.ebikeConnectionData.observe(viewLifecycleOwner) { useCasePackageEvent ->
-            if (useCasePackageEvent.connectionState != ConnectionState.CONNECTED_VALIDATED) {
+        ebikeConnViewModel.ebikeConnectionData.observe(viewLifecycleOwner) { ebikeConnectionData ->
+            if (ebikeConnectionData.connectionState != ConnectionState.CONNECTED_VALIDATED) {
                 showErrorDialog()
             }
         }
     }
 
-    private fun processEngineMaps(useCasePackageEvent: EngineMapConfData) {
+    private fun processEngineMaps(engineMapConfData: EngineMapConfData) {
 
         Log.i("VMM", "EngineMapFragment notified about change in " +
-                " data = ${useCasePackageEvent.dataMaps}")
+                " data = ${engineMapConfData.dataMaps}")
 
         // A late answer dismisses an error dialog already raised by the timeout or by the
         // connection observer.
@@ -110,14 +110,14 @@ class EngineMapFragment : SupportFragment<EngineMapsFragmentBinding>() {
         // committed this way may not have added its view yet, so the container can still be empty
         // on the next emission.
         if (binding.contentMotorMaps.childCount == 0) {
-            if (useCasePackageEvent.type == TypeMaps.X35) {
+            if (engineMapConfData.type == TypeMaps.X35) {
                 timer.cancel()
                 childFragmentManager.beginTransaction()
                     .replace(binding.contentMotorMaps.id, EngineMapValuesFragment())
                     .commitAllowingStateLoss()
                 closeProgressDialog()
 
-            } else if (useCasePackageEvent.type == TypeMaps.X20) {
+            } else if (engineMapConfData.type == TypeMaps.X20) {
                 timer.cancel()
 
                 val diagnosisData = Ebike.diagnosis.diagnosisData
@@ -140,10 +140,10 @@ class EngineMapFragment : SupportFragment<EngineMapsFragmentBinding>() {
                     }
                 }
                 closeProgressDialog()
-            } else if (useCasePackageEvent.type == TypeMaps.OTHERS) {
+            } else if (engineMapConfData.type == TypeMaps.OTHERS) {
                 timer.cancel()
 
-                if (useCasePackageEvent.isOnlyRead) {
+                if (engineMapConfData.isOnlyRead) {
                     childFragmentManager.beginTransaction()
                         .replace(binding.contentMotorMaps.id, EngineMapPointsReadOnlyFragment())
                         .commitAllowingStateLoss()
