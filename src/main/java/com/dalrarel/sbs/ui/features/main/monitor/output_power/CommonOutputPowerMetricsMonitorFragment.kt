@@ -269,9 +269,9 @@ class CommonOutputPowerMetricsMonitorFragment :
                     // percentage stays in the shared value view.
                     if (!hasRangeExtender) {
                         // Autonomy is truncated to whole meters before formatting.
-                        val ttall = measuresManager.formatRangeFromMeters(it.autonomy.toInt())
-                        rangeValue = ttall.second
-                        rangeUnit = ttall.first
+                        val formattedRange = measuresManager.formatRangeFromMeters(it.autonomy.toInt())
+                        rangeValue = formattedRange.second
+                        rangeUnit = formattedRange.first
                         checkRangeExtender()
                     }
                 }
@@ -308,10 +308,10 @@ class CommonOutputPowerMetricsMonitorFragment :
             }?.let { battCompo ->
                 battCompo.range?.let { range ->
                     if (!hasRangeExtender) {
-                        val ttall =
+                        val formattedRange =
                             measuresManager.formatRangeFromMeters(range)
-                        rangeValue = ttall.second
-                        rangeUnit = ttall.first
+                        rangeValue = formattedRange.second
+                        rangeUnit = formattedRange.first
                         checkRangeExtender()
                     }
                 }
