@@ -33,7 +33,7 @@ class HrResultsFragment : SupportFragment<HeartRateResultsFragmentBinding>(),
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> HeartRateResultsFragmentBinding =
         HeartRateResultsFragmentBinding::inflate
 
-    private val tAG = "HR_RESULTS"
+    private val TAG = "HR_RESULTS"
     var loadingDialog: AlertDialog? = null
 
     private val hrViewModel by lazy { ViewModelProvider(requireActivity()).get(HrViewModel::class.java) }
@@ -176,7 +176,7 @@ class HrResultsFragment : SupportFragment<HeartRateResultsFragmentBinding>(),
     // EVENTS
 
     private fun onConnectionDataChanged(connectionData: ConnectionData) {
-        Log.d(tAG, "onConnectionDataChanged CALLED -> ${connectionData.connectionState}")
+        Log.d(TAG, "onConnectionDataChanged CALLED -> ${connectionData.connectionState}")
         when (connectionData.connectionState) {
             ConnectionState.CONNECTING -> {
                 onConnecting(connectionData)
@@ -196,7 +196,7 @@ class HrResultsFragment : SupportFragment<HeartRateResultsFragmentBinding>(),
     }
 
     private fun onDevicesNotFound() {
-        Log.d(tAG, "onDevicesNotFound CALLED")
+        Log.d(TAG, "onDevicesNotFound CALLED")
         hideLoading()
 
         binding.noResultsTextView.visibility = View.VISIBLE
@@ -205,7 +205,7 @@ class HrResultsFragment : SupportFragment<HeartRateResultsFragmentBinding>(),
     }
 
     private fun onDeviceFound() {
-        Log.d(tAG, "onDeviceFound CALLED")
+        Log.d(TAG, "onDeviceFound CALLED")
     }
 
     private fun onCancelDiscover() {
@@ -214,7 +214,7 @@ class HrResultsFragment : SupportFragment<HeartRateResultsFragmentBinding>(),
     }
 
     private fun onDevicesDiscovered(hrBleDeviceList: List<HrBleDevice>) {
-        Log.d(tAG, "onDevicesDiscovered CALLED -> ${hrBleDeviceList.size}")
+        Log.d(TAG, "onDevicesDiscovered CALLED -> ${hrBleDeviceList.size}")
         hideLoading()
 
         // Only more than one device is listed. With zero or one the screen closes and returns to
@@ -232,18 +232,18 @@ class HrResultsFragment : SupportFragment<HeartRateResultsFragmentBinding>(),
     }
 
     private fun onConnecting(connectionData: ConnectionData) {
-        Log.d(tAG, "onConnecting to ${connectionData.deviceAddress}")
+        Log.d(TAG, "onConnecting to ${connectionData.deviceAddress}")
         // Marks the row as connecting, including for connections this screen did not start.
         viewAdapter.updateBleDeviceState(connectionData.deviceAddress, true)
     }
 
     private fun onConnected(connectionData: ConnectionData) {
-        Log.d(tAG, "onConnected to ${connectionData.deviceAddress}")
+        Log.d(TAG, "onConnected to ${connectionData.deviceAddress}")
         navigate(R.id.action_hrResultsFragment_to_hrConnectedFragment)
     }
 
     private fun onDisconnected(connectionData: ConnectionData) {
-        Log.d(tAG, "onDisconnected to ${connectionData.deviceAddress}")
+        Log.d(TAG, "onDisconnected to ${connectionData.deviceAddress}")
         hideLoading()
         // Clears the row's connecting mark and re-enables searching.
         viewAdapter.updateBleDeviceState(connectionData.deviceAddress, false)
