@@ -1088,15 +1088,15 @@ class HomeBikeFragment : SupportFragment<HomeBikeFragmentBinding>() {
 
     private fun handleNoGradientBackground() {
         binding.gradientBackground.visibility = View.GONE
-        val colorint = CommonUIR.color.colorAppOnBackground
+        val colorRes = CommonUIR.color.colorAppOnBackground
 
-        setTintColor(binding.ebikeOptionsImageButton, colorint)
+        setTintColor(binding.ebikeOptionsImageButton, colorRes)
 
         binding.textBikeBrand.apply {
-            setTextColor(ContextCompat.getColor(requireContext(), colorint))
-            setIconTintResource(colorint)
+            setTextColor(ContextCompat.getColor(requireContext(), colorRes))
+            setIconTintResource(colorRes)
         }
-        setTintColor(binding.imBikeLock, colorint)
+        setTintColor(binding.imBikeLock, colorRes)
     }
 
     private fun handleGradientBackground(endColor: String) {
@@ -1131,14 +1131,14 @@ class HomeBikeFragment : SupportFragment<HomeBikeFragmentBinding>() {
 
             // On a gradient, the icons, label and lock switch switch to the background color so
             // they stay readable on the brand color.
-            val colorint = CommonUIR.color.colorAppBackground
-            setTintColor(binding.ebikeOptionsImageButton, colorint)
+            val colorRes = CommonUIR.color.colorAppBackground
+            setTintColor(binding.ebikeOptionsImageButton, colorRes)
 
             binding.textBikeBrand.apply {
-                setTextColor(ContextCompat.getColor(requireContext(), colorint))
-                setIconTintResource(colorint)
+                setTextColor(ContextCompat.getColor(requireContext(), colorRes))
+                setIconTintResource(colorRes)
             }
-            setTintColor(binding.imBikeLock, colorint)
+            setTintColor(binding.imBikeLock, colorRes)
             binding.switchBikeLock.apply {
                 trackTintList = ContextCompat.getColorStateList(
                     context,
