@@ -40,8 +40,8 @@ class HomeAddBikeViewModel : ViewModel() {
         viewModelScope.launch {
             // The repo is looked up by the KClass string form, so it must be registered under that
             // same key. Any other object under the key fails the cast.
-            val con = ServiceLocator.get(ITutorialContentsRepo::class.toString()) as ITutorialContentsRepo
-            GetTutorialContentsByIdInteract.getInstance(con).execute(
+            val tutorialContentsRepo = ServiceLocator.get(ITutorialContentsRepo::class.toString()) as ITutorialContentsRepo
+            GetTutorialContentsByIdInteract.getInstance(tutorialContentsRepo).execute(
                 GetTutorialContentsByIdInteract.Params(idContent),
                 onSuccess = {
                     it.let {
