@@ -230,14 +230,14 @@ class NavigationMainFragment : SupportFragment<NavigationMainFragmentBinding>() 
         val mLocalActivityManager = newLocalActivityManager()
         mLocalActivityManager.dispatchCreate(null)
 
-        val r = mLocalActivityManager
+        val decorView = mLocalActivityManager
             .startActivity(
                 "navigationPageActivity", Intent(context, NavigationPageActivity::class.java)
                     .putExtra("point", Gson().toJson(searchResultPoint))
             )
             .decorView
 
-        binding.frameLayout.addView(r)
+        binding.frameLayout.addView(decorView)
     }
 
 
@@ -255,11 +255,11 @@ class NavigationMainFragment : SupportFragment<NavigationMainFragmentBinding>() 
         binding.frameLayout.removeAllViews()
         whatIsShowing = NavigationEnum.SIMPLE_MAP
 
-        val r = mLocalActivityManager
+        val decorView = mLocalActivityManager
             .startActivity("foo", Intent(context, NavigationSimpleMapActivity::class.java))
             .decorView
 
-        binding.frameLayout.addView(r)
+        binding.frameLayout.addView(decorView)
     }
 
     private fun createRouteActivity() {
@@ -279,13 +279,13 @@ class NavigationMainFragment : SupportFragment<NavigationMainFragmentBinding>() 
             val mLocalActivityManager = newLocalActivityManager()
             mLocalActivityManager.dispatchCreate(null)
 
-            val r = mLocalActivityManager
+            val decorView = mLocalActivityManager
                 .startActivity(
                     "navigationPageActivity", Intent(context, MapRoutePageActivity::class.java)
                 )
                 .decorView
 
-            binding.frameLayout.addView(r)
+            binding.frameLayout.addView(decorView)
         } else {
             createMapViewActivity()
         }
