@@ -6,7 +6,6 @@ import android.text.SpannableString
 import android.text.style.TextAppearanceSpan
 import androidx.lifecycle.ViewModelProvider
 import com.dalrarel.common.domain.interactor.preferences.GetPreferencesInteract
-import com.dalrarel.common.models.app.IApplicationAware
 import com.dalrarel.common.models.kine.Speed
 import com.dalrarel.common.ui.core.MeasuresManager
 import com.dalrarel.common.ui.core.platform.SupportFragment
@@ -30,8 +29,8 @@ class DynamicBikeMonitorFragment : SupportFragment() {
     private val measuresManager: MeasuresManager by lazy {
         MeasuresManager.getInstance(
             GetPreferencesInteract.getInstance(
-                DalrarelOneFactoryUserRepo.getUserRepo(DalrarelOneApp.INSTANCE as IApplicationAware),
-                DalrarelOneFactoryPreferencesRepo.getPreferencesRepo(DalrarelOneApp.INSTANCE as IApplicationAware),
+                DalrarelOneFactoryUserRepo.getUserRepo(DalrarelOneApp.INSTANCE),
+                DalrarelOneFactoryPreferencesRepo.getPreferencesRepo(DalrarelOneApp.INSTANCE),
             )
         )
     }

@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.dalrarel.common.domain.core.extension.getTranslation
 import com.dalrarel.common.domain.core.extension.showTextWithUnit
 import com.dalrarel.common.domain.interactor.preferences.GetPreferencesInteract
-import com.dalrarel.common.models.app.IApplicationAware
 import com.dalrarel.common.models.kine.Speed
 import com.dalrarel.common.models.user.UnitDistanceEnum
 import com.dalrarel.common.ui.core.MeasuresManager
@@ -37,8 +36,8 @@ class DynamicBikeMonitorWithPaceFragment : SupportFragment() {
     private val measuresManager: MeasuresManager by lazy {
         MeasuresManager.getInstance(
             GetPreferencesInteract.getInstance(
-                DalrarelOneFactoryUserRepo.getUserRepo(DalrarelOneApp.INSTANCE as IApplicationAware),
-                DalrarelOneFactoryPreferencesRepo.getPreferencesRepo(DalrarelOneApp.INSTANCE as IApplicationAware),
+                DalrarelOneFactoryUserRepo.getUserRepo(DalrarelOneApp.INSTANCE),
+                DalrarelOneFactoryPreferencesRepo.getPreferencesRepo(DalrarelOneApp.INSTANCE),
             )
         )
     }

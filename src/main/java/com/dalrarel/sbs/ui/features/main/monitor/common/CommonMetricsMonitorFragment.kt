@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.dalrarel.common.domain.core.extension.getTranslation
 import com.dalrarel.common.domain.core.extension.showTextWithUnit
 import com.dalrarel.common.domain.interactor.preferences.GetPreferencesInteract
-import com.dalrarel.common.models.app.IApplicationAware
 import com.dalrarel.common.models.heartrate.MeasureData
 import com.dalrarel.common.models.kine.Speed
 import com.dalrarel.common.models.objects.ConnectionState
@@ -41,8 +40,8 @@ class CommonMetricsMonitorFragment :
     private val measuresManager by lazy {
         MeasuresManager.getInstance(
             GetPreferencesInteract.getInstance(
-                DalrarelOneFactoryUserRepo.getUserRepo(DalrarelOneApp.INSTANCE as IApplicationAware),
-                DalrarelOneFactoryPreferencesRepo.getPreferencesRepo(DalrarelOneApp.INSTANCE as IApplicationAware)
+                DalrarelOneFactoryUserRepo.getUserRepo(DalrarelOneApp.INSTANCE),
+                DalrarelOneFactoryPreferencesRepo.getPreferencesRepo(DalrarelOneApp.INSTANCE)
             )
         )
     }

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.dalrarel.common.domain.interactor.preferences.GetPreferencesInteract
-import com.dalrarel.common.models.app.IApplicationAware
 import com.dalrarel.common.models.kine.Speed
 import com.dalrarel.common.ui.core.MeasuresManager
 import com.dalrarel.common.ui.core.platform.SupportFragment
@@ -26,8 +25,8 @@ class SpeedIndicatorFragment : SupportFragment<SpeedIndicatorFragmentBinding>() 
 
     val measuresManager = MeasuresManager.getInstance(
         GetPreferencesInteract.getInstance(
-            DalrarelOneFactoryUserRepo.getUserRepo(DalrarelOneApp.INSTANCE as IApplicationAware),
-            DalrarelOneFactoryPreferencesRepo.getPreferencesRepo(DalrarelOneApp.INSTANCE as IApplicationAware)
+            DalrarelOneFactoryUserRepo.getUserRepo(DalrarelOneApp.INSTANCE),
+            DalrarelOneFactoryPreferencesRepo.getPreferencesRepo(DalrarelOneApp.INSTANCE)
         )
     )
 

@@ -1,7 +1,6 @@
 package com.dalrarel.sbs.ui.features.main.monitor.navigation.mapboxActivity
 
 import com.dalrarel.common.domain.interactor.preferences.GetPreferencesInteract
-import com.dalrarel.common.models.app.IApplicationAware
 import com.dalrarel.common.ui.core.MeasuresManager
 import com.dalrarel.sbs.persistence.factory.DalrarelOneFactoryPreferencesRepo
 import com.dalrarel.sbs.persistence.factory.DalrarelOneFactoryUserRepo
@@ -9,13 +8,12 @@ import com.dalrarel.sbs.ui.DalrarelOneApp
 
 object MeasuresManagerProvider : () -> MeasuresManager {
     /**
-     * Each call builds the interactor from the app's user and preferences repositories;
-     * DalrarelOneApp.INSTANCE must implement IApplicationAware or the casts throw.
+     * Each call builds the interactor from the app's user and preferences repositories.
      */
     override operator fun invoke() : MeasuresManager {
         val getPreferencesInteract = GetPreferencesInteract.getInstance(
-            DalrarelOneFactoryUserRepo.getUserRepo(DalrarelOneApp.INSTANCE as IApplicationAware),
-            DalrarelOneFactoryPreferencesRepo.getPreferencesRepo(DalrarelOneApp.INSTANCE as IApplicationAware),
+            DalrarelOneFactoryUserRepo.getUserRepo(DalrarelOneApp.INSTANCE),
+            DalrarelOneFactoryPreferencesRepo.getPreferencesRepo(DalrarelOneApp.INSTANCE),
         )
         return MeasuresManager.getInstance(getPreferencesInteract)
     }

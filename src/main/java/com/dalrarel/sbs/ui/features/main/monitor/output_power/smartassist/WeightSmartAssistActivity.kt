@@ -12,7 +12,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.dalrarel.common.domain.core.extension.getTranslation
 import com.dalrarel.common.domain.core.languages.LanguageResourcesManager
 import com.dalrarel.common.domain.interactor.preferences.GetPreferencesInteract
-import com.dalrarel.common.models.app.IApplicationAware
 import com.dalrarel.common.models.user.UnitWeightEnum
 import com.dalrarel.common.persistence.api.languagestring.ILanguageStringRepo
 import com.dalrarel.common.persistence.commons.exception.network.NetworkNoInternetException
@@ -44,8 +43,8 @@ class WeightSmartAssistActivity : AppCompatActivity(), HasViewBinding<ActivityWe
     private val measureManager: MeasuresManager by lazy {
         MeasuresManager.getInstance(
             GetPreferencesInteract.getInstance(
-                DalrarelOneFactoryUserRepo.getUserRepo(DalrarelOneApp.INSTANCE as IApplicationAware),
-                DalrarelOneFactoryPreferencesRepo.getPreferencesRepo(DalrarelOneApp.INSTANCE as IApplicationAware))
+                DalrarelOneFactoryUserRepo.getUserRepo(DalrarelOneApp.INSTANCE),
+                DalrarelOneFactoryPreferencesRepo.getPreferencesRepo(DalrarelOneApp.INSTANCE))
         )
     }
 

@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dalrarel.common.domain.interactor.preferences.UpdatePreferencesInteract
-import com.dalrarel.common.models.app.IApplicationAware
 import com.dalrarel.common.models.user.HealthSensitivityEnum
 import com.dalrarel.common.models.user.UpdateUserPreferences
 import com.dalrarel.sbs.persistence.factory.DalrarelOneFactoryPreferencesRepo
@@ -25,9 +24,9 @@ class DynamicHrMonitorViewModel : ViewModel() {
      */
     fun updateAutoAssist(isEnable: Boolean) = viewModelScope.launch {
         val userRepo =
-            DalrarelOneFactoryUserRepo.getUserRepo(DalrarelOneApp.INSTANCE as IApplicationAware)
+            DalrarelOneFactoryUserRepo.getUserRepo(DalrarelOneApp.INSTANCE)
         val preferencesRepo =
-            DalrarelOneFactoryPreferencesRepo.getPreferencesRepo(DalrarelOneApp.INSTANCE as IApplicationAware)
+            DalrarelOneFactoryPreferencesRepo.getPreferencesRepo(DalrarelOneApp.INSTANCE)
         UpdatePreferencesInteract.getInstance(
             userRepo,
             preferencesRepo,
