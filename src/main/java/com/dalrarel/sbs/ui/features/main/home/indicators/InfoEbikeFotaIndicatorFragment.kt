@@ -1,6 +1,5 @@
 package com.dalrarel.sbs.ui.features.main.home.indicators
 
-import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
 import android.util.Log
@@ -83,7 +82,7 @@ class InfoEbikeFotaIndicatorFragment : SupportFragment<InfoEbikeFotaIndicatorBin
      * Built on first use with the activity as context, so it is not created unless a DFU callback
      * or flow needs it.
      */
-    private val fotaProgressDialog by lazy {  FotaProgressDialog(requireActivity() as Context) }
+    private val fotaProgressDialog by lazy {  FotaProgressDialog(requireActivity()) }
 
     private val myObjectsViewModel: MyObjectsViewModel by lazy {
         ViewModelProvider(requireActivity()).get(MyObjectsViewModel::class.java)

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import com.dalrarel.common.domain.interactor.preferences.GetPreferencesInteract
 import com.dalrarel.common.models.kine.Speed
 import com.dalrarel.common.ui.core.MeasuresManager
@@ -87,7 +86,7 @@ class SpeedIndicatorFragment : SupportFragment<SpeedIndicatorFragmentBinding>() 
     private val speedDataViewModel by lazy {
         // Scoped to the activity so every fragment in it shares one KineViewModel. Lazy, so the
         // activity is only required on first use in onViewCreated.
-        ViewModelProvider(requireActivity() as ViewModelStoreOwner).get(KineViewModel::class.java)
+        ViewModelProvider(requireActivity()).get(KineViewModel::class.java)
     }
 
 }

@@ -23,8 +23,6 @@ import com.dalrarel.common.ui.utils.DefaultViewBinding
 import com.dalrarel.common.ui.utils.HasViewBinding
 import com.dalrarel.common.utils.ServiceLocator
 import com.dalrarel.sbs.R
-import com.dalrarel.sbs.databinding.MonitorFragmentBinding
-import com.dalrarel.sbs.databinding.NavigationMainFragmentBinding
 import com.dalrarel.sbs.databinding.RoutesMapboxMapBinding
 import com.dalrarel.sbs.managers.activity.ActivityManager
 import com.dalrarel.sbs.models.activity.ActivityState
@@ -340,8 +338,8 @@ class MapRoutePageActivity : AppCompatActivity(),
     }
 
     internal fun startRouteNavigation() {
-        (MonitorFragment.instance.binding as MonitorFragmentBinding).levelAssistanceButton.visibility = View.VISIBLE
-        (NavigationMainFragment.getInstance().binding as NavigationMainFragmentBinding).searchCV.visibility = View.GONE
+        MonitorFragment.instance.binding.levelAssistanceButton.visibility = View.VISIBLE
+        NavigationMainFragment.getInstance().binding.searchCV.visibility = View.GONE
         // The activity is started only from NOT_STARTED, so a running or paused activity is not
         // restarted.
         if (ActivityManager.getRealTimeActivityState().state == ActivityState.NOT_STARTED) {
@@ -659,7 +657,7 @@ class MapRoutePageActivity : AppCompatActivity(),
         navigationConstants.isPlaying = false
         navigationConstants.point = null
         navigationConstants.isMuted = true
-        (MonitorFragment.instance.binding as MonitorFragmentBinding).levelAssistanceButton.visibility = View.VISIBLE
+        MonitorFragment.instance.binding.levelAssistanceButton.visibility = View.VISIBLE
         destroyActivity()
         NavigationMainFragment.getInstance().finishNavigationActivity()
     }
