@@ -11,6 +11,5 @@ import androidx.lifecycle.ViewModelProvider
 @MainThread
 internal fun Fragment.ActivityViewModelProviderFactoryProducer(): () -> ViewModelProvider.Factory {
     // The activity's factory is read on each call, so the fragment must be attached then.
-    val factory = { requireActivity().defaultViewModelProviderFactory }
-    return factory
+    return { requireActivity().defaultViewModelProviderFactory }
 }

@@ -11,6 +11,5 @@ import androidx.lifecycle.ViewModelStore
 internal fun Fragment.ActivityViewModelStoreProducer(): () -> ViewModelStore {
     // requireActivity() runs only when the lambda is invoked, so it throws if the fragment is
     // detached at that point.
-    val store = { requireActivity().viewModelStore }
-    return store
+    return { requireActivity().viewModelStore }
 }

@@ -7,6 +7,5 @@ import androidx.fragment.app.Fragment
  */
 internal fun Fragment.FragmentOwnerProducer(): () -> Fragment {
     // Captures the receiver fragment, so the owner is always that fragment.
-    val owner = { this@FragmentOwnerProducer }
-    return owner
+    return { this@FragmentOwnerProducer }
 }

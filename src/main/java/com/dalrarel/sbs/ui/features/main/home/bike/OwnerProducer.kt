@@ -8,6 +8,5 @@ internal fun FragmentViewModelProducer(
     ownerProducer: () -> ViewModelStoreOwner
 ): () -> ViewModelStoreOwner {
     // Calls ownerProducer on every invocation instead of caching its result.
-    val owner = { ownerProducer() }
-    return owner
+    return { ownerProducer() }
 }

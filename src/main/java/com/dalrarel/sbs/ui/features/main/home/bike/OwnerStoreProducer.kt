@@ -7,6 +7,5 @@ fun ViewModelLazyProducer(
     ownerDelegate: Lazy<ViewModelStoreOwner>)
 : () -> ViewModelStore {
     // The lazy owner resolves on the first call here, not when the producer is built.
-    val store = { ownerDelegate.value.viewModelStore }
-    return store
+    return { ownerDelegate.value.viewModelStore }
 }
