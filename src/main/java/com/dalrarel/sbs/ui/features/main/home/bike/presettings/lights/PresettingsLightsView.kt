@@ -72,21 +72,21 @@ class PresettingsLightsView: LinearLayout, CustomViewBinding<PresettingsLightsVi
             presettingsLightsSubtitle.text = getTranslation(context, R.id.presettings_lights_presetting_description_text)
 
             // Options
-            val aOptionView = PresettingsOptionView(
+            val autoOptionView = PresettingsOptionView(
                 context,
                 PresettingsLightsOptionTypeEnum.AUTO_REGULATE,
                 this@PresettingsLightsView,
                 getTranslation(context, R.id.presettings_lights_presetting_auto_button_title),
                 R.drawable.ic_lights_auto
             )
-            val bOptionView = PresettingsOptionView(
+            val offOptionView = PresettingsOptionView(
                 context,
                 PresettingsLightsOptionTypeEnum.OFF,
                 this@PresettingsLightsView,
                 getTranslation(context, R.id.presettings_lights_presetting_off_button_title),
                 R.drawable.ic_lights_off
             )
-            val cOptionView = PresettingsOptionView(
+            val onOptionView = PresettingsOptionView(
                 context,
                 PresettingsLightsOptionTypeEnum.ON,
                 this@PresettingsLightsView,
@@ -94,12 +94,12 @@ class PresettingsLightsView: LinearLayout, CustomViewBinding<PresettingsLightsVi
                 R.drawable.ic_lights_on
             )
 
-            presettingsLightsContentOptions.addView(aOptionView)
-            presettingsLightsContentOptions.addView(bOptionView)
-            presettingsLightsContentOptions.addView(cOptionView)
-            optionViewList.add(aOptionView)
-            optionViewList.add(bOptionView)
-            optionViewList.add(cOptionView)
+            presettingsLightsContentOptions.addView(autoOptionView)
+            presettingsLightsContentOptions.addView(offOptionView)
+            presettingsLightsContentOptions.addView(onOptionView)
+            optionViewList.add(autoOptionView)
+            optionViewList.add(offOptionView)
+            optionViewList.add(onOptionView)
         }
     }
 
