@@ -22,7 +22,6 @@ data class AppConfigurationDTO (
   @Json(name = "update_description")
   val updateDescription: String,
 
-  //for SOP-2
   @Json(name = "isSOP2UpdateAvailable")
   val isSOP2UpdateAvailable: Boolean
 )
