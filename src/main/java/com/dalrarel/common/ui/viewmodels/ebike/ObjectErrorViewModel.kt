@@ -33,13 +33,12 @@ class ObjectErrorViewModel : ViewModel() {
             else -> {
                 loadOperationResult.value = LoadOperationResultEnum.LOADING
                 val errorsList = Ebike.ebm.ebmStatus.errorsInSession()
-                val serial1 = serial
                 if (errorsList.isNotEmpty()) {
                     // The state is set before execute so any call made during the fetch takes the
                     // branch above.
-                    activeObjectErrorDetailStateLiveData.value = ObjectErrorDetailState.LoadingErrorDetailState(serial1, errorsList)
+                    activeObjectErrorDetailStateLiveData.value = ObjectErrorDetailState.LoadingErrorDetailState(serial, errorsList)
                     GetObjectActiveErrorDetailInteract.getInstance(ServiceLocator.get(IObjectErrorCodesRepo::class.toString()) as IObjectErrorCodesRepo).execute(
-                            GetObjectActiveErrorDetailInteract.Params(serial1, errorsList),
+                            GetObjectActiveErrorDetailInteract.Params(serial, errorsList),
                             { objectErrors ->
                                 activeObjectErrorDetailStateLiveData.value = ObjectErrorDetailState.ActiveErrorDetailState(objectErrors)
                                 loadOperationResult.value = LoadOperationResultEnum.SUCCESS_DATA
