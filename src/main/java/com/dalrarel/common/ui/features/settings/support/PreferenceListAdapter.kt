@@ -277,7 +277,7 @@ class PreferenceListAdapter(
                 // Only a String image is loaded. Null or any other type shows the default avatar.
                 view.findViewById<ImageView>(R.id.profileImageView)?.let { img ->
                     when(data.image) {
-                        is String -> img.load(data.image as String)
+                        is String -> img.load(data.image)
                         else -> img.setImageResource(R.drawable.avatar_default)
                     }
                 }
