@@ -53,7 +53,7 @@ class LineChartView(
     fun refresh(){
         // Both axes animate for 1500 ms before redrawing.
         if (isAnimated){
-            chartLayout.animateXY(1500, 1500)
+            chartLayout.animateXY(ANIMATION_PERIOD_MILLIS, ANIMATION_PERIOD_MILLIS)
         }
         chartLayout.invalidate()
     }
@@ -172,7 +172,7 @@ class LineChartView(
             lineData.addDataSet(lineDataSet)
         }
         if (isAnimated){
-            chartLayout.animateXY(1500, 1500)
+            chartLayout.animateXY(ANIMATION_PERIOD_MILLIS, ANIMATION_PERIOD_MILLIS)
         }
         // Data is set only after all axes and styling are configured.
         chartLayout.data = lineData
