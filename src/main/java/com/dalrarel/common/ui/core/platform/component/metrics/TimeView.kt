@@ -124,19 +124,19 @@ class TimeView @JvmOverloads constructor(
         super.onUpdateSizeMode()
         // Mode 2 and any unknown mode fall through to the default value style.
         when (sizeMode) {
-            0 ->
+            SIZE_MODE_TINY ->
                 (metricHolderBinding as MetricsTimeViewLayoutBinding).timeViewValueTextView.setTextAppearance(
                     com.dalrarel.common.ui.R.style.DefaultMetricViewTheme_Value_Tiny
                 )
-            1 ->
+            SIZE_MODE_SMALL ->
                 (metricHolderBinding as MetricsTimeViewLayoutBinding).timeViewValueTextView.setTextAppearance(
                     com.dalrarel.common.ui.R.style.DefaultMetricViewTheme_Value_Small
                 )
-            3 ->
+            SIZE_MODE_LARGE ->
                 (metricHolderBinding as MetricsTimeViewLayoutBinding).timeViewValueTextView.setTextAppearance(
                     com.dalrarel.common.ui.R.style.DefaultMetricViewTheme_Value_Large
                 )
-            4 ->
+            SIZE_MODE_TINY_BOLD ->
                 (metricHolderBinding as MetricsTimeViewLayoutBinding).timeViewValueTextView.setTextAppearance(
                     com.dalrarel.common.ui.R.style.DefaultMetricViewTheme_Value_Tiny_Bold
                 )
