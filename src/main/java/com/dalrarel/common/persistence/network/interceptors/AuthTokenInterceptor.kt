@@ -2,6 +2,7 @@ package com.dalrarel.common.persistence.network.interceptors
 
 import com.dalrarel.common.models.user.IUserSessionAware
 import com.dalrarel.common.models.user.UserSessionEvents
+import com.dalrarel.common.persistence.network.UNAUTHORIZED_CODE
 import com.dalrarel.common.utils.RxBus
 import com.dalrarel.common.utils.ServiceLocator
 import okhttp3.Interceptor
@@ -30,7 +31,7 @@ class AuthTokenInterceptor: Interceptor {
 
         val response = chain.proceed(request)
         //A 401 -> Unauthorized means the session has expired
-        if(response.code == 401) {
+        if(response.code == UNAUTHORIZED_CODE) {
             // Any 401 publishes SESSION_EXPIRED, even for a request sent without a token. The
             // response is still returned to the caller.
             RxBus.publish(UserSessionEvents.SESSION_EXPIRED)

@@ -12,6 +12,14 @@ import com.dalrarel.common.persistence.commons.exception.network.NetworkNoIntern
 import com.dalrarel.common.persistence.commons.exception.network.NetworkNoResultException
 import com.dalrarel.common.persistence.commons.exception.network.NetworkUnauthorizedException
 import com.dalrarel.common.persistence.commons.exception.network.NetworkUnverifiedAccountException
+import com.dalrarel.common.persistence.network.BAD_REQUEST_CODE
+import com.dalrarel.common.persistence.network.CONFLICT_ERROR_CODE
+import com.dalrarel.common.persistence.network.FORBIDDEN_CODE
+import com.dalrarel.common.persistence.network.INTERNAL_SERVER_ERROR_CODE
+import com.dalrarel.common.persistence.network.INTERNAL_SERVER_MAINTENANCE_CODE
+import com.dalrarel.common.persistence.network.NOT_FOUND_CODE
+import com.dalrarel.common.persistence.network.UNAUTHORIZED_CODE
+import com.dalrarel.common.persistence.network.UNAVAILABLE_FOR_LEGAL_REASONS_CODE
 import com.dalrarel.common.persistence.network.exception.RetrofitException
 import com.dalrarel.common.persistence.network.mappers.APIFieldErrorMapper
 import com.dalrarel.common.persistence.network.mappers.LegalContentMapper
@@ -80,28 +88,28 @@ abstract class AbstractNetworkRepository(private val moshi: Moshi) {
         // Without an HTTP response there is no status code to switch on.
         val response = apiException.response ?: return NetworkErrorException()
         return when (response.code()) {
-            400 -> {
+            BAD_REQUEST_CODE -> {
                 val errorBody = apiException.transformErrorBodyTo(apiFieldErrorAdapter)
                 errorBody?.let { NetworkBadRequestException(response.message(), APIFieldErrorMapper.dtoToModel(it.data)) } ?: NetworkErrorException(response.message())
             }
-            401 -> {
+            UNAUTHORIZED_CODE -> {
                 val errorBody = apiException.transformErrorBodyTo(apiFieldErrorAdapter)
                 // Prefers the first field message from the body. Falls back to the HTTP reason
                 // phrase when the body or its message is null.
                 val message = errorBody?.data?.get(0)?.msg ?: response.message()
                 NetworkUnauthorizedException(message)
             }
-            403 -> {
+            FORBIDDEN_CODE -> {
                 val errorBody = apiException.transformErrorBodyTo(apiFieldErrorAdapter)
                 val message = errorBody?.data?.get(0)?.msg ?: response.message()
                 NetworkForbiddenException(message)
             }
-            404 -> {
+            NOT_FOUND_CODE -> {
                 val errorBody = apiException.transformErrorBodyTo(apiFieldErrorAdapter)
                 val message = errorBody?.data?.get(0)?.msg ?: response.message()
                 NetworkNoResultException(message)
             }
-            409 -> {
+            CONFLICT_ERROR_CODE -> {
                 val errorBody = apiException.transformErrorBodyTo(apiFieldErrorAdapter)
                 if (errorBody != null) {
                     // 409 is split by the body's code string. An unknown code or a null body gives
@@ -116,15 +124,15 @@ abstract class AbstractNetworkRepository(private val moshi: Moshi) {
                     NetworkErrorException(response.message())
                 }
             }
-            451 -> {
+            UNAVAILABLE_FOR_LEGAL_REASONS_CODE -> {
                 // 451 bodies carry legal contents, so they use the ContentDTO adapter rather than
                 // the field-error one.
                 val errorBody = apiException.transformErrorBodyTo(legalReasonErrorAdapter)
                 errorBody?.let { NetworkLegalException(response.message(), LegalContentMapper.dtoToModel(it.data)) } ?: NetworkErrorException(response.message())
             }
             // Only 500 keeps the reason phrase; 503 and unlisted codes carry no message.
-            500 -> NetworkErrorException(response.message())
-            503 -> NetworkMaintenanceException()
+            INTERNAL_SERVER_ERROR_CODE -> NetworkErrorException(response.message())
+            INTERNAL_SERVER_MAINTENANCE_CODE -> NetworkMaintenanceException()
             else -> {
                 NetworkErrorException()
             }
