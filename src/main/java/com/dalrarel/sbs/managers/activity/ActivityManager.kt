@@ -817,7 +817,7 @@ object ActivityManager : IPermissionFineLocationListener {
     }
 
     private fun checkAutoPause(locations: List<Location>): Boolean {
-        var r = false
+        var resumed = false
         // The oldest entry is evicted before adding, so the window never exceeds
         // autoPausePositionsCount. An empty batch still evicts one, and then no decision is made
         // until the window refills.
@@ -837,11 +837,11 @@ object ActivityManager : IPermissionFineLocationListener {
             {
                 Log.d("VMM ActivityManager", "Autopause: PLAYING Check autopause")
 
-                var allOllasInferiors = true
+                var allBelowPauseSpeed = true
                 lastPositions.forEach { location ->
-                    if (location.speed >= autoPauseLimitSpeed) allOllasInferiors = false
+                    if (location.speed >= autoPauseLimitSpeed) allBelowPauseSpeed = false
                 }
-                if (allOllasInferiors) {
+                if (allBelowPauseSpeed) {
                     Log.d("VMM ActivityManager", "Autopause: Autopause!!!!!")
                     pauseActivity(true)
                 }
@@ -850,19 +850,19 @@ object ActivityManager : IPermissionFineLocationListener {
                 Log.d("VMM ActivityManager", "Autopause: PAUSED - Check resume")
                 // A resume from autopause needs at least autoResumePositionsCount of the window's
                 // locations to reach autoResumeLimitSpeed; they need not be consecutive.
-                var allOllasMajors = 0
+                var fastPositionsCount = 0
                 lastPositions.forEach { location ->
-                    if (location.speed >= autoResumeLimitSpeed) allOllasMajors++
+                    if (location.speed >= autoResumeLimitSpeed) fastPositionsCount++
                 }
-                if (allOllasMajors >= autoResumePositionsCount) {
+                if (fastPositionsCount >= autoResumePositionsCount) {
                     Log.d("VMM ActivityManager", "Autopause: Continue!!!!!")
                     resumeActivityWhenGpsGranted()
-                    r = true
+                    resumed = true
                 }
             }
         }
         // True only when a resume was triggered by this call.
-        return r
+        return resumed
     }
 
     private fun saveActivityInstance(newActivityInstant: ActivityInstant) {
