@@ -446,7 +446,7 @@ object ActivityManager : IPermissionFineLocationListener {
             // Matching reads this copy while the removal below works on the live list. Because the
             // copy is never pruned inside the loop, one measure can be linked to several locations
             // of the same batch.
-            val auxBleMeasuresArrayList = arrayListOf<BikeMeasureInstant>().apply {
+            val bleMeasuresCopy = arrayListOf<BikeMeasureInstant>().apply {
                 bleMeasuresArrayList.forEach(::add)
             }
 
@@ -476,7 +476,7 @@ object ActivityManager : IPermissionFineLocationListener {
                     }
                 }
                 val actualBikeMeasure =
-                    findBestBikeMeasureForLocation(location, auxBleMeasuresArrayList)
+                    findBestBikeMeasureForLocation(location, bleMeasuresCopy)
                 actualBikeMeasure?.let {
                     oldestTimestampProcessed = it.timestampDevice
                 }
@@ -558,16 +558,16 @@ object ActivityManager : IPermissionFineLocationListener {
         // accepts measures from 17 000 to 23 000 and picks the nearest; on a tie minByOrNull keeps
         // the first in list order. It returns null when nothing falls in the window.
         val timestampOldestItemAccepted = location.time - MAX_DELAY_MS_ALLOWED_TO_LINK_BIKEMEASURE_TO_LOCATION
-        val timestampNewestItemAccpeted = location.time + MAX_DELAY_MS_ALLOWED_TO_LINK_BIKEMEASURE_TO_LOCATION
+        val timestampNewestItemAccepted = location.time + MAX_DELAY_MS_ALLOWED_TO_LINK_BIKEMEASURE_TO_LOCATION
         try {
             //Search in the bikemeasures array for a timestamp that matches between the oldest and the newest limits
             return bikeMeasures.filter { bikeMeasure ->
                 bikeMeasure.timestampDevice >= timestampOldestItemAccepted &&
-                        bikeMeasure.timestampDevice <= timestampNewestItemAccpeted
+                        bikeMeasure.timestampDevice <= timestampNewestItemAccepted
             }
-                .minByOrNull { bikeMesaure: BikeMeasureInstant ->
+                .minByOrNull { bikeMeasure: BikeMeasureInstant ->
                     abs(
-                        location.time - bikeMesaure.timestampDevice
+                        location.time - bikeMeasure.timestampDevice
                     )
                 }
         } catch (e: Exception) {
@@ -994,11 +994,11 @@ object ActivityManager : IPermissionFineLocationListener {
     private fun getCalculatedSpeed(position1: Location?, position2: Location?): Double {
         val calculatedSpeed: Double
         if ((position1 != null) && (position2 != null)) {
-            val tmp: Float = position1.distanceTo(position2)
+            val distance: Float = position1.distanceTo(position2)
             // Whole seconds, for example 2 500 ms gives 2. The result is in km/h: 20 m in 2 s
             // gives 36.
             val time: Long = TimeUnit.MILLISECONDS.toSeconds(position2.time - position1.time)
-            calculatedSpeed = tmp / time * 3.6
+            calculatedSpeed = distance / time * 3.6
         } else {
             calculatedSpeed = 0.0
         }
@@ -1019,49 +1019,49 @@ object ActivityManager : IPermissionFineLocationListener {
     /**
      * Returns m/s. Without a previous location the raw GPS speed is used.
      */
-    private fun getSpeedToSend(prevSpeed: Location?, nextSpeed: Location?): Float? {
+    private fun getSpeedToSend(prevLocation: Location?, nextLocation: Location?): Float? {
 
         var speedToSend: Float? = null
-        if (((prevSpeed != null) && (nextSpeed != null))) {
-            val acceleration: Double = getAcceleration(prevSpeed, nextSpeed)
+        if (((prevLocation != null) && (nextLocation != null))) {
+            val acceleration: Double = getAcceleration(prevLocation, nextLocation)
             // Points at least twice the minimum distance apart trust the GPS speed directly.
-            if (prevSpeed.distanceTo(nextSpeed) >= AppConfigurationManager.defaultActivityMinDistance * 2) {
-                speedToSend = nextSpeed.speed
+            if (prevLocation.distanceTo(nextLocation) >= AppConfigurationManager.defaultActivityMinDistance * 2) {
+                speedToSend = nextLocation.speed
             } else {
                 // Acceleration is in m/s², from whole-second intervals.
                 if (acceleration > 1) {
                     //Seems the bike is accelerating, so we send the provided speed.
-                    speedToSend = nextSpeed.speed
+                    speedToSend = nextLocation.speed
                 } else {
-                    if (nextSpeed.speed <= 0) {
+                    if (nextLocation.speed <= 0) {
                         //We are stopped, send 0.0 instead of NaN.
                         speedToSend = 0.0F
                     } else {
-                        val aprox = getCalculatedSpeed(prevSpeed, nextSpeed)
-                        Log.i("LOG937", "Calculated Speed: $aprox")
-                        val givenSpeed = getSpeedOnKmH(nextSpeed.speed)
+                        val calculatedSpeed = getCalculatedSpeed(prevLocation, nextLocation)
+                        Log.i("LOG937", "Calculated Speed: $calculatedSpeed")
+                        val givenSpeed = getSpeedOnKmH(nextLocation.speed)
 
                         // Relative difference of computed against GPS speed, both in km/h; for
                         // example 36 against 30 gives 0.2.
-                        val diff = (aprox - givenSpeed) / givenSpeed
+                        val diff = (calculatedSpeed - givenSpeed) / givenSpeed
 
                         // A NaN or infinite ratio falls back to the GPS speed, or to null when
                         // that speed is itself NaN or infinite.
                         if ((diff.isNaN()) || (diff.isInfinite())) {
-                            speedToSend = if ((nextSpeed.speed.isNaN()) || (nextSpeed.speed.isInfinite())) {
+                            speedToSend = if ((nextLocation.speed.isNaN()) || (nextLocation.speed.isInfinite())) {
                                 null
                             } else {
-                                nextSpeed.speed
+                                nextLocation.speed
                             }
                         } else if ((abs(diff) * 100) > MAX_DIFFERENCE_SPEED_PERCENTAGE) {
-                            speedToSend = nextSpeed.speed
+                            speedToSend = nextLocation.speed
                         }
 
                     }
                 }
             }
-        } else if (nextSpeed != null) {
-            speedToSend = nextSpeed.speed
+        } else if (nextLocation != null) {
+            speedToSend = nextLocation.speed
         }
         return speedToSend
     }
