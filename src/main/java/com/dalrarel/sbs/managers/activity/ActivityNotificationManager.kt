@@ -1,7 +1,6 @@
 package com.dalrarel.sbs.managers.activity
 
 import android.app.PendingIntent
-import android.content.Context
 import android.content.Intent
 import android.text.SpannableString
 
@@ -194,8 +193,8 @@ object ActivityNotificationManager {
     private fun buildPendingIntentForReceiver(
         actionId: Int
     ): PendingIntent {
-        val context = DalrarelOneApp.INSTANCE as Context
-        val intent = Intent(DalrarelOneApp.INSTANCE as Context, MainActivity::class.java).apply {
+        val context = DalrarelOneApp.INSTANCE
+        val intent = Intent(DalrarelOneApp.INSTANCE, MainActivity::class.java).apply {
             // NEW_TASK is required when starting from the application context. SINGLE_TOP hands
             // the intent to a MainActivity already on top instead of stacking a new one.
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP

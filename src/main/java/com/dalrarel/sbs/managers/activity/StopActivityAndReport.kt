@@ -1,7 +1,6 @@
 package com.dalrarel.sbs.managers.activity
 
 import android.util.Log
-import com.dalrarel.common.models.app.IApplicationAware
 import com.dalrarel.sbs.models.activity.Activity
 import com.dalrarel.sbs.ui.DalrarelOneApp
 import com.dalrarel.sbs.ui.interactor.activity.StopActivityInteract
@@ -10,7 +9,7 @@ internal suspend fun stopActivityAndReport(activity: Activity) {
 
     // Success and failure are only logged, and the caller is never told whether the stop was
     // reported.
-    StopActivityInteract.getInstance(DalrarelOneApp.INSTANCE as IApplicationAware).execute(
+    StopActivityInteract.getInstance(DalrarelOneApp.INSTANCE).execute(
         StopActivityInteract.Params(activity),
         {
             Log.i("VMM ActivityManager", "ActivityManager.stopActivityInteract() OK_RESUMING")

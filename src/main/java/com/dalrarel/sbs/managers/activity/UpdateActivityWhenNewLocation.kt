@@ -1,7 +1,6 @@
 package com.dalrarel.sbs.managers.activity
 
 import android.util.Log
-import com.dalrarel.common.models.app.IApplicationAware
 import com.dalrarel.common.utils.Formats
 import com.dalrarel.sbs.models.activity.Activity
 import com.dalrarel.sbs.models.activity.ActivityInstant
@@ -32,7 +31,7 @@ internal suspend fun updateActivityWhenNewLocation(
 
             // The count grows only in the success callback, so after a failure the next instant
             // gets the same counter again.
-            UpdateActivitiesWhenNewLocationInteract.getInstance(DalrarelOneApp.INSTANCE as IApplicationAware).execute(
+            UpdateActivitiesWhenNewLocationInteract.getInstance(DalrarelOneApp.INSTANCE).execute(
                 UpdateActivitiesWhenNewLocationInteract.Params(
                     activity,
                     activityInstanceToSave

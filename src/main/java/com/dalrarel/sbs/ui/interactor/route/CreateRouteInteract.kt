@@ -1,6 +1,5 @@
 package com.dalrarel.sbs.ui.interactor.route
 
-import com.dalrarel.common.models.app.IApplicationAware
 import com.dalrarel.sbs.models.app.IDalrarelOneApplicationAware
 import com.dalrarel.sbs.models.route.RouteDetailProcessed
 import com.dalrarel.sbs.models.route.RouteType
@@ -50,10 +49,8 @@ class CreateRouteInteract {
     companion object {
         @JvmStatic
         fun getInstance(application: IDalrarelOneApplicationAware): CreateRouteInteract {
-            // The application must also implement IApplicationAware, or this cast throws
-            // ClassCastException.
             return CreateRouteInteract(
-                    DalrarelOneFactoryRouteRepo.getRouteRepo(application as IApplicationAware)
+                    DalrarelOneFactoryRouteRepo.getRouteRepo(application)
             )
         }
     }

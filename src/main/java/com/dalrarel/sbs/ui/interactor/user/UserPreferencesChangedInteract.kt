@@ -1,7 +1,6 @@
 package com.dalrarel.sbs.ui.interactor.user
 
 import com.dalrarel.common.domain.interactor.preferences.GetPreferencesInteract
-import com.dalrarel.common.models.app.IApplicationAware
 import com.dalrarel.common.models.user.PreferenceEvents
 import com.dalrarel.common.models.user.UserPreference
 import com.dalrarel.common.utils.RxBus
@@ -24,8 +23,8 @@ class UserPreferencesChangedInteract(
 
     private val getUserPreferencesInteract  by lazy{
         GetPreferencesInteract.getInstance(
-            DalrarelOneFactoryUserRepo.getUserRepo(DalrarelOneApp.INSTANCE as IApplicationAware),
-            DalrarelOneFactoryPreferencesRepo.getPreferencesRepo(DalrarelOneApp.INSTANCE as IApplicationAware)
+            DalrarelOneFactoryUserRepo.getUserRepo(DalrarelOneApp.INSTANCE),
+            DalrarelOneFactoryPreferencesRepo.getPreferencesRepo(DalrarelOneApp.INSTANCE)
         )
     }
 
