@@ -503,14 +503,11 @@ object ActivityManager : IPermissionFineLocationListener {
     }
 
     private fun filterLocationsAfterLastActivityInstantSaved(locationList: List<Location>): List<Location> {
-        val resultAfterLastActivityInstant =
-            realTimeActivityInstants.lastOrNull()?.let { activityInstant ->
+        return realTimeActivityInstants.lastOrNull()?.let { activityInstant ->
                 locationList.filter { location ->
                     location.time >= activityInstant.ts
                 }
             } ?: locationList
-
-        return resultAfterLastActivityInstant
     }
 
     private fun filterLocationsAfterActivityStarting(locationList: List<Location>): List<Location> {

@@ -21,8 +21,7 @@ class GetMyObjectsInteract private constructor(
     suspend fun execute(): List<ObjectInstance> {
 
         val user = userRepo.getSession()
-        val result = objectsRepoUser.getObjectsForUser(user.publicId)
-        return result
+        return objectsRepoUser.getObjectsForUser(user.publicId)
 
     }
 

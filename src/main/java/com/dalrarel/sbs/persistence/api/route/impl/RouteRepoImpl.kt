@@ -26,8 +26,7 @@ class RouteRepoImpl(
         return try {
             // Sends the enum constant's name, so renaming a RouteType constant changes the value
             // sent.
-            val routeRsponse = routeNetwork.createUserRoute(routeName, routeType.name, routeGpxFile)
-            return routeRsponse
+            return routeNetwork.createUserRoute(routeName, routeType.name, routeGpxFile)
         } catch (nre: NetworkNoResultException) {
             throw RepoNoResultException(nre)
         } catch (ex: Exception) {
