@@ -23,8 +23,8 @@ object MiPaces {
     }
 
     fun addNewPace(miNumber: Int, millis: Long) {
-        val miPaceDataTen = MiPace(miNumber, millis)
-        miPacesData.list.add(miPaceDataTen);
+        val miPace = MiPace(miNumber, millis)
+        miPacesData.list.add(miPace);
 
         updateAvgAndBest()
         Log.d("BIKE_MON",  "MiPaces addNewPace, launch NEW_VALUE" )
