@@ -209,7 +209,7 @@ class HrViewModel : ViewModel() {
         return if (::_userHealthData.isInitialized) _userHealthData.permission_health else false
     }
 
-    fun isAcceptedPermissionHealth(accepted: Boolean) {
+    fun setAcceptedPermissionHealth(accepted: Boolean) {
         if (::_userHealthData.isInitialized) _userHealthData.permission_health = accepted
     }
 

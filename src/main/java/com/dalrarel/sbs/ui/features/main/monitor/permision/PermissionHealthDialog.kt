@@ -64,13 +64,13 @@ class PermissionHealthDialog : DialogFragment() {
             when (status) {
                 is PermissionHealthStatus.PermissionHealthSuccessfullyAccepted -> {
                     showDialog {
-                        hrViewModel.isAcceptedPermissionHealth(true)
+                        hrViewModel.setAcceptedPermissionHealth(true)
                         showAccepted()
                     }
                 }
 
                 is PermissionHealthStatus.PermissionHealthSuccessfullyDeclined -> {
-                    hrViewModel.isAcceptedPermissionHealth(false)
+                    hrViewModel.setAcceptedPermissionHealth(false)
                     showDialog {
                         showDeclined()
                     }
@@ -85,7 +85,7 @@ class PermissionHealthDialog : DialogFragment() {
                         }
                     } else {
                         showDialog {
-                            hrViewModel.isAcceptedPermissionHealth(acceptHealth)
+                            hrViewModel.setAcceptedPermissionHealth(acceptHealth)
                             showErrorSaveReplay()
                         }
                     }
