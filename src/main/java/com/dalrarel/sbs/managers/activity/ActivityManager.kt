@@ -627,7 +627,7 @@ object ActivityManager : IPermissionFineLocationListener {
         }
     }
 
-    fun getDataPaused() {
+    fun loadPausedData() {
         activity?.apply {
             RideChronometerTime.load(rideTime)
             RideDistance.load(rideDistance.toFloat())

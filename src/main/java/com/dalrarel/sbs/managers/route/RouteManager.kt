@@ -643,7 +643,7 @@ object RouteManager : IPermissionFineLocationListener {
     /**
      * Loads only time and distance, unlike updateModelsWithRoute.
      */
-    fun getDataPaused() {
+    fun loadPausedData() {
         route?.let {
             RideChronometerTime.load(it.rideTime)
             RideDistance.load(it.rideDistance)

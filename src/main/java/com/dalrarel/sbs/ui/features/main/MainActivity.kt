@@ -535,7 +535,7 @@ class MainActivity : SupportActivity<MainActivityBinding>(), IPermissionFineLoca
 		if(ActivityManager.getRealTimeActivityState().state == ActivityState.PLAYING || ActivityManager.getRealTimeActivityState().state == ActivityState.PAUSED || ActivityManager.getRealTimeActivityState().state == ActivityState.AUTOPAUSED ){
 			GpsQaChecker.startChecking(GpsQaConf())
 			if(ActivityManager.getRealTimeActivityState().state == ActivityState.PAUSED || ActivityManager.getRealTimeActivityState().state == ActivityState.AUTOPAUSED ) {
-				ActivityManager.getDataPaused()
+				ActivityManager.loadPausedData()
 			}
 		}else {
 			if(ActivityManager.getRealTimeActivityState().state == ActivityState.NOT_STARTED) {
