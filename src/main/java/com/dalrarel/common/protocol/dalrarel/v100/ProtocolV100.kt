@@ -40,11 +40,11 @@ class ProtocolV100 : IProtocol {
 
     private fun getParser(message: ByteArray): IMessageParser {
         // The whole payload is decoded as UTF-8 text before its type letters are checked.
-        val encodeMsg2 = String(message, Charset.forName("UTF-8"))
-        if (encodeMsg2.startsWith("$") && encodeMsg2.endsWith("#@")) {
+        val messageText = String(message, Charset.forName("UTF-8"))
+        if (messageText.startsWith("$") && messageText.endsWith("#@")) {
             // Index 1 always exists, because the shortest string that starts with "$" and ends
             // with "#@" is "$#@".
-            val charAt: Char = encodeMsg2[1]
+            val charAt: Char = messageText[1]
             // The letter after "$" selects the message family. Unlisted letters fall back to
             // DummyParserV0, and so do S, E, e, T, t and a, since no branch below handles them.
             if (charAt != 's'
@@ -67,7 +67,7 @@ class ProtocolV100 : IProtocol {
                 if (charAt == 'd') {
                     // Index 3 selects the sub-type. It always exists here, because the shortest
                     // match, "$d#@", has four characters.
-                    val charAt1: Char = encodeMsg2[3]
+                    val charAt1: Char = messageText[3]
                     if (charAt1 == 'I') {
                         // The diagnosis parsers are created anew for every message, while some
                         // other branches return shared objects.
@@ -89,14 +89,14 @@ class ProtocolV100 : IProtocol {
                     }
                 } else {
                     if (charAt == 'j') {
-                        val charAt2 = encodeMsg2[3]
+                        val charAt2 = messageText[3]
                         if (charAt2 == 'Z') {
                             return EbmParserV100
                         }
                         return DummyParserV0
                     } else {
                         if (charAt == 'm') {
-                            val charAt2 = encodeMsg2[3]
+                            val charAt2 = messageText[3]
                             if (charAt2 == 'A') {
                                 return AssistLevelParser
                             } else if (charAt2 == 'Z') {
@@ -109,12 +109,12 @@ class ProtocolV100 : IProtocol {
                                 return DummyParserV0
                             }
                         } else if (charAt == 's') {
-                            val charAt2 = encodeMsg2[3]
+                            val charAt2 = messageText[3]
                             if (charAt2 == 'V') {
                                 return VinNumberMsgParser
                             }
                         } else if (charAt == 'M') {
-                            val charAt2 = encodeMsg2[3]
+                            val charAt2 = messageText[3]
                             if (charAt2 == 'M') {
                                 // Both "m" and "M" frames with sub-type M go to
                                 // EngineMapsParserV100.
@@ -125,10 +125,10 @@ class ProtocolV100 : IProtocol {
                     }
                 }
             }
-        } else if (encodeMsg2.endsWith("@")) {
-            Log.d("INSTALL_CONF", "message -> " + encodeMsg2)
+        } else if (messageText.endsWith("@")) {
+            Log.d("INSTALL_CONF", "message -> " + messageText)
             // Index 0 exists, because the string ends with "@" and so is not empty.
-            val charAt: Char = encodeMsg2[0]
+            val charAt: Char = messageText[0]
             if (charAt == 'T') {
                 return StatusResponseParser()
             } else if (charAt == 'C') {
