@@ -67,55 +67,55 @@ class ProtocolV100 : IProtocol {
                 if (charAt == 'd') {
                     // Index 3 selects the sub-type. It always exists here, because the shortest
                     // match, "$d#@", has four characters.
-                    val charAt1: Char = messageText[3]
-                    if (charAt1 == 'I') {
+                    val subTypeLetter: Char = messageText[3]
+                    if (subTypeLetter == 'I') {
                         // The diagnosis parsers are created anew for every message, while some
                         // other branches return shared objects.
                         return DiagnosisInitResponseParse()
-                    } else if (charAt1 == 'R') {
+                    } else if (subTypeLetter == 'R') {
                         return DiagnosisReadUnitResponseParse()
-                    } else if (charAt1 == 'E') {
+                    } else if (subTypeLetter == 'E') {
                         return DiagnosisEndResponseParse()
-                    } else if (charAt1 == 'Z') {
+                    } else if (subTypeLetter == 'Z') {
                         return SecuritySessionResultParser()
-                    } else if (charAt1 == 'C') {
+                    } else if (subTypeLetter == 'C') {
                         return CodingDeviceParser()
-                    } else if (charAt1 == 'V') {
+                    } else if (subTypeLetter == 'V') {
                         return WriteVinNumberResultParser()
-                    } else if (charAt1 == 'T') {
+                    } else if (subTypeLetter == 'T') {
                         return StatusResponseParser()
                     } else {
                         return DummyParserV0
                     }
                 } else {
                     if (charAt == 'j') {
-                        val charAt2 = messageText[3]
-                        if (charAt2 == 'Z') {
+                        val subTypeLetter = messageText[3]
+                        if (subTypeLetter == 'Z') {
                             return EbmParserV100
                         }
                         return DummyParserV0
                     } else {
                         if (charAt == 'm') {
-                            val charAt2 = messageText[3]
-                            if (charAt2 == 'A') {
+                            val subTypeLetter = messageText[3]
+                            if (subTypeLetter == 'A') {
                                 return AssistLevelParser
-                            } else if (charAt2 == 'Z') {
+                            } else if (subTypeLetter == 'Z') {
                                 return MotorParserV100
-                            } else if (charAt2 == 'M') {
+                            } else if (subTypeLetter == 'M') {
                                 return EngineMapsParserV100
-                            } else if (charAt2 == 'R') {
+                            } else if (subTypeLetter == 'R') {
                                 return ResetTripMsgParserV100
                             } else {
                                 return DummyParserV0
                             }
                         } else if (charAt == 's') {
-                            val charAt2 = messageText[3]
-                            if (charAt2 == 'V') {
+                            val subTypeLetter = messageText[3]
+                            if (subTypeLetter == 'V') {
                                 return VinNumberMsgParser
                             }
                         } else if (charAt == 'M') {
-                            val charAt2 = messageText[3]
-                            if (charAt2 == 'M') {
+                            val subTypeLetter = messageText[3]
+                            if (subTypeLetter == 'M') {
                                 // Both "m" and "M" frames with sub-type M go to
                                 // EngineMapsParserV100.
                                 return EngineMapsParserV100
