@@ -23,7 +23,7 @@ object MotorParserEbm : IMessageParser {
             val velocity = read16BitValueAsInt(message, 9) / 10.0F
             val lastSrv = message[11].readUnsignedByte()
             // Kept as a signed byte, so raw values above 127 turn negative through toInt.
-            val power2 = message[12]
+            val torque = message[12]
             val motorTemp = read16BitValueAsInt(message, 13) / 10.0F
             val gear = message[15]
 
@@ -33,7 +33,7 @@ object MotorParserEbm : IMessageParser {
                 powerAmp = null,
                 speedKmH = velocity,
                 wheelSpeedOrCadencePedalsRPM = null,
-                torqueMotorOrPedalPct = power2.toInt(),
+                torqueMotorOrPedalPct = torque.toInt(),
                 powerMaxAmp = 0f,
                 maxTorqueMotorOrPedalPct = 0,
                 motorPowerWatts = power,
