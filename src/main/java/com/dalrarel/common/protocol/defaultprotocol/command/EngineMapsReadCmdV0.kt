@@ -12,9 +12,9 @@ class EngineMapsReadCmdV0(val mapNumber: Int) : ICommand {
         // suffix. Map 5 gives 6+1+11+2 = 20; a longer map number overflows and throws.
         val out = ByteBuffer.wrap(ByteArray(LENGTH))
         out.put((PREFIX + mapNumber).toByteArray(Charset.forName("UTF-8")))
-        val set1 = ByteArray(10)
-        Arrays.fill(set1, 0)
-        out.put(set1)
+        val zeroBytes = ByteArray(10)
+        Arrays.fill(zeroBytes, 0)
+        out.put(zeroBytes)
         val value = 0.toByte()
         out.put(value)
         out.put(SUFFIX.toByteArray(Charset.forName("UTF-8")))
