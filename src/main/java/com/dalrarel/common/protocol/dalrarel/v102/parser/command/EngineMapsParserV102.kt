@@ -23,7 +23,7 @@ object EngineMapsParserV102 : IMessageParser {
         val str = String(message)
         // Computed on first use, in the payload branch only.
         val readFull by lazy { message.copyOfRange(PREFIX.length, message.size - SUFFIX.length) }
-        val rawJson by lazy { String(readFull) }
+        val payload by lazy { String(readFull) }
 
         // "OK" is tested first, so it wins if "ER" also appears.
         if (str.contains(OK)) {
@@ -36,15 +36,15 @@ object EngineMapsParserV102 : IMessageParser {
 
             // W, obj, asi, acc, brake, bra (hex fields of the payload)
 
-            val isWatt = rawJson[0] == 'W'
+            val isWatt = payload[0] == 'W'
 
 
             // obj is one hex digit (0-15), the rest two (0-255); non-hex text throws.
-            val obj = rawJson.substring(1,2).toInt(16)
-            val asi = rawJson.substring(2,4).toInt(16)
-            val acc = rawJson.substring(4,6).toInt(16)
-            val brake = rawJson.substring(6,8).toInt(16)
-            val bra = rawJson.substring(8,10).toInt(16)
+            val obj = payload.substring(1,2).toInt(16)
+            val asi = payload.substring(2,4).toInt(16)
+            val acc = payload.substring(4,6).toInt(16)
+            val brake = payload.substring(6,8).toInt(16)
+            val bra = payload.substring(8,10).toInt(16)
 
             // Arguments go asi, brake, acc, not payload order.
             Ebike.engineMapsConf.addEngineMap(
