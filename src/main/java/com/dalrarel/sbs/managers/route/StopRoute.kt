@@ -1,14 +1,12 @@
 package com.dalrarel.sbs.managers.route
 
-import com.dalrarel.common.models.app.IApplicationAware
 import com.dalrarel.sbs.models.route.Route
 import com.dalrarel.sbs.ui.DalrarelOneApp
 import com.dalrarel.sbs.ui.interactor.route.StopRouteInteract
 
 suspend fun stopRoute(route : Route) {
-    // The 'as' cast throws ClassCastException unless DalrarelOneApp.INSTANCE implements
-    // IApplicationAware; results return only through the logging callbacks.
-    val stopRouteInteract: StopRouteInteract = StopRouteInteract.getInstance(DalrarelOneApp.INSTANCE as IApplicationAware)
+    // Results return only through the logging callbacks.
+    val stopRouteInteract: StopRouteInteract = StopRouteInteract.getInstance(DalrarelOneApp.INSTANCE)
     val params = StopRouteInteract.Params(route)
     stopRouteInteract.execute(
         params,

@@ -1,7 +1,6 @@
 package com.dalrarel.sbs.managers.route
 
 import android.util.Log
-import com.dalrarel.common.models.app.IApplicationAware
 import com.dalrarel.common.utils.Formats
 import com.dalrarel.sbs.models.route.Route
 import com.dalrarel.sbs.models.route.RouteInstant
@@ -23,7 +22,7 @@ suspend fun updateRouteWhenNewLocation(route : Route, routeInstanceToSave : Rout
             )
         )
         val updateRouteWhenNewLocationInteract : UpdateRouteWhenNewLocationInteract =
-            UpdateRouteWhenNewLocationInteract.getInstance(DalrarelOneApp.INSTANCE as IApplicationAware)
+            UpdateRouteWhenNewLocationInteract.getInstance(DalrarelOneApp.INSTANCE)
         val params : UpdateRouteWhenNewLocationInteract.Params = UpdateRouteWhenNewLocationInteract.Params(
             route,
             routeInstanceToSave

@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.dalrarel.common.models.app.IApplicationAware
 import com.dalrarel.sbs.managers.alerts.ActivityAlertSchedulerManager
 import com.dalrarel.sbs.managers.route.RouteManager
 import com.dalrarel.sbs.ui.DalrarelOneApp
@@ -28,7 +27,7 @@ class ClosedSessionViewModel : ViewModel() {
         // Any playing or paused route is stopped before the pending check runs.
         stopCurrentRouteIfIsNecessary()
         val checkPendingRoutesToBeSyncInteract = CheckPendingRoutesToBeSyncsInteract
-            .getInstance(DalrarelOneApp.INSTANCE as IApplicationAware)
+            .getInstance(DalrarelOneApp.INSTANCE)
         checkPendingRoutesToBeSyncInteract.execute(
             { hasRoutes ->
                 _pendingRoutesState.value = if (hasRoutes) {
@@ -49,7 +48,7 @@ class ClosedSessionViewModel : ViewModel() {
      */
     fun tryToSyncRoutes(): Job = viewModelScope.launch {
         val syncRoutesInteract = SyncPendingRoutesInteract
-            .getInstance(DalrarelOneApp.INSTANCE as IApplicationAware)
+            .getInstance(DalrarelOneApp.INSTANCE)
         syncRoutesInteract.execute(
             { routesCount ->
                 _pendingRoutesState.value = PendingRoutesState.OnRoutesHaveBeenSynced(routesCount)

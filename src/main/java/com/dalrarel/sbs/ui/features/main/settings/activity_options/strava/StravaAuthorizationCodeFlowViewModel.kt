@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dalrarel.common.domain.interactor.profile.GetProfileInteract
-import com.dalrarel.common.models.app.IApplicationAware
 import com.dalrarel.sbs.persistence.factory.DalrarelOneFactoryUserRepo
 import com.dalrarel.sbs.ui.DalrarelOneApp
 import com.dalrarel.sbs.ui.interactor.strava.LinkAccountInteract
@@ -30,7 +29,7 @@ class StravaAuthorizationCodeFlowViewModel : ViewModel() {
      */
     fun link(authCode: String) = viewModelScope.launch {
         resultLiveData.postValue(StravaOperationResultEnum.IN_PROGRESS)
-        LinkAccountInteract.getInstance(DalrarelOneApp.INSTANCE as IApplicationAware)
+        LinkAccountInteract.getInstance(DalrarelOneApp.INSTANCE)
                 .execute(LinkAccountInteract.Params(authCode),
                         { user ->
                             stravaLinked.value = user.stravaLinked ?: false
@@ -54,7 +53,7 @@ class StravaAuthorizationCodeFlowViewModel : ViewModel() {
      */
     fun unlink() = viewModelScope.launch {
         resultLiveData.postValue(StravaOperationResultEnum.IN_PROGRESS)
-        UnlinkAccountInteract.getInstance(DalrarelOneApp.INSTANCE as IApplicationAware)
+        UnlinkAccountInteract.getInstance(DalrarelOneApp.INSTANCE)
                 .execute(
                         { user ->
                             stravaLinked.value = user.stravaLinked ?: false
@@ -79,7 +78,7 @@ class StravaAuthorizationCodeFlowViewModel : ViewModel() {
      */
     fun check() = viewModelScope.launch {
         GetProfileInteract
-                .getInstance(DalrarelOneFactoryUserRepo.getUserRepo(DalrarelOneApp.INSTANCE as IApplicationAware))
+                .getInstance(DalrarelOneFactoryUserRepo.getUserRepo(DalrarelOneApp.INSTANCE))
                 .execute(
                         { user ->
                             stravaLinked.value = user?.stravaLinked ?: false
