@@ -1035,7 +1035,7 @@ object ActivityManager : IPermissionFineLocationListener {
                         speedToSend = 0.0F
                     } else {
                         val calculatedSpeed = getCalculatedSpeed(prevLocation, nextLocation)
-                        Log.i(TAG, "Calculated Speed: $calculatedSpeed")
+                        Log.i("LOG937", "Calculated Speed: $calculatedSpeed")
                         val givenSpeed = getSpeedOnKmH(nextLocation.speed)
 
                         // Relative difference of computed against GPS speed, both in km/h; for

@@ -1082,7 +1082,7 @@ object RouteManager : IPermissionFineLocationListener {
         } else {
             // Asumiendo aceleración OK calculamos la diferencia entre la velocidad calculada y la devuelta por el sistema
             val calculatedSpeed: Double = getCalculatedSpeed(position1, position2) / 3.6
-            Log.i(TAG, "Calculated Speed: $calculatedSpeed")
+            Log.i("LOG937", "Calculated Speed: $calculatedSpeed")
             // Relative gap between calculated and GPS speed. Calculated 6 and GPS 5 give 0.2. A
             // GPS speed of 0 never reaches here because of the branch above.
             val difference: Double = (calculatedSpeed - position2.speed) / position2.speed
