@@ -327,7 +327,7 @@ class HomeBikesFragment : SupportFragment<HomeBikesFragmentBinding>() {
             objectsList.let { oldList ->
                 objectsList = newObjectList
                 if (oldList.notDeepEqualTo(objectsList)) {
-                    Log.d(TAG, "Bikes Pager notifyDataSetChanged")
+                    Log.d("AEA-955", "Bikes Pager notifyDataSetChanged")
                     Log.d(TAG, "notDeepEqualTo -> notifyDataSetChanged")
                     notifyDataSetChanged()
                 }
