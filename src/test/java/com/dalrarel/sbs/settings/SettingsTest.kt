@@ -10,8 +10,11 @@ import java.io.ByteArrayOutputStream
 import android.net.Uri
 import android.os.Process
 import android.provider.Settings
+import androidx.fragment.app.FragmentActivity
 import com.dalrarel.common.ui.R as CommonR
 import com.dalrarel.common.ui.core.platform.component.material.MaterialEditText
+import com.dalrarel.common.ui.core.platform.component.material.date_picker.DatePickerFragment
+import com.dalrarel.common.ui.core.platform.component.material.date_picker.MaterialDatePickerText
 import com.dalrarel.common.ui.features.intro.IntroActivity
 import com.dalrarel.sbs.AppDriver
 import com.dalrarel.sbs.R
@@ -166,6 +169,15 @@ class SettingsTest {
             .waitFor(10000) { account().containsKey("avatar_file") && account()["firstname"] == "Alexa" }
         assertTrue(account().containsKey("avatar_file"))
         assertEquals("Alexa", account()["firstname"])
+    }
+
+    @Test
+    fun theBirthDatePickerIsStillOpenAfterThePhoneIsTurned() {
+        val app = profile().run { waitFor(10000) { "Alex" in texts() } }
+        app.view<MaterialDatePickerText>(CommonR.id.inputDatePickerView).binding.textInputEditText.performClick()
+        RuntimeEnvironment.setQualifiers("+land")
+        app.controller!!.configurationChange()
+        assertTrue((app.controller!!.get() as FragmentActivity).supportFragmentManager.fragments.any { it is DatePickerFragment })
     }
 
     @Test

@@ -12,10 +12,12 @@ import com.dalrarel.common.ui.R
 import java.util.Calendar
 
 /**
- * The listener gets day, month, year in that order; month is zero-based as in Calendar.
+ * The listener gets day, month, year in that order; month is zero-based as in Calendar. The
+ * defaults give the no-argument constructor that the system uses to re-create the fragment, which
+ * then has no listener and no bounds.
  */
 class DatePickerFragment(
-    val listener: (day: Int, month: Int, year: Int) -> Unit,
+    val listener: (day: Int, month: Int, year: Int) -> Unit = { _, _, _ -> },
     val maxDate: Long? = null,
     val minDate: Long? = null
 ) : DialogFragment(), DatePickerDialog.OnDateSetListener {
