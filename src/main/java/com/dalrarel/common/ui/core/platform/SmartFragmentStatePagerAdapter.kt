@@ -27,9 +27,9 @@ abstract class SmartFragmentStatePagerAdapter<T : Fragment>(fragmentManager: Fra
     }
 
     /**
-     * Only positions between instantiateItem and destroyItem have an entry.
+     * Only positions between instantiateItem and destroyItem have an entry; any other gives null.
      */
-    fun getRegisteredFragment(position: Int): T {
+    fun getRegisteredFragment(position: Int): T? {
         return registeredFragments[position]
     }
 }
