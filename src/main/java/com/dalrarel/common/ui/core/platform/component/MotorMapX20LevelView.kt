@@ -82,6 +82,7 @@ class MotorMapX20LevelView @JvmOverloads constructor(
 
     private fun updateMapsView(map: EngineMapX20) {
         binding.contentParams.apply {
+                removeAllViews()
                 addView(
                     SliderBarIconValue(context).apply {
                         text = "Pp"
