@@ -174,6 +174,7 @@ class NumberPickerDialogFragment : DialogFragment(), DialogInterface.OnClickList
             fnPicker.value = firstNumberValue
             fnPicker.setOnValueChangedListener { _, _, newVal ->
                 configureMaxValueForSecondNumberPicker(newVal)
+                configureMinValueForSecondNumberPicker(newVal)
             }
         }
     }
