@@ -170,7 +170,7 @@ class NumberPickerDialogFragment : DialogFragment(), DialogInterface.OnClickList
         val firstNumberValue = valueDecimalParts[0].toIntOrNull() ?: firstNumberMinValue
         firstNumberPicker?.also { fnPicker ->
             fnPicker.minValue = firstNumberMinValue
-            fnPicker.maxValue = if (firstNumberMaxValue > 0)  firstNumberMaxValue else DEFAULT_SECOND_NUMBER_MAX_VALUE
+            fnPicker.maxValue = firstNumberMaxValue
             fnPicker.value = firstNumberValue
             fnPicker.setOnValueChangedListener { _, _, newVal ->
                 configureMaxValueForSecondNumberPicker(newVal)
