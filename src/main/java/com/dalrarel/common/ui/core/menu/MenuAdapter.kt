@@ -164,8 +164,9 @@ class MenuAdapter(
                 }
 
                 // The icon sources are applied in order, so a later non-null source replaces an
-                // earlier one. With none set, the image is not touched.
+                // earlier one. With none set, the image is cleared.
                 val iconView = findViewById<ImageView>(R.id.menuItemIcon)
+                iconView.setImageDrawable(null)
                 menuItem.iconRes?.let {
                     iconView.setImageResource(it)
                 }
@@ -289,6 +290,7 @@ class MenuAdapter(
 
                     valueTextColor = colorResource
 
+                    iconDrawable = null
                     menuItem.iconRes?.let { iconResProperty ->
                         iconRes = iconResProperty
                     }
