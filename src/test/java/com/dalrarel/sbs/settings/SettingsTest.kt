@@ -19,6 +19,7 @@ import com.dalrarel.common.ui.features.intro.IntroActivity
 import com.dalrarel.sbs.AppDriver
 import com.dalrarel.sbs.R
 import com.dalrarel.sbs.host.AppTestRunner
+import com.dalrarel.sbs.persistence.db.room.DalrarelOneRoomDatabase
 import com.dalrarel.sbs.ui.features.main.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
@@ -58,6 +59,11 @@ class SettingsTest {
         assertTrue("${restarted.current} ${restarted.texts()}", restarted.current is MainActivity)
         val again = settings(restarted).tap("Units").waitFor(10000) { "Miles" in restarted.texts() }
         assertTrue(again.texts().toString(), again.texts().contains("Miles"))
+        // The stored row, read back through the preferences DAO's findAll and count
+        val dao = DalrarelOneRoomDatabase.getDatabase(RuntimeEnvironment.getApplication(), false).userPreferenceDao()
+        var stored: Pair<List<String>, Int>? = null
+        kotlin.concurrent.thread { stored = dao.findAll().map { it.unitDistance } to dao.count() }.join()
+        assertTrue(stored.toString(), stored?.first?.contains("MI") == true && stored?.second == stored?.first?.size)
     }
 
     @Test

@@ -47,8 +47,9 @@ abstract class SupportDAO<T> : ISupportDAO<T> {
         }
     }
 
-    // The table name is the simple name of the entity type bound on the DAO's superclass
-    private fun getTableName(): String {
+    // The table name is the simple name of the entity type bound on the DAO's superclass; a DAO
+    // whose entity sets another tableName overrides this with it
+    protected open fun getTableName(): String {
         // The runtime DAO is a subclass of the class that extends SupportDAO, hence the extra
         // superclass step.
         return ((javaClass.superclass!!.genericSuperclass as ParameterizedType)

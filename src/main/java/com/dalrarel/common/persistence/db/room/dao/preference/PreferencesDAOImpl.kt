@@ -10,4 +10,5 @@ import com.dalrarel.common.persistence.db.room.entity.UserPreferenceRoom
 @Dao
 abstract class PreferencesDAOImpl : SupportDAO<UserPreferenceRoom>(), IPreferencesDAO {
 
+    override fun getTableName() = "preference"
 }

@@ -10,4 +10,5 @@ import com.dalrarel.common.persistence.db.room.entity.UserSessionRoom
 @Dao
 abstract class SessionRoomDAO : SupportDAO<UserSessionRoom>(), ISessionDAO {
 
+    override fun getTableName() = "session"
 }

@@ -9,4 +9,7 @@ import com.dalrarel.sbs.persistence.db.room.entity.ObjectInstanceRoom
  * type.
  */
 @Dao
-abstract class ObjectInstanceDAOImpl : SupportDAO<ObjectInstanceRoom>(), IObjectInstanceDAO
+abstract class ObjectInstanceDAOImpl : SupportDAO<ObjectInstanceRoom>(), IObjectInstanceDAO {
+
+    override fun getTableName() = "objects"
+}
