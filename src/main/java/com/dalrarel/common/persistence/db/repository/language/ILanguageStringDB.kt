@@ -17,7 +17,7 @@ interface ILanguageStringDB {
      * Not suspending, so the caller picks the thread.
      */
     @Throws(DBErrorException::class)
-    fun get(id: String): LanguageString?
+    fun get(id: String, language: String): LanguageString?
 
     @Throws(DBErrorException::class)
     suspend fun deleteAll()

@@ -31,8 +31,8 @@ class LanguageStringDBImpl(private val languageStringDAO: ILanguageStringDAO) : 
      * Runs on the caller's thread, unlike the other methods, which switch to Dispatchers.IO. Avoid
      * calling it from the main thread.
      */
-    override fun get(id: String): LanguageString? {
-        return languageStringDAO.getTranslationById(id)?.let {
+    override fun get(id: String, language: String): LanguageString? {
+        return languageStringDAO.getTranslationById(id, language)?.let {
             LanguageString(
                 it.key,
                 it.text,

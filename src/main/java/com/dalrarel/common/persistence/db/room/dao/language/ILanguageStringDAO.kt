@@ -26,7 +26,7 @@ interface ILanguageStringDAO : ISupportDAO<LanguageStringRoom> {
     @Query("SELECT * FROM languageStringRoom WHERE language = :language ORDER BY key")
     fun findByLanguage(language: String): List<LanguageStringRoom>
 
-    @Query("SELECT * FROM languageStringRoom WHERE key = :id")
-    fun getTranslationById(id: String): LanguageStringRoom?
+    @Query("SELECT * FROM languageStringRoom WHERE key = :id AND language = :language")
+    fun getTranslationById(id: String, language: String): LanguageStringRoom?
 
 }
