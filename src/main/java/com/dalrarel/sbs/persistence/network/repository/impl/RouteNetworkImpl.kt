@@ -40,9 +40,9 @@ class RouteNetworkImpl(
         longitude: Int?,
         radius: Int?
     ): Routes = wrapNetworkCall {
-        // the three parameters after criteria keep the service defaults
+        // the two parameters after the activity type keep the service defaults
         routeService.getMeRoutes(
-            limit, offset, criteria,
+            limit, offset, criteria, activityTypeEnum?.name,
             rideTime = rideTime, rideDistance = rideDistance,
             startMindate = startMindate, startMaxdate = startMaxdate,
             startDate = startDate, year = year, month = month,
