@@ -234,6 +234,8 @@ interface IActivityRepo {
 
     suspend fun getUserActivityById(id: Int): ActivityProcessed
 
+    suspend fun updateUserActivity(id: Int, name: String?, description: String?): ActivityProcessed
+
     suspend fun getActivityOfOtherUsersById(id: Int): ActivityProcessed
 
     @Throws(RepoErrorException::class)

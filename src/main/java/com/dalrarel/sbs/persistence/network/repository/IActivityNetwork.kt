@@ -131,6 +131,12 @@ interface IActivityNetwork {
     suspend fun getUserActivityById(id: Int): ActivityProcessed
 
     /**
+     * A null name or description is left out of the request, so the stored value is kept.
+     */
+    @Throws(NetworkException::class)
+    suspend fun updateUserActivity(id: Int, name: String?, description: String?): ActivityProcessed
+
+    /**
      * startDate is a String, so its format is not checked by this interface.
      */
     @Throws(NetworkException::class)

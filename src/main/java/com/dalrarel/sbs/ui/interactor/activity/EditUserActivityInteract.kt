@@ -17,6 +17,7 @@ class EditUserActivityInteract private constructor(private val activityRepo: IAc
             // A null in Params keeps the existing value.
             activity.activityName = params.name ?: activity.activityName
             activity.description = params.description ?: activity.description
+            activityRepo.updateUserActivity(params.activityId, params.name, params.description)
             // onSuccess receives the loaded object with the new values.
             onSuccess(activity)
         } catch (e: Exception) {

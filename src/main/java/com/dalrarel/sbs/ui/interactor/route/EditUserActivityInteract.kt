@@ -15,6 +15,7 @@ class EditUserActivityInteract private constructor(private val routeRepo: IRoute
             // The edited object goes to onSuccess.
             updateUserActivity.activityName = params.name ?: updateUserActivity.activityName
             updateUserActivity.description = params.description ?: updateUserActivity.description
+            routeRepo.updateUserActivity(params.routeId, params.name, params.description)
             onSuccess(updateUserActivity)
 
         } catch (e: Exception) {

@@ -144,6 +144,17 @@ class ActivityRepoImpl(
             throw RepoErrorException(e)
         }
     }
+    override suspend fun updateUserActivity(id: Int, name: String?, description: String?): ActivityProcessed {
+        try {
+            return activityNetwork.updateUserActivity(id, name, description)
+        }
+        catch (e: NetworkNoResultException) {
+            throw RepoNoResultException(e)
+        }
+        catch (e: Exception) {
+            throw RepoErrorException(e)
+        }
+    }
     override suspend fun getLocationsForUserActivities(id: Int): List<ActivityProcessedLocation>  {
         try {
             return activityNetwork.getLocationsForUserActivities(id)

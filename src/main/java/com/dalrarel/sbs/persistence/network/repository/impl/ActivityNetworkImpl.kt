@@ -22,6 +22,7 @@ import com.dalrarel.sbs.persistence.network.mappers.toUploadActivityDTO
 import com.dalrarel.sbs.persistence.network.mappers.toRouteDetailProcessed
 import com.dalrarel.sbs.persistence.network.mappers.ActivityMapMapper
 import com.dalrarel.sbs.persistence.network.models.request.UpdateActivityToRouteDTO
+import com.dalrarel.sbs.persistence.network.models.request.UpdateRouteDTO
 import com.dalrarel.sbs.persistence.network.repository.IActivityNetwork
 import com.dalrarel.sbs.persistence.network.service.IActivityService
 import com.squareup.moshi.Moshi
@@ -106,6 +107,10 @@ class ActivityNetworkImpl(
 
     override suspend fun getUserActivityById(id: Int): ActivityProcessed = wrapNetworkCall {
         activityService.getMeActivityById(id).data.toActivityProcessed()
+    }
+
+    override suspend fun updateUserActivity(id: Int, name: String?, description: String?): ActivityProcessed = wrapNetworkCall {
+        activityService.update(id.toString(), UpdateRouteDTO(activityName = name, description = description)).data.toActivityProcessed()
     }
 
     override suspend fun create(activity: Activity): ActivityProcessed = wrapNetworkCall {
