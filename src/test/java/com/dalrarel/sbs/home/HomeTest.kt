@@ -8,14 +8,18 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.dalrarel.common.models.brand.BrandsUrlConfigure
+import com.dalrarel.common.models.objects.ObjectInstance
+import com.dalrarel.common.models.objects.ebike.Ebike
 import com.dalrarel.common.ui.R as CommonR
 import com.dalrarel.common.ui.core.extension.getPrimaryColor
 import com.dalrarel.common.ui.core.extension.navController
@@ -34,6 +38,7 @@ import com.dalrarel.sbs.ui.DalrarelOneApp
 import com.dalrarel.sbs.ui.features.main.MainActivity
 import com.dalrarel.sbs.ui.features.main.home.outdatedBtAlert.UpgradeAlertActivity
 import com.dalrarel.sbs.ui.features.main.menu.BottomOneNavigationView
+import com.dalrarel.sbs.ui.viewmodels.ebike.MyObjectsViewModel
 import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationResponse
 import org.junit.Assert.assertEquals
@@ -119,6 +124,25 @@ class HomeTest {
         assertEquals(2, driver.view<ViewPager>(R.id.pager).adapter!!.count)
         assertEquals(View.VISIBLE, driver.view<View>(R.id.tabDots).visibility)
         assertTrue(driver.texts().containsAll(listOf("My Trail", "City Runner")))
+    }
+
+    @Test
+    fun theStatusBarTakesItsColourFromTheBikeOnThePage() {
+        val driver = AppDriver().signIn().apply { waitFor(10000) { "My Trail" in texts() } }
+        val window = driver.current!!.window
+        // My Trail's brand gradient, half transparent
+        assertEquals(Color.argb(128, 0xDC, 0xEB, 0xFF), window.statusBarColor)
+
+        // A connected bike that isn't among the saved ones, with no brand, comes first in the pager
+        try {
+            Ebike.objectModel.model = ObjectInstance(serial = "WDLR1EB2024000009")
+            val bikes = ViewModelProvider(driver.current as MainActivity)[MyObjectsViewModel::class.java].myObjectsLiveData
+            bikes.value = bikes.value
+            driver.settle()
+            assertEquals(Color.argb(128, 255, 255, 255), window.statusBarColor)
+        } finally {
+            Ebike.objectModel.model = null
+        }
     }
 
     @Test

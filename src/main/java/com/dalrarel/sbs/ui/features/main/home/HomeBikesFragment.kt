@@ -126,7 +126,8 @@ class HomeBikesFragment : SupportFragment<HomeBikesFragmentBinding>() {
                     // along.
                     navigate(R.id.action_global_addBikeFragment, Bundle().apply { putParcelableArrayList("scan_results", null) })
                 } else {
-                    myObjectsInstance = myObjects
+                    // Kept in the pager's order, where the connected bike comes first
+                    myObjectsInstance = Ebike.objectModel.model?.let { model -> listOf(myObjects.find { it.serial == model.serial } ?: model) + myObjects.filter { it.serial != model.serial } } ?: myObjects
                     setStatusBarColor()
                     onRefreshMyObjects(myObjects.toMutableList())
                 }
