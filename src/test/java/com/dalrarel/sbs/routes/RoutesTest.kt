@@ -20,6 +20,7 @@ import com.dalrarel.sbs.AppDriver
 import com.dalrarel.sbs.R
 import com.dalrarel.sbs.host.AppTestRunner
 import com.dalrarel.sbs.ui.DalrarelOneApp
+import com.dalrarel.sbs.ui.features.main.MainActivity
 import com.dalrarel.sbs.ui.features.main.monitor.navigation.mapboxActivity.MapRoutePageActivity
 import com.dalrarel.sbs.ui.features.main.routes.details.map.RouteMapDialogFragment
 import com.github.mikephil.charting.charts.LineChart
@@ -132,6 +133,12 @@ class RoutesTest {
         val line = source!!.features.features()!!.single().geometry() as LineString
         assertEquals(listOf(start.longitude to start.latitude, finish.longitude to finish.latitude),
             listOf(line.coordinates().first(), line.coordinates().last()).map { it.longitude() to it.latitude() })
+
+        // Cancelling leaves the route for the free-ride map, the page torn down once by its host
+        page.findViewById<View>(R.id.cancelNavigationButton).performClick()
+        driver.settle()
+        assertTrue(page.isDestroyed)
+        assertTrue(driver.current is MainActivity && !driver.current!!.isFinishing)
     }
 
     private fun importRoute(driver: AppDriver, name: String) {

@@ -280,6 +280,11 @@ class MapRoutePageActivity : AppCompatActivity(),
         binding.mapView.onSaveInstanceState(outState)
     }
 
+    override fun onDestroy() {
+        stopLocationCallback()
+        super.onDestroy()
+    }
+
     private fun setObservers() {
         kineViewModel.getDistanceCombData().observe(this) {
             // The accumulated distance is shown only while an activity is playing or paused.
@@ -365,12 +370,12 @@ class MapRoutePageActivity : AppCompatActivity(),
     }
 
     /**
-     * Location updates are removed first, so no callback touches the map after teardown.
+     * Location updates are removed first, so no callback touches the map after teardown. The
+     * navigation fragment's LocalActivityManager then stops and destroys this hosted page; finish()
+     * would finish the parent activity instead.
      */
     private fun destroyActivity() {
         stopLocationCallback()
-        onStop()
-        onDestroy()
     }
 
     private fun initLineSource(loadedMapStyle: Style): GeoJsonSource {
@@ -647,7 +652,7 @@ class MapRoutePageActivity : AppCompatActivity(),
 
     /**
      * Resets the shared navigation state: not playing, destination point cleared, guidance muted.
-     * It then tears down this screen and lets the navigation fragment finish.
+     * It then stops location updates and lets the navigation fragment tear this screen down.
      */
     fun clearRouteAndStopNavigation() {
         binding.routeOverview.visibility = View.GONE
