@@ -21,6 +21,7 @@ import com.dalrarel.sbs.R
 import com.dalrarel.sbs.host.AppTestRunner
 import com.dalrarel.sbs.persistence.db.room.DalrarelOneRoomDatabase
 import com.dalrarel.sbs.ui.features.main.MainActivity
+import com.dalrarel.sbs.ui.features.main.settings.activity_options.strava.StravaButton
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -111,6 +112,12 @@ class SettingsTest {
         app.launch(Intent(Intent.ACTION_VIEW, Uri.parse(StravaSignInStandIn.allow(signIn.data.toString()))))
             .waitFor(10000) { account()["strava_linked"] == true }
         assertEquals(true, account()["strava_linked"])
+
+        // An unlink that the backend fails leaves the account linked, and the button says so
+        backend.setMaintenance(true)
+        app.click(R.id.stravaButton).waitFor(10000) { app.view<StravaButton>(R.id.stravaButton).isEnabled }
+        assertTrue(app.view<StravaButton>(R.id.stravaButton).isLinked)
+        backend.setMaintenance(false)
 
         app.click(R.id.stravaButton).waitFor(10000) { account()["strava_linked"] == false }
         assertEquals(false, account()["strava_linked"])

@@ -65,9 +65,8 @@ class StravaAuthorizationCodeFlowViewModel : ViewModel() {
                         },
                         {ex ->
                             errorLiveData.value = ex
-                            // Failure reports ACCOUNT_UNLINKED as success can; errorLiveData is
-                            // what tells them apart.
-                            resultLiveData.postValue(StravaOperationResultEnum.ACCOUNT_UNLINKED)
+                            // A failed unlink leaves the account linked.
+                            resultLiveData.postValue(StravaOperationResultEnum.ACCOUNT_LINKED)
                         }
                 )
     }

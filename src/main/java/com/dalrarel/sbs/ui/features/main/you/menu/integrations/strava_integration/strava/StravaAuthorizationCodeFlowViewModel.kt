@@ -98,7 +98,7 @@ class StravaAuthorizationCodeFlowViewModel : ViewModel() {
                 else resultLiveData.postValue(StravaOperationResultEnum.ACCOUNT_UNLINKED)
             }, { ex: Exception ->
                 errorLiveData.setValue(ex)
-                resultLiveData.postValue(StravaOperationResultEnum.ACCOUNT_UNLINKED)
+                resultLiveData.postValue(StravaOperationResultEnum.ACCOUNT_LINKED)
             }
         )
     }
