@@ -121,7 +121,7 @@ class StravaAuthorizationCodeFlowViewModel : ViewModel() {
                 } else resultLiveData.postValue(StravaOperationResultEnum.ACCOUNT_UNLINKED)
             }, { ex: Exception ->
                 errorLiveData.setValue(ex)
-                resultLiveData.postValue(StravaOperationResultEnum.ACCOUNT_LINKED)
+                resultLiveData.postValue(StravaOperationResultEnum.ACCOUNT_UNLINKED)
             }
         )
     }
@@ -149,7 +149,7 @@ class StravaAuthorizationCodeFlowViewModel : ViewModel() {
                 else resultLiveData.postValue(StravaOperationResultEnum.ACCOUNT_UNLINKED)
             }, { ex: Exception ->
                 errorLiveData.setValue(ex)
-                resultLiveData.postValue(StravaOperationResultEnum.ACCOUNT_LINKED)
+                resultLiveData.postValue(StravaOperationResultEnum.ACCOUNT_UNLINKED)
             }
         )
     }
