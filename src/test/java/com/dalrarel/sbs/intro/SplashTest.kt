@@ -145,6 +145,13 @@ class SplashTest {
         assertTrue(screen is MainActivity)
         assertEquals("morning.gpx", screen.intent.getStringExtra("fileName"))
         assertEquals(gpx, File(app.filesDir, "morning.gpx").readText())
+
+        // A shared file named as a file that the app keeps in its folder leaves the app's file as it was
+        val kept = File(app.filesDir, "settings.json").apply { writeText("{}") }
+        val named = FileProvider.getUriForFile(app, "com.dalrarel.sbs.fileprovider", File(app.cacheDir, "settings.json").apply { writeText(gpx) })
+        shadowOf(app.contentResolver).registerInputStreamSupplier(named) { gpx.byteInputStream() }
+        AppDriver().launch(Intent(Intent.ACTION_VIEW).setDataAndType(named, "application/octet-stream")).apply { waitFor(10000) { current is MainActivity } }
+        assertEquals("{}", kept.readText())
     }
 
     @Test

@@ -134,8 +134,8 @@ class SplashFragment : SupportFragment<SplashFragmentBinding>() {
     }
 
     /**
-     * Copies a file opened with ACTION_VIEW into app-private storage under its display name. The
-     * name is later passed to home.
+     * Copies a .gpx file opened with ACTION_VIEW into app-private storage under its display name.
+     * The name is later passed to home.
      */
     private fun onProcessOpenWithIntent(intent: Intent?) {
         if (intent != null) {
@@ -153,12 +153,14 @@ class SplashFragment : SupportFragment<SplashFragmentBinding>() {
                                 val nameIndex = it.getColumnIndex(OpenableColumns.DISPLAY_NAME) // File Name
                                 it.moveToFirst()
                                 val fileName = it.getString(nameIndex)
-                                // A null display name is stored as an empty string.
-                                this.fileName = fileName ?: ""
+                                // Only a .gpx name is taken, as the route import takes it, so no
+                                // other file of the app is replaced. Any other or a null display
+                                // name is stored as an empty string and nothing is written.
+                                this.fileName = fileName?.takeIf { name -> name.endsWith(".gpx") } ?: ""
 
-                                // MODE_PRIVATE replaces any existing file with the same name. The
+                                // MODE_PRIVATE replaces an earlier copy with the same name. The
                                 // text is written back as UTF-8 bytes.
-                                context?.openFileOutput(this.fileName, Context.MODE_PRIVATE).use {
+                                if (this.fileName != "") context?.openFileOutput(this.fileName, Context.MODE_PRIVATE).use {
                                     it?.write(file.toByteArray())
                                 }
                             }
