@@ -12,6 +12,7 @@ import android.bluetooth.le.ScanSettings
 import android.content.Context
 import android.util.Log
 import java.util.UUID
+import java.util.concurrent.ConcurrentLinkedQueue
 
 import com.dalrarel.common.ble.models.devices.BleDevice
 import com.dalrarel.common.ble.models.gatt.GattCharacteristic
@@ -42,6 +43,12 @@ internal object BleManager : CoroutineScope by MainScope() {
         get() = adapter.bluetoothLeScanner
 
     private var scanning: Boolean = false
+
+    /**
+     * The stack takes one write at a time, so the fragments of the command being sent wait here
+     * for the previous write's callback.
+     */
+    private val pendingFragments = ConcurrentLinkedQueue<ByteArray>()
 
     /**
      * Any stop failure is swallowed. The finally block still clears scanning, so the flag cannot
@@ -141,15 +148,21 @@ internal object BleManager : CoroutineScope by MainScope() {
                 var charac: BluetoothGattCharacteristic? =
                     if (service != null) service.getCharacteristic(characteristic.uuid) else null
 
-                // Fragments are written in array order to the same characteristic.
-                for (command in commandFragments) {
-                    charac?.value = command
-                    bleGatt.writeCharacteristic(charac)
-                }
+                // Fragments are written in array order to the same characteristic: the first here,
+                // each next one from onCharacteristicWrite, once the write before it is done.
+                pendingFragments.clear()
+                pendingFragments.addAll(commandFragments)
+                writeNextFragment(bleGatt, charac)
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    fun writeNextFragment(bleGatt: BluetoothGatt, charac: BluetoothGattCharacteristic?) {
+        val command = pendingFragments.poll() ?: return
+        charac?.value = command
+        bleGatt.writeCharacteristic(charac)
     }
 
     /**

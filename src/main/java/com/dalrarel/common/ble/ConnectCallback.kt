@@ -131,7 +131,7 @@ class ConnectCallback(
         characteristic: BluetoothGattCharacteristic,
         status: Int
     ) {
-
+        BleManager.writeNextFragment(gatt, characteristic)
     }
 
     override fun onDescriptorWrite(
