@@ -254,16 +254,15 @@ class NavigationPageActivity : AppCompatActivity(),
     }
 
     /**
+     * The navigation fragment's LocalActivityManager stops and destroys this hosted page; its
      * onDestroy removes the location listeners, so no fix touches the page after teardown.
      */
     fun destroyActivity() {
-        onStop()
-        onDestroy()
     }
 
     /**
-     * Resets the shared navigation state: not playing, point cleared, guidance muted. It then
-     * tears down this page and lets the navigation fragment return to the simple map.
+     * Resets the shared navigation state: not playing, point cleared, guidance muted. It then lets
+     * the navigation fragment tear down this page and return to the simple map.
      */
     fun clearRouteAndStopNavigation() {
         binding.routeOverview.visibility = View.GONE
