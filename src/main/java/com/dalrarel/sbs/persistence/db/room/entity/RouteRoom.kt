@@ -1,5 +1,9 @@
 package com.dalrarel.sbs.persistence.db.room.entity
 
+import androidx.room.ColumnInfo
+import androidx.room.Embedded
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.util.Date
 
 /**
@@ -7,7 +11,10 @@ import java.util.Date
  * changing a var while the instance sits in a HashSet or map key breaks lookup. activityName has
  * no default and must always be passed, even as null.
  */
+@Entity(tableName = "route")
 data class RouteRoom(
+    @PrimaryKey
+    @ColumnInfo(name = "id_route")
     val uuidLocal: String,
     var state: String,
     var deviceUuid: String? = null,
@@ -39,9 +46,11 @@ data class RouteRoom(
     var maxCadence: Int? = null,
     var maxCadenceDistance: Int? = null,
     var maxCadenceElevation: Float? = null,
+    @Embedded
     var wheater: RouteWeatherRoom? = null,
     var maxMotor: Float? = null,
     var maxTorque: Int? = null,
     var userPublicId: String? = null,
+    @Embedded
     var star: RouteStarRoom? = null
 )

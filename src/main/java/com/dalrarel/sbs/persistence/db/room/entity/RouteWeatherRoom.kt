@@ -1,5 +1,7 @@
 package com.dalrarel.sbs.persistence.db.room.entity
 
+import androidx.room.Embedded
+
 /**
  * Room object to process a real time weather information
  * @param conditions sky conditions (clouds, rain, storm, etc)
@@ -8,6 +10,8 @@ package com.dalrarel.sbs.persistence.db.room.entity
  */
 data class RouteWeatherRoom(
         val conditions: List<ConditionItemRoom>?,
+        @Embedded
         val main: MainInfoRoom,
+        @Embedded
         val wind: WindInfoRoom
 )
