@@ -1,12 +1,20 @@
 package com.dalrarel.sbs.persistence.db.room.entity
 
+import androidx.room.ColumnInfo
+import androidx.room.Embedded
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * equals and hashCode cover every field, including the vars, so changing mb, ab or the h fields
  * while the object sits in a hash set or map loses it. Each batt defaults to a new
  * RouteInstantBattRoom, not null.
  */
+@Entity(tableName = "routeInstant")
 data class RouteInstantRoom(
+    @ColumnInfo(name = "id_route")
     val idRoute: String,
+    @PrimaryKey(autoGenerate = true)
     val idRouteInstant: Int = 0,
     val counter: Int,
     val ts: Long,
@@ -41,7 +49,10 @@ data class RouteInstantRoom(
     var hb: Int? = null,
     var hr: Int? = null,
     var hv: Int? = null,
+    @Embedded(prefix = "batt1_")
     val batt1: RouteInstantBattRoom? = RouteInstantBattRoom(),
+    @Embedded(prefix = "batt2_")
     val batt2: RouteInstantBattRoom? = RouteInstantBattRoom(),
+    @Embedded(prefix = "batt3_")
     val batt3: RouteInstantBattRoom? = RouteInstantBattRoom()
 )
