@@ -103,6 +103,12 @@ class NavigationTest {
         driver.settle()
         assertTrue(DalrarelOneApp.navigationConstants.isPlaying)
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.tripProgressCard).visibility)
+
+        // Stopping leaves the destination for the free-ride map, the page torn down once by its host
+        page.findViewById<View>(R.id.stopCl).performClick()
+        driver.settle()
+        assertTrue(page.isDestroyed)
+        assertTrue(driver.current === main && !main.isFinishing)
     }
 
     /** Signs in, opens the ride monitor and swipes to its navigation page. */
